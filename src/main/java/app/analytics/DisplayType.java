@@ -1,0 +1,10 @@
+package app.analytics;
+
+/**
+ * Whether a screen is shown as a dialog or as a full page.
+ */
+public enum DisplayType {
+
+  Dialog,
+  Page
+}

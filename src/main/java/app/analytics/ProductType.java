@@ -1,0 +1,10 @@
+package app.analytics;
+
+/**
+ * Kinds of product that can be bought: coins or VIP.
+ */
+public enum ProductType {
+
+  Coin,
+  Vip
+}

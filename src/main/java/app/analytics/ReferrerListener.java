@@ -1,0 +1,65 @@
+package app.analytics;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import app.im.sdk.common.storage.MmkvStore;
+import e.k.a.e.w.u;
+
+import z.a.e1;
+import z.a.r0;
+
+/**
+ * Handles the install referrer connection result. Only a successful read marks the check as done.
+ */
+public final class ReferrerListener implements InstallReferrerStateListener {
+
+  public final InstallReferrerClient referrerClient;
+  public final Context context;
+
+  public ReferrerListener(InstallReferrerClient referrerClient, Context context) {
+    this.referrerClient = referrerClient;
+    this.context = context;
+  }
+
+  @Override
+  public void onInstallReferrerSetupFinished(int responseCode) {
+    switch (responseCode) {
+      // 0 is OK, 1 is SERVICE_UNAVAILABLE and 2 is FEATURE_NOT_SUPPORTED, as the logs show. Any
+      // other code is ignored.
+      case 0:
+        Log.d("REFERRER", "InstallReferrerResponse.OK");
+        ReferrerDetails response;
+        try {
+          response = this.referrerClient.getInstallReferrer();
+        } catch (RemoteException exception) {
+          Log.e("REFERRER", exception.getLocalizedMessage(), exception);
+          // The flag stays unset, so the next checkInstallReferrer call tries again.
+          return;
+        }
+        String referrerUrl = response.getInstallReferrer();
+        u.j2(e1.a, r0.b_4.plus(u.i(null, 1)), null, new TrackInstallReferrer(referrerUrl, null), 2, null);
+        MmkvStore companion = MmkvStore.Companion;
+        // Once set, later calls to checkInstallReferrer skip the lookup entirely.
+        MmkvStore.defaultStore().putBoolean("is_install_referrer_checked", true);
+        this.referrerClient.endConnection();
+        return;
+      case 1:
+        Log.e("REFERRER", "SERVICE_UNAVAILABLE");
+        return;
+      case 2:
+        Log.e("REFERRER", "FEATURE_NOT_SUPPORTED");
+        return;
+    }
+  }
+
+  @Override
+  public void onInstallReferrerServiceDisconnected() {
+    Log.d("REFERRER", "onInstallReferrerServiceDisconnected");
+  }
+}

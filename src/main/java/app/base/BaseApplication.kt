@@ -1,0 +1,46 @@
+package app.base
+
+import android.content.Context
+import app.analytics.AnalyticsComponent
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import common.util.ProcessUtils
+import app.im.sdk.common.base.AppContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.media.repository.BaseInitializer
+
+abstract class BaseApplication : AppContext() {
+    var appComponent: AnalyticsComponent? = null
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // This launches in the application's own coroutine scope, so initProcess runs in every
+        // process, tagged with its process name.
+        launch {
+            BaseInitializer.initProcess(this@BaseApplication, ProcessUtils.getCurrentProcessName())
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Tags every refresh layout's view with "close egg"
+        SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
+            layout.layout.tag = "close egg"
+        }
+        launch {
+            // The flag is true only when the process name equals the package name, which means the
+            // main process.
+            BaseInitializer.initProcessWithFlag(
+                this@BaseApplication,
+                ProcessUtils.getApp().packageName == ProcessUtils.getCurrentProcessName(),
+                ProcessUtils.getCurrentProcessName()
+            )
+        }
+        // UUID setup runs on the IO dispatcher in its own coroutine, so its order relative to the
+        // other initializers is not fixed.
+        launch(context = Dispatchers.IO) {
+            InitUuidCoroutine(this@BaseApplication).invoke()
+        }
+    }
+
+}

@@ -1,0 +1,249 @@
+package app.call;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.util.HashMap;
+
+import pb.Conversation;
+import pb.User;
+
+import app.analytics.Analytics;
+import app.analytics.PayOutcome;
+import app.im.chat.CallNotifier;
+import app.res.drawable.DrawableIds;
+import app.res.drawable.LayoutIds;
+import app.res.drawable.ViewIds;
+import app.util.CoroutineUtils;
+import app.util.ViewExtensions;
+import conversation.session.ChatTargetQuery;
+import conversation.session.TypedChatTargetRequest;
+import j0.t.c.i;
+import kotlinx.coroutines.Job;
+
+/**
+ * Dialog for an outgoing call. It shows the receiver, runs a countdown until the call connects,
+ * then turns the status line into a timer.
+ */
+public class CallSendDialog extends BaseCallDialog {
+
+  public HashMap viewCache6;
+  public final int layoutRes = LayoutIds.dialog_voice_call_send;
+
+  @Override public void X(Bundle savedInstanceState) {
+    super.X(savedInstanceState);
+    CallNotifier callNotifier = (CallNotifier) viewModel.getValue();
+    Conversation.ChatMessage message = getChatMessage();
+    if (message == null) {
+      i.g("message");
+      throw null;
+    }
+    // Looks up the cached copy of this call message. The cached status may be newer than the one
+    // in the arguments.
+    Conversation.ChatMessage msg =
+        (Conversation.ChatMessage) callNotifier.getCallCache().get(callNotifier.callKey(
+            message));
+    if (msg != null) {
+      Conversation.ChatMessageContent chatMessageContent = msg.getContent();
+      i.b(chatMessageContent, "msg.content");
+      Conversation.ChatCT_Call call = chatMessageContent.getCall();
+      i.b(call, "msg.content.call");
+      Conversation.ChatCallStatus status = call.getStatus();
+      Log.i("CALL", "call send dialog onActivityCreate status=" + status + " messageId="
+          + getChatMessage().getMessageId());
+      Conversation.ChatMessageContent content = getChatMessage().getContent();
+      i.b(content, "chatMessage.content");
+      Conversation.ChatCT_Call call1 = content.getCall();
+      i.b(call1, "chatMessage.content.call");
+      if (call1.getStatus() != status) {
+        i.b(status, "status");
+        // Only cached statuses whose protobuf number is above 2 and that differ from the
+        // argument's status are handled, on the UI thread.
+        if (status.getNumber() > 2) {
+          runOnUi(new CheckMsgStatusCoroutine(this, status, null));
+        }
+      }
+    }
+  }
+
+  @Override public int getLayoutRes() {
+    return layoutRes;
+  }
+
+  /**
+   * Lookups are cached by id. Without a root view this returns null and caches nothing. A null
+   * result is stored, but a later call sees null and searches again.
+   */
+  @Override public View findCachedView(int i) {
+    if (viewCache6 == null) {
+      viewCache6 = new HashMap();
+    }
+    View cachedView = (View) viewCache6.get(i);
+    if (cachedView == null) {
+      View view = F;
+      if (view == null) {
+        return null;
+      }
+      View view2 = view.findViewById(i);
+      viewCache6.put(i, view2);
+      return view2;
+    }
+    return cachedView;
+  }
+
+  @Override public void a0(Bundle savedInstanceState) {
+    super.a0(savedInstanceState);
+    Log.i("CALL",
+        "on call send dialog show messageId=" + getChatMessage().getMessageId());
+  }
+
+  /**
+   * Reads the message from the "chat_message" bytes in the arguments. A malformed payload throws
+   * IllegalStateException instead of building a dialog without a message.
+   */
+  @Override public Conversation.ChatMessage loadChatMessage() {
+    byte[] byteArray = u0().getByteArray("chat_message");
+    Conversation.ChatMessage parseFrom;
+    try {
+      parseFrom = Conversation.ChatMessage.parseFrom(byteArray);
+    } catch (InvalidProtocolBufferException e) {
+      throw new IllegalStateException(e);
+    }
+    i.b(parseFrom, "ChatMessage.parseFrom(re\u2026yteArray(\"chat_message\"))");
+    return parseFrom;
+  }
+
+  @Override public void onCallConnected() {
+    super.onCallConnected();
+    // The countdown is cancelled first so its timeout cannot fire once the call is connected.
+    Job job = this.countdownJob;
+    if (job != null) {
+      CoroutineUtils.cancelJob(job, null, 1, null);
+    }
+    TextView textView = (TextView) findCachedView(ViewIds.tip);
+    if (textView != null) {
+      ViewExtensions.setVisible(textView, true);
+    }
+    TextView status = (TextView) findCachedView(ViewIds.status);
+    i.b(status, "status");
+    status.setVisibility(0);
+    TextView status2 = (TextView) findCachedView(ViewIds.status);
+    i.b(status2, "status");
+    // The status line is reset to "00:00" before the timer coroutine starts updating it.
+    status2.setText("00:00");
+    runOnUi(new StartTimerCoroutine(this, null));
+  }
+
+  @Override public void hangUp(Context context) {
+    long chatId = getChatMessage().getChatId();
+    User.UserInfo user = getChatMessage().getUser();
+    i.b(user, "chatMessage.user");
+    // Records the cancel with the chat id and the message user's id before the base hang-up runs.
+    Analytics.INSTANCE.track("cancel_call_send",
+        new TypedChatTargetRequest(PayOutcome.Cancel, chatId, user.getUserId()));
+    super.hangUp(context);
+  }
+
+  @Override public void initCallUi() {
+    super.initCallUi();
+    Context context = H();
+    if (context != null) {
+      i.b(context, "context ?: return");
+      Conversation.ChatMessageContent content = getChatMessage().getContent();
+      i.b(content, "chatMessage.content");
+      Conversation.ChatCT_Call call = content.getCall();
+      i.b(call, "call");
+      // The receiver already accepted but this side has not joined yet. Any connection value other
+      // than TRUE, including null, counts as not joined.
+      if (call.getStatus() == Conversation.ChatCallStatus.CallStatus_Received
+          && !i.a((Boolean) getConnectionStatus().d(), Boolean.TRUE)) {
+        Log.i("TRTC/CALL", "on permission granted and status is received but current user not enter room yet");
+        String senderUserSig = call.getSenderUserSig();
+        i.b(senderUserSig, "call.senderUserSig");
+        long roomId = call.getRoomId();
+        // The long room id is narrowed to int, so ids above the int range wrap. For example,
+        // 2147483648 becomes -2147483648.
+        BaseCallDialog.enterRoom$default(this, context, senderUserSig, (int) roomId,
+            String.valueOf(getChatMessage().getSenderId()), 0, 16, null);
+      }
+    }
+  }
+
+  @Override public void onRemoteUserEntered(String userId) {
+    super.onRemoteUserEntered(userId);
+    Context context = H();
+    if (context != null) {
+      i.b(context, "context ?: return");
+      Conversation.ChatMessageContent content = getChatMessage().getContent();
+      i.b(content, "chatMessage.content");
+      Conversation.ChatCT_Call call = content.getCall();
+      i.b(call, "call");
+      String senderUserSig = call.getSenderUserSig();
+      i.b(senderUserSig, "call.senderUserSig");
+      // Joins with the same sender signature and room as the received-status path in initCallUi.
+      BaseCallDialog.enterRoom$default(this, context, senderUserSig, (int) call.getRoomId(),
+          String.valueOf(getChatMessage().getSenderId()), 0, 16, null);
+    }
+  }
+
+  @Override public void n0(View view, Bundle savedInstanceState) {
+    if (view == null) {
+      i.g("view");
+      throw null;
+    }
+    M0(false);
+    Dialog dialog = this.h0;
+    if (dialog != null) {
+      // Taps outside the dialog do not close it; only explicit actions end the call screen.
+      dialog.setCanceledOnTouchOutside(false);
+    }
+    long chatId = getChatMessage().getChatId();
+    long targetUserId = getChatMessage().getReceiverId();
+    Analytics.INSTANCE.track("view_call_send", new ChatTargetQuery(chatId, targetUserId));
+    User.UserInfo receiver = getChatMessage().getReceiver();
+    ImageView avatar = (ImageView) findCachedView(ViewIds.avatar);
+    i.b(avatar, "avatar");
+    ((e.e.a.j) ((e.e.a.j) e.e.a.c.e(avatar).q(receiver.getAvatarUrl()).e()).u(
+        DrawableIds.ic_recommend_more)).O(avatar);
+    ImageView bg = (ImageView) findCachedView(ViewIds.bg);
+    i.b(bg, "bg");
+    ((e.e.a.j) ((e.e.a.j) e.e.a.c.e(bg).q(receiver.getAvatarUrl()).e()).J_2(
+        (e.e.a.t.e_2) new e.e.a.t.e_2().C(new i0.a.a.a.b(25, 3), true)).u(DrawableIds.bg_call)).O(bg);
+    TextView nickname = (TextView) findCachedView(ViewIds.nickname);
+    i.b(nickname, "nickname");
+    nickname.setText(receiver.getNickname());
+    // Kept so onCallConnected can cancel the countdown.
+    this.countdownJob = runOnUi(new SchedulerTimeoutCoroutine2(this, null));
+    TextView status = (TextView) findCachedView(ViewIds.status);
+    i.b(status, "status");
+    status.setVisibility(0);
+    LinearLayout container = (LinearLayout) findCachedView(ViewIds.container);
+    i.b(container, "container");
+  }
+
+  public Job countdownJob;
+
+  /**
+   * Dropping cached views makes later lookups search the current root view again instead of
+   * returning views from an old one.
+   */
+  @Override public void initContent() {
+    HashMap hashMap = viewCache6;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override public void d0() {
+    super.d0();
+    initContent();
+  }
+}

@@ -1,0 +1,18 @@
+package app.call
+
+import android.content.Context
+import kotlinx.coroutines.delay
+import pb.Conversation
+
+class CheckMsgStatusCoroutine(
+    private val dialog: CallSendDialog,
+    private val status: Conversation.ChatCallStatus,
+) {
+
+    suspend operator fun invoke(context: Context) {
+        // The one-second wait comes before O3 is called, then the room is exited.
+        delay(1000L)
+        e.k.a.e.w.u.O3(context.getStatusMessage(status))
+        dialog.exitRoom()
+    }
+}

@@ -1,0 +1,9 @@
+package app.call
+
+import conversation.session.ChatUserResolver
+
+internal class ExitRoomCoroutine {
+  suspend operator fun invoke() {
+    ChatUserResolver.dependency.clearSession()
+  }
+}

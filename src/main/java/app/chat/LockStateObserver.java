@@ -1,0 +1,29 @@
+package app.chat;
+
+import e0.q.s;
+
+import pb.Conversation;
+
+public final class LockStateObserver<T> implements s<T> {
+  public final ChatSessionFragment owner;
+
+  public LockStateObserver(ChatSessionFragment fragment) {
+    this.owner = fragment;
+  }
+
+  @Override
+  public final void a(T value) {
+    Conversation.Chat it = (Conversation.Chat)value;
+    // A null chat is ignored and leaves the gift button as it was.
+    if (it != null) {
+      Conversation.ChatLockInfo lockInfo = it.getLockInfo();
+      // A locked chat hides the gift button and an unlocked one shows it.
+      if (lockInfo.getLock()) {
+        this.owner.hideGiftButton();
+      } else {
+        this.owner.showGiftButton();
+      }
+    }
+
+  }
+}

@@ -1,0 +1,45 @@
+package app.chat.entrance;
+
+import com.cysatix.live.init.ui.home.entrance.ChatListController;
+
+import java.util.List;
+
+import pb.Conversation;
+
+public final class ChatListObserver<T> implements e0.q.s<T> {
+    public final int kind;
+    public final Object owner;
+    public final Object userId;
+
+    public ChatListObserver(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.userId = obj2;
+    }
+
+    @Override
+    public final void a(T t) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                Long l = (Long) t;
+                ChatListFragment fragment = (ChatListFragment) this.owner;
+                j0.t.c.i.b(l, "it");
+                long longValue = l.longValue();
+                boolean positive = l.longValue() > 0;
+                fragment.chatFilter = new ChatListHeader(longValue, positive);
+                ((ChatListController) ((ChatListFragment) this.owner).getController()).setData(((ChatListFragment) this.owner).chatFilter, ((ChatListFragment) this.owner).conversations, (Long) this.userId);
+                ChatListFragment fragment2 = (ChatListFragment) this.owner;
+                List<Conversation.Chat> chats = fragment2.conversations;
+                fragment2.showEmpty(chats != null ? chats.isEmpty() : true);
+                return;
+            }
+            throw null;
+        }
+        List list = (List) t;
+        ChatListFragment fragment3 = (ChatListFragment) this.owner;
+        fragment3.conversations = list;
+        ((ChatListController) fragment3.getController()).setData(((ChatListFragment) this.owner).chatFilter, ((ChatListFragment) this.owner).conversations, (Long) this.userId);
+        ((ChatListFragment) this.owner).showEmpty(list.isEmpty());
+    }
+}

@@ -1,0 +1,79 @@
+package app.chat.entrance
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.api.user.NoticeGroup
+import app.api.user.ProfileApi
+import app.config.ConfigManager
+import app.im.chat.IMViewModel
+import app.ui.R
+import app.ui.list.BaseListFragment
+import app.util.callApi
+import app.util.getDigestContent
+import app.util.toastError
+import com.cysatix.live.init.ui.home.entrance.NoticeEntryController
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+
+class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
+    override val adapter: RecyclerView.Adapter<*>
+        get() = controller.adapter
+
+    private val controller = NoticeEntryController()
+
+    private val viewModel by createViewModelLazy(IMViewModel::class, { requireActivity().viewModelStore })
+
+    private val liveData by lazy { MutableLiveData<Any>() }
+
+    private var notices: List<NoticeGroup>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both handlers run their openers on the UI thread.
+        controller.OnItemClick { _, notice -> runOnUi(NoticeEntryOpener(this, notice)) }
+        controller.OnOfficialPressed { runOnUi(NoticeEntryLoader(this)) }
+    }
+
+    override fun onRefresh(refresh: RefreshLayout) {
+        this.refreshData()
+    }
+
+    /**
+     * Paging does nothing; the whole notice list comes from one request in refreshData.
+     */
+    override fun onLoadMore(refresh: RefreshLayout) {
+    }
+
+    private fun refreshData() = runOnUi {
+        val context = this
+        callApi { ProfileApi.getInstance().getNoticeGroup(it) }.apply {
+            // Errors only toast; the data below is set only on success.
+            if (isLeft) left.toastError()
+            runOnRightAsync { data ->
+                notices = data?.noticeGroup.orEmpty()
+                // The digest is null when there is no custom service user, no chat with it, or no
+                // last message.
+                val custom = ConfigManager.configSource.customService?.user?.userId?.let {
+                    viewModel.findChatByUserId(it)
+                }?.lastMessage?.let { it.getDigestContent(context) }
+                controller.setData(custom, notices)
+                // The empty state depends only on the notice groups, not on the custom digest.
+                updateEmptyState(data?.noticeGroup.isNullOrEmpty())
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.apply {
+            I(false)
+            K = false
+        }
+        // The first load starts here without waiting for a pull.
+        refreshData()
+    }
+}

@@ -1,0 +1,55 @@
+package app.chat.entrance;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cysatix.live.R;
+
+import j0.t.c.i;
+
+/**
+ * Holds the notice row's views. Here item is the row view itself, unlike ChatItemHolder, which
+ * looks up R.id.item.
+ */
+public final class NoticeEntryHolder extends e.b.a.q {
+  public View item;
+  public ImageView icon;
+  public TextView name;
+  public TextView message;
+  public TextView badge;
+
+  @Override
+  public void a(View itemView) {
+    if (itemView == null) {
+      i.g("itemView");
+      throw null;
+    }
+    this.item = itemView;
+    View findViewById = itemView.findViewById(R.id.image);
+    i.b(findViewById, "itemView.findViewById(R.id.image)");
+    this.icon = (ImageView) findViewById;
+    View findViewById2 = itemView.findViewById(R.id.name);
+    i.b(findViewById2, "itemView.findViewById(R.id.name)");
+    this.name = (TextView) findViewById2;
+    View findViewById3 = itemView.findViewById(R.id.message);
+    i.b(findViewById3, "itemView.findViewById(R.id.message)");
+    this.message = (TextView) findViewById3;
+    View findViewById4 = itemView.findViewById(R.id.badge);
+    i.b(findViewById4, "itemView.findViewById(R.id.badge)");
+    this.badge = (TextView) findViewById4;
+  }
+
+  /**
+   * Throws instead of returning null when a() has not run yet.
+   */
+  public final TextView getBadge() {
+    TextView textView = this.badge;
+    if (textView != null) {
+      return textView;
+    } else {
+      i.h("badge");
+      throw null;
+    }
+  }
+}

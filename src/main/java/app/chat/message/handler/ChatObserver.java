@@ -1,0 +1,21 @@
+package app.chat.message.handler;
+
+import pb.Conversation;
+
+public final class ChatObserver<T> implements e0.q.s<T> {
+  public final MessageListFragment fragment;
+
+  public ChatObserver(MessageListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(T o) {
+    Conversation.Chat it = (Conversation.Chat) o;
+    // Null updates are ignored, so the fragment keeps its last known chat.
+    if (!(it == null)) {
+      this.fragment.chat = it;
+    }
+
+  }
+}

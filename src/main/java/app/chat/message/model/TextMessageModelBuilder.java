@@ -1,0 +1,7 @@
+package app.chat.message.model;
+
+/**
+ * Return type of TextMessageModel.setId; it declares no members.
+ */
+public interface TextMessageModelBuilder {
+}

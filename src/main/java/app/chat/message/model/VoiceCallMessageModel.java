@@ -1,0 +1,168 @@
+package app.chat.message.model;
+
+import android.view.View;
+
+import pb.Conversation;
+
+/**
+ * Chat row model for a call entry. Equality covers userImage, status, clickAction, the sender
+ * flag, the click handlers and vip, but never the four listener fields.
+ */
+public class VoiceCallMessageModel extends VoiceCallBaseModel implements e.b.a.v, MessageModelBuilder {
+    
+    /**
+     * Overridden so that setting the id returns this model for chaining.
+     */
+    @Override
+    public e.b.a.s D(long id) {
+        super.D(id);
+        return this;
+    }
+    
+    public e.b.a.e0_2<VoiceCallMessageModel, VoiceCallModelHolder> boundListener;
+    public e.b.a.g0_2<VoiceCallMessageModel, VoiceCallModelHolder> unboundListener;
+    public e.b.a.i0_2<VoiceCallMessageModel, VoiceCallModelHolder> visibilityChangedListener;
+    public e.b.a.h0_2<VoiceCallMessageModel, VoiceCallModelHolder> visibilityStateChangedListener;
+    
+    /**
+     * Stores the id through the base class and returns the builder type.
+     */
+    public MessageModelBuilder withId(long id) {
+        super.D(id);
+        return this;
+    }
+    
+    /**
+     * A new holder is created on every call.
+     */
+    @Override
+    public e.b.a.q O() {
+        return new VoiceCallModelHolder();
+    }
+    
+    /**
+     * Only casts. Any other holder type throws ClassCastException.
+     */
+    @Override
+    public void L(Object obj) {
+        VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) obj;
+    }
+    
+    @Override
+    public void L(e.b.a.q holder) {
+        VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) holder;
+    }
+    
+    @Override
+    public boolean isSendByCurrentUser() {
+        return isSendByCurrentUser;
+    }
+    
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Null is rejected here as well.
+        if (!(obj instanceof VoiceCallMessageModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        VoiceCallMessageModel voiceCallMessageModel = (VoiceCallMessageModel) obj;
+        // this model's listeners are treated as unset
+        if (voiceCallMessageModel.boundListener != null) {
+            return false;
+        }
+        if (voiceCallMessageModel.unboundListener != null) {
+            return false;
+        }
+        if (voiceCallMessageModel.visibilityChangedListener != null) {
+            return false;
+        }
+        if (voiceCallMessageModel.visibilityStateChangedListener != null) {
+            return false;
+        }
+        // The order matches hashCode field by field. Keep both methods in step when adding fields.
+        String str = this.userImage;
+        if (str == null ? voiceCallMessageModel.userImage != null : !str.equals(voiceCallMessageModel.userImage)) {
+            return false;
+        }
+        Conversation.ChatCallStatus chatCallStatus = this.status;
+        // status is compared with equals, so two null statuses count as equal.
+        if (chatCallStatus == null ? voiceCallMessageModel.status != null : !chatCallStatus.equals(voiceCallMessageModel.status)) {
+            return false;
+        }
+        j0.t.b.l<? super View, j0.n> lVar = this.clickAction;
+        if (lVar == null ? voiceCallMessageModel.clickAction != null : !lVar.equals(voiceCallMessageModel.clickAction)) {
+            return false;
+        }
+        if (this.isSendByCurrentUser != voiceCallMessageModel.isSendByCurrentUser) {
+            return false;
+        }
+        j0.t.b.l<? super View, j0.n> lVar2 = this.clickListener;
+        if (lVar2 == null ? voiceCallMessageModel.clickListener != null : !lVar2.equals(voiceCallMessageModel.clickListener)) {
+            return false;
+        }
+        j0.t.b.l<? super View, Boolean> lVar3 = this.longClickListener;
+        // Passes when both long-click handlers are null or equal; then vip alone decides.
+        if (lVar3 == null ? voiceCallMessageModel.longClickListener == null : lVar3.equals(voiceCallMessageModel.longClickListener)) {
+            return this.vip == voiceCallMessageModel.vip;
+        }
+        return false;
+    }
+    
+    @Override
+    public int hashCode() {
+        // The base hash comes first. A base hash of 2 gives 62 before the four zero listener
+        // slots.
+        int hashCode = super.hashCode() * 31;
+        String str = this.userImage;
+        // the four listener slots always add 0
+        int hashCode2 = (((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31;
+        Conversation.ChatCallStatus chatCallStatus = this.status;
+        int hashCode3 = (hashCode2 + (chatCallStatus != null ? chatCallStatus.hashCode() : 0)) * 31;
+        j0.t.b.l<? super View, j0.n> lVar = this.clickAction;
+        int hashCode4 = ((hashCode3 + (lVar != null ? lVar.hashCode() : 0)) * 31 + (this.isSendByCurrentUser ? 1 : 0)) * 31;
+        j0.t.b.l<? super View, j0.n> lVar2 = this.clickListener;
+        int hashCode5 = (hashCode4 + (lVar2 != null ? lVar2.hashCode() : 0)) * 31;
+        j0.t.b.l<? super View, Boolean> lVar3 = this.longClickListener;
+        return (hashCode5 + (lVar3 != null ? lVar3.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
+    }
+    
+    @Override
+    public String toString() {
+        // clickAction and the other handlers are not printed. The base text follows the brace.
+        StringBuilder sb = new StringBuilder("VoiceCallMessageModel_{userImage=");
+        sb.append(this.userImage);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append(", isSendByCurrentUser=");
+        sb.append(this.isSendByCurrentUser);
+        sb.append(", vip=");
+        sb.append(this.vip);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+    
+    @Override
+    public void w(e.b.a.n nVar) {
+        // Registers through addInternal before calling x.
+        nVar.addInternal(this);
+        x(nVar);
+    }
+    
+    @Override
+    public void i(Object obj, int i) {
+        VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) obj;
+        M("The model was changed during the bind call.", i);
+    }
+    
+    @Override
+    public void t(e.b.a.u uVar, Object obj, int i) {
+        VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) obj;
+        M("The model was changed between being added to the controller and being bound.", i);
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.message.model;
+
+/**
+ * Declares nothing, so VoiceMessageModel.withId returns a type with no further setters.
+ */
+public interface VoiceMessageModelBuilder {
+}

@@ -1,0 +1,80 @@
+package app.config
+
+import android.util.Log
+import app.api.ApiHosts
+import app.api.ApiResponse
+import app.im.sdk.result.Either
+import app.parcel.ParcelableString
+import app.util.runAsync
+import kotlinx.coroutines.delay
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+object ConfigManager {
+    var userConfig: PaymentResponse? = null
+    var configApi: Permissions? = null
+    var configSource: HomeFragment? = null
+    var configFlags: ChatRepository? = null
+
+    /**
+     * On success each non-null section replaces its stored value, and null sections keep the
+     * earlier value. The result is returned unchanged either way.
+     */
+    suspend fun init(sid: String): Either<ParcelableString, AppConfig> {
+        val result = runAsync {
+            ConfigApi.getDefault().fetchGlobalConfig(sid)
+        }
+        if (result.isLeft) {
+            // A failure is only logged, and the caller still receives the Left.
+            Log.i("ConfigManager", result.left!!.value.toString())
+        }
+        if (result.isRight) {
+            val config = result.right
+            if (null != config?.shop) {
+                userConfig = config.shop
+                Log.i("ConfigManager", config.shop.toString())
+            }
+            if (null != config?.permissions) {
+                configApi = config.permissions
+            }
+            if (null != config?.official) {
+                configSource = config.official
+            }
+            if (null != config?.extraInfo) {
+                configFlags = config.extraInfo
+            }
+        }
+        return result
+    }
+
+    interface ConfigApi {
+        /**
+         * sid goes as a form field in a POST to config/global on the default host.
+         */
+        @FormUrlEncoded
+        @POST("config/global")
+        fun fetchGlobalConfig(@Field("sid") sid: String): Call<ApiResponse<AppConfig>>
+
+        companion object {
+            lateinit var DEFAULT: ConfigApi
+
+            suspend fun getDefault(): ConfigApi {
+                // Polling only happens until DEFAULT is first assigned, and later calls return it
+                // directly.
+                if (!this::DEFAULT.isInitialized) {
+                    val host = ApiHosts.defaultHost
+                    // Wait until the host is ready before creating the API
+                    while (!host.isReady()) {
+                        // Checks every 50 ms and suspends the caller until the host reports ready,
+                        // with no upper limit.
+                        delay(50)
+                    }
+                    DEFAULT = host.retrofit().create(ConfigApi::class.java)
+                }
+                return DEFAULT
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.conversation.session.clean;
+
+import app.im.chat.IMViewModel;
+import app.im.chat.ReportTypingTask;
+import conversation.session.ChatUserResolver;
+import pb.Conversation;
+
+/**
+ * Reports typing for the chat's resolved user through the view model's own scope.
+ */
+public final class ChatLongSender extends j0.t.c.j implements j0.t.b.l {
+    public final Conversation.Chat chat;
+
+    public ChatLongSender(Conversation.Chat chat) {
+        super(1);
+        this.chat = chat;
+    }
+
+    @Override
+    public Object P(Object obj) {
+        IMViewModel m = (IMViewModel) obj;
+        if (m == null) {
+            j0.t.c.i.g("$receiver");
+            throw null;
+        }
+        Conversation.Chat chat = this.chat;
+        Long userId = ChatUserResolver.resolveUserId(chat);
+        // A chat with no resolvable user id throws, and nothing is reported.
+        if (userId == null) {
+            j0.t.c.i.f();
+            throw null;
+        }
+        long longValue = userId;
+        IMViewModel.launchScoped(m, null, new ReportTypingTask(m, chat, longValue, null), 1);
+        return j0.n.a;
+    }
+}

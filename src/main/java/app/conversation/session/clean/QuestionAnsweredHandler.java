@@ -1,0 +1,40 @@
+package app.conversation.session.clean;
+
+import app.im.chat.IMViewModel;
+import app.im.sdk.model.Request;
+import pb.Conversation;
+
+/**
+ * Handles an answered question: it restores the question's state in the session, then sends the
+ * answer.
+ */
+public final class QuestionAnsweredHandler extends j0.t.c.j implements j0.t.b.l {
+    public final Conversation.Chat chat;
+    public final Conversation.ChatMessage message;
+    public final SessionModel handler;
+    public final Request questionData;
+
+    public QuestionAnsweredHandler(SessionModel handler, Conversation.ChatMessage message, Conversation.Chat chat, Request questionData) {
+        super(1);
+        this.handler = handler;
+        this.message = message;
+        this.chat = chat;
+        this.questionData = questionData;
+    }
+
+    @Override
+    public Object P(Object obj) {
+        IMViewModel m = (IMViewModel) obj;
+        if (m == null) {
+            j0.t.c.i.g("$receiver");
+            throw null;
+        }
+        // The state is restored before the send, so the failure path writes back the same original
+        // message.
+        SessionModel.restoreQuestionState(this.handler, m, this.message.getChatId(), this.message.getMessageId(), this.message);
+        // Both callbacks are built without a completion; each run creates its own instance through
+        // b.
+        m.sendChatMessage(this.chat, this.questionData, new SendAnswerFailedCoroutine(this, m, null), new SendAnswerSuccessReceiver(this, m, null));
+        return j0.n.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.editprofile
+
+import android.content.Context
+import android.util.Log
+import android.widget.ImageView
+import app.api.user.ProfileApi
+import app.resources.ResourceIds
+import com.cysatix.live.R
+import e.d.a.b.c
+import e.d.a.b.m
+import e.e.a.p.x.c.a0
+import e.e.a.p.x.c.i
+
+class AvatarUploadAction(private val fragment: EditIntroduceFragment, private val path: String) {
+
+    suspend operator fun invoke(context: Context) {
+        // If the fragment has no view, it returns before any preview, upload or save.
+        val image = fragment.view?.findViewById<ImageView>(ResourceIds.editImage)
+            ?: return
+        val requestManager = imageRequest(image);
+        // The local preview is shown before uploading, so it stays even when the upload fails.
+        requestManager.load(path).transform(i(), a0(c.a(4f))).into(image);
+        val result = uploadImage(context, path)
+        if (result.isLeft) {
+            m.a(R.string.upload_image_failed, 0);
+            return
+        }
+        // A successful upload without a url stops here without saving.
+        val url = result.right?.url ?: return
+        val saveResult = runSuspend { token -> ProfileApi.getInstance().modifyAvatar(token, url) }
+        saveResult.left?.apply {
+            handleFailure(this)
+            Log.e("saveAvatar", this.toString())
+        }
+        saveResult.onRight {
+            m.c("Avatar is updated")
+            // isReady is set only after the server accepts the new avatar.
+            fragment.isReady = true;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.friends
+
+import androidx.lifecycle.Observer
+import app.api.user.UserInfo
+import com.cysatix.live.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class FriendsListObserver(
+    private val f: FriendsFragment,
+    private val adapter: FriendsAdapter
+) : Observer<List<UserInfo>> {
+
+    override fun onChanged(value: List<UserInfo>?) {
+        // A null emission throws here; only non-null lists are expected.
+        value!!
+        adapter.setItems(value)
+        f.updateEmptyState(value.isEmpty())
+        (f.findCachedView(R.id.smartRefresh) as SmartRefreshLayout?)?.finishLoadMore(true)
+        // A heartbeat follows every list update.
+        f.runOnUi {
+            FriendsListRefreshCoroutine(f).run(it)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.gift.send;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cysatix.live.R;
+
+import e.b.a.q;
+import e.b.a.t;
+import e.k.a.e.w.u;
+
+import j0.n;
+import j0.t.b.l;
+import j0.t.c.i;
+
+/**
+ * Gift tile model for a list. Its fields are copied onto the holder's views on each bind.
+ */
+public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder> {
+    public l<? super View, n> clickListener;
+    public String giftId;
+    public Integer price;
+    public boolean selected;
+    public String title;
+
+    public static final class GiftItemHolder extends q {
+        public ImageView giftImage;
+        public TextView giftName;
+        public TextView giftPrice;
+        public View itemView;
+
+        /**
+         * Looks up the three child views once per holder. A child of another view type fails its
+         * cast here.
+         */
+        @Override // e.b.a.q
+        public void a(View view) {
+            if (view != null) {
+                this.itemView = view;
+                View findViewById = view.findViewById(R.id.giftView);
+                i.b(findViewById, "itemView.findViewById(R.id.giftView)");
+                this.giftImage = (ImageView) findViewById;
+                View findViewById2 = view.findViewById(R.id.giftPrice);
+                i.b(findViewById2, "itemView.findViewById(R.id.giftPrice)");
+                this.giftPrice = (TextView) findViewById2;
+                View findViewById3 = view.findViewById(R.id.giftName);
+                i.b(findViewById3, "itemView.findViewById(R.id.giftName)");
+                this.giftName = (TextView) findViewById3;
+                return;
+            }
+            // A null item view is rejected with an exception.
+            i.g("itemView");
+            throw null;
+        }
+    }
+
+    @Override // e.b.a.t
+    public void y(GiftItemHolder giftItemHolder) {
+        GiftItemHolder giftItemHolder2 = giftItemHolder;
+        if (giftItemHolder2 != null) {
+            Number number = this.price;
+            // A null price skips setText, so a reused price view keeps whatever text it already
+            // had.
+            if (number != null) {
+                number.intValue();
+                TextView textView = giftItemHolder2.giftPrice;
+                if (textView != null) {
+                    // Price shows as plain digits, e.g. 50 shows "50".
+                    textView.setText(String.valueOf(this.price));
+                } else {
+                    i.h("giftPrice");
+                    throw null;
+                }
+            }
+            View view = giftItemHolder2.itemView;
+            if (view != null) {
+                // The listener reads clickListener at click time, so a later change takes effect
+                // without rebinding; null means clicks do nothing.
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override // android.view.View.OnClickListener
+                    public final void onClick(View view) {
+                        l<? super View, n> lVar = PresentItemModel.this.clickListener;
+                        if (lVar != null) {
+                            i.b(view, "it");
+                            lVar.P(view);
+                        }
+                    }
+                });
+                String str = this.giftId;
+                // Without a gift id the image is not reloaded and keeps its current picture.
+                if (str != null) {
+                    ImageView imageView = giftItemHolder2.giftImage;
+                    if (imageView != null) {
+                        u.p2(imageView, str);
+                    } else {
+                        i.h("giftImage");
+                        throw null;
+                    }
+                }
+                ImageView imageView2 = giftItemHolder2.giftImage;
+                if (imageView2 != null) {
+                    // Selection is applied on every bind, so a reused tile never keeps stale
+                    // highlighting.
+                    imageView2.setSelected(this.selected);
+                } else {
+                    i.h("giftImage");
+                    throw null;
+                }
+            } else {
+                i.h("item");
+                throw null;
+            }
+        } else {
+            i.g("holder");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.greeting
+
+import app.api.user.UserInfo
+import app.likeme.ConversationViewHolder
+import app.navigation.NavigationActivity
+
+class ActionClickListener(
+    private val fragment: LoveMeFragment
+) : ConversationViewHolder.ConversationItemAction {
+
+    /**
+     * The action code and holder are not used; every action opens the tapped user's profile.
+     */
+    override fun onActionClick(action: Int, userInfo: UserInfo, holder: ConversationViewHolder) {
+        // Read here so the UI block captures only the id.
+        val uid = userInfo.uid
+        // Opens the tapped user's profile from the hosting activity.
+        fragment.runOnUi {
+            openUserInfo(uid, fragment.activity as? NavigationActivity)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.greeting
+
+import android.content.Context
+import app.api.user.UserInfo
+import app.login.LoginManager
+import app.payment.AddFriendTask
+import app.payment.LaunchFragment
+
+class AddFriendCoroutine2(
+    private val fragment: LoveMeFragment,
+    private val user: UserInfo
+) {
+    suspend fun run(context: Context) {
+        val parent = fragment.findParentNavigator()
+        // Suspends until the add-friend task completes.
+        val result = awaitTask(
+            AddFriendTask(
+                user.uid,
+                "who_like_me",
+                context,
+                parent,
+                null,
+                null,
+                LaunchFragment.defaultCallback,
+                null
+            )
+        )
+        // Runs only on a Right result; a failed add changes nothing here.
+        result.runOnRightAsync {
+            fragment.userViewModel.value.markUserSeen(user.uid)
+            // Creates and registers a LoginManager when none exists, so later lookups reuse this
+            // one.
+            val loginManager = LoginManager.instance ?: run {
+                LoginManager(context).also {
+                    LoginManager.instance = it
+                }
+            }
+            loginManager.refreshProps()
+            viewModelOf(fragment).dismiss()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.greeting
+
+import com.cysatix.live.R
+import com.varunest.sparkbutton.SparkButton
+import app.analytics.Analytics
+import app.api.user.UserInfo
+import app.home.ui.FollowTargetParams
+import app.home.ui.TargetUidParams
+import app.location.LocationHelper
+import app.navigation.NavigationActivity
+import e.k.a.e.w.u
+
+/**
+ * 附近的人在线页-打招呼点击事件
+ *
+ *  @property fragment 打招呼效果呈现Fragment
+ */
+class GreetLocationClickListener(
+    private val fragment: HotFragment
+) : GreetCallbacks.OnGreetClickListener {
+    /**
+     * Swaps the matching entry for a copy marked seen at the same index and assigns a new list, so
+     * userList observers get a fresh value. Nothing changes when the list is null or the uid is
+     * absent.
+     */
+    private fun addToFirstSeenPos(info: UserInfo) {
+        val value = fragment.getViewModel().userList.value
+        if (value != null) {
+            val index = value.indexOfFirst { it.uid == info.uid }
+            if (index != -1) {
+                val asMutableList = value.toMutableList()
+                val removed = asMutableList.removeAt(index)
+                asMutableList.add(index, removed.copy(hasSeen = true))
+                fragment.getViewModel().userList.value = asMutableList
+            }
+        }
+    }
+
+
+    override fun onGreetClick(userInfo: UserInfo, sayHiButton: SparkButton) {
+        fragment.runOnUi { ctx ->
+            if (!userInfo.isFriend()) {
+                Analytics.track("hi_local", TargetUidParams(userInfo.uid))
+
+                addToFirstSeenPos(userInfo)
+
+                LocationHelper.locate(ctx, ctx.getString(R.string.permission_location_match)) {
+                    fragment.onGetLocation(it, userInfo, sayHiButton)
+                }
+            } else {
+                Analytics.track("start_chat_local", FollowTargetParams(userInfo.uid))
+                // `as?` passes null when the host activity is not a NavigationActivity.
+                u.o3(
+                    userInfo.uid,
+                    fragment.activity as? NavigationActivity?
+                )
+            }
+        }
+    }
+}

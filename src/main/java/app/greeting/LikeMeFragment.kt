@@ -1,0 +1,90 @@
+package app.greeting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.init.detail.UserDetailFragment
+import app.likeme.LoadMoreJob
+import app.init.likeme.LoveMeAdapter
+import app.likeme.LoveMeViewModel
+import app.navigation.navigateTo
+import app.ui.list.BaseListFragment
+import app.ui.list.ItemSpacingDecoration
+import app.util.dp
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import e.p.a.b.f.i
+import kotlinx.coroutines.launch
+
+class LikeMeFragment : BaseListFragment() {
+
+    private val viewModel: LoveMeViewModel by viewModels()
+    private val userViewModel: TownViewModel by activityViewModels()
+
+    override val layoutRes: Int = R.layout.fragment_who_like_me_new
+
+    override fun createAdapter(): RecyclerView.Adapter<*> {
+        return LoveMeAdapter(ActionClickListener(this), ConversationClickListener(this))
+    }
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        return ItemSpacingDecoration(0.dp(), 1, false)
+    }
+
+    override fun hideEmptyView() {
+        view?.findViewById<RelativeLayout>(R.id.emptyView)?.visibility = View.GONE
+    }
+
+    override fun onRefresh(refreshLayout: i) {
+        // Launched on the view model's scope, so the job is cancelled when that view model is
+        // cleared, not when the view is destroyed.
+        viewModel.viewModelScope.launch(block = LoadMoreJob(viewModel))
+    }
+
+    override fun onLoadMore(refreshLayout: i) {
+        viewModel.refresh()
+    }
+
+    override fun showEmptyView() {
+        view?.findViewById<RelativeLayout>(R.id.emptyView)?.visibility = View.VISIBLE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This holds only while createAdapter returns a LoveMeAdapter; any other type fails here
+        // with ClassCastException.
+        val adapter = adapter as LoveMeAdapter
+
+        adapter.setOnItemClickListener { _, _, data ->
+            val navigator = findParentNavigator()
+            // Nothing happens when no parent navigator is found.
+            navigator?.navigateTo(UserDetailFragment.newInstance(data))
+        }
+
+
+        viewModel.errorLiveData.observe(this, Observer {
+            println("failure: $it")
+            // This is null once the view is destroyed; the safe call then skips the update.
+            val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+            refreshLayout?.apply {
+                o(true)
+                B(true)
+            }
+        })
+
+        viewModel.itemsLiveData.observe(this, Observer { items ->
+            adapter.setItems(items)
+            updateEmptyState(items.isEmpty())
+            val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+            refreshLayout?.o(true)
+        })
+        // Requested after the observers are registered, so the first items and errors are
+        // delivered to them.
+        viewModel.refresh()
+    }
+}

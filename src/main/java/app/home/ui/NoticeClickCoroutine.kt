@@ -1,0 +1,30 @@
+package app.home.ui
+
+import conversation.session.MessageLabelRequest
+import app.analytics.Analytics
+import app.utils.messageLabel
+import app.utils.push
+import com.cysatix.live.R
+import kotlinx.coroutines.delay
+import pb.Conversation
+
+fun NoticeClickCoroutine(outerHolder: NoticeClickHandler2, chatMessage: Conversation.ChatMessage): suspend () -> Unit =
+   click@{
+      val activity = outerHolder.activity
+      //埋点
+      Analytics.track("click_message_notice",
+         MessageLabelRequest(
+            messageId = chatMessage.messageId,
+            messageType = chatMessage.typeValue,
+            messageLabel = chatMessage.messageLabel(activity),
+            chatId = chatMessage.chatId,
+            peerId = chatMessage.user.userId,
+         ))
+
+      activity.routeToTopTab(R.id.itemConversation)
+      // No matching chat: stop after switching tabs, without opening a session.
+      val chat = activity.chatViewModel.findChat(chatMessage.chatId) ?: return@click
+      // Short pause after the tab switch before pushing the session screen.
+      delay(160)
+      activity.navigation.push(ChatSessionFragment.newInstance(chat))
+   }

@@ -1,0 +1,32 @@
+package app.home.ui;
+
+import app.analytics.ListAction;
+
+import java.util.Map;
+
+/**
+ * Adds the page number and list action to an event parameter map.
+ */
+public final class PageTypeParams extends j0.t.c.j implements j0.t.b.l {
+    public final int page;
+    public final ListAction type;
+
+    public PageTypeParams(int page, ListAction listAction) {
+        super(1);
+        this.page = page;
+        this.type = listAction;
+    }
+
+    @Override
+    public Object P(Object obj) {
+        Map map = (Map) obj;
+        if (map != null) {
+            map.put("page", Integer.valueOf(this.page));
+            // The enum constant's name is logged, so renaming a constant changes the value sent.
+            map.put("type", this.type.name());
+            return j0.n.a;
+        }
+        j0.t.c.i.g("$receiver");
+        throw null;
+    }
+}

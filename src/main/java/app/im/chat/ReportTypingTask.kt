@@ -1,0 +1,46 @@
+package app.im.chat
+
+import android.util.Log
+import app.parcel.ParcelableString
+import app.im.sdk.model.Response
+import app.im.sdk.result.onErrorOrData
+import pb.Conversation
+
+class ReportTypingTask(
+    private val viewModel: IMViewModel,
+    private val chat: Conversation.Chat,
+    private val senderId: Long
+) {
+    /**
+     * Both handlers only log, so the outcome of a typing report never reaches the caller.
+     */
+    object TypingErrorHandler : (ParcelableString) -> Unit {
+        override fun invoke(error: ParcelableString) {
+            Log.i("IMViewModel", "send typing onError = ${error.value}")
+        }
+    }
+
+    object TypingDataHandler : (Response) -> Unit {
+        override fun invoke(response: Response) {
+            Log.i(
+                "IMViewModel",
+                "send typing onData = ${(response.data as Conversation.ChatTypingResponse?)}"
+            )
+        }
+    }
+
+    suspend operator fun invoke() {
+        val typingRequest = Conversation.ChatTypingRequest.newBuilder().apply {
+            // The qualified this is required because inside apply the builder's own chatId and
+            // senderId would shadow the task's fields.
+            chatId = this@ReportTypingTask.chat.chatId
+            senderId = this@ReportTypingTask.senderId
+        }.build()
+        val request = RequestBuilder().apply { messageType = 6;data=typingRequest }
+            .buildRequest()
+        viewModel.sendRequest(request).onErrorOrData(
+            TypingErrorHandler,
+            TypingDataHandler
+        )
+    }
+}

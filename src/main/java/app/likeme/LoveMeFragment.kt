@@ -1,0 +1,103 @@
+package app.likeme
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.AppIds
+import app.api.user.UserInfo
+import app.greeting.TownViewModel
+import app.ui.gallery.ViewIds
+import app.ui.list.BaseListFragment
+import app.ui.list.BaseViewHolder2
+import app.ui.list.ItemSpacingDecoration
+import app.user.UserPageFragment
+import app.util.DisplayUtils
+import com.cysatix.live.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import e.k.a.e.w.u
+import e.p.a.b.f.i
+import kotlinx.coroutines.launch
+
+class LoveMeFragment : BaseListFragment() {
+
+    private val likeMeViewModel: LoveMeViewModel by viewModels()
+
+    private val townViewModel: TownViewModel by activityViewModels()
+
+    override fun createAdapter(): RecyclerView.Adapter<*> {
+        val itemListener = LikeItemListener(this)
+        val actionListener = LikeActionListener(this)
+        return LoveMeAdapter(actionListener, itemListener)
+    }
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        val spacing = DisplayUtils.dp(4)
+        return ItemSpacingDecoration(spacing, 1, false)
+    }
+
+    override fun getLayoutRes(): Int = R.layout.fragment_who_like_me
+
+    override fun onRefresh(refreshLayout: i) {
+        val viewModel = getViewModel()
+        // Launched in viewModelScope, so the job is tied to the view model's lifetime rather than
+        // the fragment's view.
+        viewModel.viewModelScope.launch { LoadMoreJob(viewModel).invokeSuspend() }
+    }
+
+    override fun onLoadMore(refreshLayout: i) {
+        getViewModel().refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<Toolbar>(AppIds.toolBar).apply {
+            setNavigationOnClickListener {
+                onBackPressed()
+            }
+        }
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        // With clipToPadding off, items scroll through the 8dp padding instead of being cut at its
+        // edge.
+        recyclerView?.apply {
+            val padding = DisplayUtils.dp(8f)
+            setPadding(padding, padding, padding, padding)
+            clipChildren = false
+            clipToPadding = false
+        }
+        val adapter = getAdapter() as LoveMeAdapter
+        // Item clicks open the user page only when a parent navigator exists; otherwise the click
+        // does nothing.
+        adapter.setOnItemClickListener { _: Int, _: BaseViewHolder2, data: UserInfo ->
+            val navigator = findParentNavigator()
+            if (navigator != null) {
+                u.H2(navigator, UserPageFragment.newInstance(data))
+            }
+        }
+        // These observers use the fragment, not its view, as lifecycle owner, so they can fire
+        // with no view; hence the null checks.
+        getViewModel().failure.observe(this, Observer { failure ->
+            println("failure: ${failure}")
+            // The fragment's view may already be gone when the result arrives
+            val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh) ?: return@Observer
+            smartRefreshLayout.o(true)
+            smartRefreshLayout.B(true)
+        })
+        getViewModel().users.observe(this, Observer { list ->
+            val users = list as List<UserInfo>
+            adapter.setItems(users)
+            // An empty list shows the empty state instead of a blank list.
+            showEmpty(users.isEmpty())
+            val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh) ?: return@Observer
+            smartRefreshLayout.o(true)
+        })
+        // Loads the first page once the observers are attached.
+        getViewModel().refresh()
+    }
+
+    private fun getViewModel(): LoveMeViewModel = likeMeViewModel
+}

@@ -1,0 +1,59 @@
+package app.likeme
+
+import app.api.relationship.RelationshipApi
+import app.api.user.UserInfo
+import app.parcel.ParcelableString
+import app.util.apiCall
+import app.util.toast
+import e0.q.r
+import e0.q.z_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+class LoveMeViewModel : z_2() {
+
+    fun refresh() {
+        d0.a.a.a.a.T(this).launch {
+            mutex.lock()
+            try {
+                // Reset under the lock; if the request fails, page stays 0 while old items remain,
+                // so loadMore next asks for page 1.
+                page = 0
+                val resp = apiCall { token ->
+                    RelationshipApi.getInstance().getLikeMeList(token, page + 1)
+                }
+                if (resp.isLeft()) {
+                    errorLiveData.i(resp.getLeft())
+                    resp.getLeft().toast()
+                }
+                if (resp.isRight()) {
+                    val respData = resp.getRight()
+                    items.run {
+                        clear()
+                        addAll(respData!!.userList.orEmpty())
+                        itemsLiveData.i(this)
+                    }
+                    // Page comes from the response, not a local counter.
+                    page = respData!!.page
+                }
+            } finally {
+                mutex.unlock()
+            }
+        }
+    }
+
+    var page = 0
+
+
+    val items = ArrayList<UserInfo>()
+
+    val itemsLiveData = r<List<UserInfo>>()
+    val errorLiveData = r<ParcelableString>()
+
+    /**
+     * Guards page and items; loadMore locks it too.
+     */
+    val mutex = Mutex()
+
+
+}

@@ -1,0 +1,28 @@
+package app.locale;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import e0.b.k.g_2;
+
+public class LocaleAppCompatActivity extends g_2 {
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // wrapContext dereferences its argument, so a null context goes to super unchanged.
+        if (newBase != null) {
+            newBase = LocaleUtilsKt.wrapContext(newBase);
+        }
+
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        Context baseContext = this.getBaseContext();
+        // The result is discarded. The call only saves the language and updates this base
+        // context's resources when the locale differs.
+        LocaleUtilsKt.wrapContext(baseContext);
+    }
+}

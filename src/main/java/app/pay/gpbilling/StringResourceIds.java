@@ -1,0 +1,153 @@
+package app.pay.gpbilling;
+
+/**
+ * Integer ids of string resources, listed by name with ids ascending. Each value has to match the
+ * compiled resource table. A wrong id resolves to another string or throws
+ * Resources.NotFoundException.
+ */
+public final class StringResourceIds {
+    public static final int abc_action_bar_home_description = 2131755009;
+    public static final int abc_action_bar_up_description = 2131755010;
+    public static final int abc_action_menu_overflow_description = 2131755011;
+    public static final int abc_action_mode_done = 2131755012;
+    public static final int abc_activity_chooser_view_see_all = 2131755013;
+    public static final int abc_activitychooserview_choose_application = 2131755014;
+    public static final int abc_capital_off = 2131755015;
+    public static final int abc_capital_on = 2131755016;
+    public static final int abc_menu_alt_shortcut_label = 2131755017;
+    public static final int abc_menu_ctrl_shortcut_label = 2131755018;
+    public static final int abc_menu_delete_shortcut_label = 2131755019;
+    public static final int abc_menu_enter_shortcut_label = 2131755020;
+    public static final int abc_menu_function_shortcut_label = 2131755021;
+    public static final int abc_menu_meta_shortcut_label = 2131755022;
+    public static final int abc_menu_shift_shortcut_label = 2131755023;
+    public static final int abc_menu_space_shortcut_label = 2131755024;
+    public static final int abc_menu_sym_shortcut_label = 2131755025;
+    public static final int abc_prepend_shortcut_label = 2131755026;
+    public static final int abc_search_hint = 2131755027;
+    public static final int abc_searchview_description_clear = 2131755028;
+    public static final int abc_searchview_description_query = 2131755029;
+    public static final int abc_searchview_description_search = 2131755030;
+    public static final int abc_searchview_description_submit = 2131755031;
+    public static final int abc_searchview_description_voice = 2131755032;
+    public static final int abc_shareactionprovider_share_with = 2131755033;
+    public static final int abc_shareactionprovider_share_with_application = 2131755034;
+    public static final int abc_toolbar_collapse_description = 2131755035;
+    /**
+     * The ids are not contiguous: 2131755035 is followed by 2131755052, a gap of 17. Never derive
+     * one id from another by counting entries.
+     */
+    public static final int allow_permission = 2131755052;
+    public static final int app_name = 2131755057;
+    public static final int appbar_scrolling_view_behavior = 2131755058;
+    public static final int bottom_sheet_behavior = 2131755063;
+    public static final int cancel = 2131755086;
+    public static final int character_counter_content_description = 2131755089;
+    public static final int character_counter_overflowed_content_description = 2131755090;
+    public static final int character_counter_pattern = 2131755091;
+    public static final int check_network_settings = 2131755118;
+    public static final int chip_text = 2131755119;
+    public static final int clear_text_end_icon_content_description = 2131755122;
+    /**
+     * The common_google_play_services_ ids run without gaps from 2131755147 to 2131755161.
+     */
+    public static final int common_google_play_services_enable_button = 2131755147;
+    public static final int common_google_play_services_enable_text = 2131755148;
+    public static final int common_google_play_services_enable_title = 2131755149;
+    public static final int common_google_play_services_install_button = 2131755150;
+    public static final int common_google_play_services_install_text = 2131755151;
+    public static final int common_google_play_services_install_title = 2131755152;
+    public static final int common_google_play_services_notification_channel_name = 2131755153;
+    public static final int common_google_play_services_notification_ticker = 2131755154;
+    public static final int common_google_play_services_unknown_issue = 2131755155;
+    public static final int common_google_play_services_unsupported_text = 2131755156;
+    public static final int common_google_play_services_update_button = 2131755157;
+    public static final int common_google_play_services_update_text = 2131755158;
+    public static final int common_google_play_services_update_title = 2131755159;
+    public static final int common_google_play_services_updating_text = 2131755160;
+    public static final int common_google_play_services_wear_update_text = 2131755161;
+    public static final int common_open_on_phone = 2131755162;
+    public static final int common_server_failure_msg = 2131755163;
+    public static final int common_signin_button_text = 2131755164;
+    public static final int common_signin_button_text_long = 2131755165;
+    public static final int confirm = 2131755167;
+    public static final int connection_failure_title = 2131755171;
+    public static final int data_empty = 2131755177;
+    public static final int error_icon_content_description = 2131755188;
+    public static final int exit_on_failure = 2131755189;
+    public static final int exposed_dropdown_menu_content_description = 2131755190;
+    public static final int fab_transformation_scrim_behavior = 2131755191;
+    public static final int fab_transformation_sheet_behavior = 2131755192;
+    public static final int fcm_fallback_notification_channel_label = 2131755206;
+    public static final int get_location_failed_msg = 2131755222;
+    /**
+     * The four gpb_error_ ids are consecutive, from 2131755231 to 2131755234.
+     */
+    public static final int gpb_error_already_owned = 2131755231;
+    public static final int gpb_error_service_disconnected = 2131755232;
+    public static final int gpb_error_sku_empty = 2131755233;
+    public static final int gpb_error_subscription_not_support = 2131755234;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131755238;
+    public static final int icon_content_description = 2131755241;
+    public static final int location_service_off_msg = 2131755253;
+    public static final int mtrl_badge_numberless_content_description = 2131755276;
+    public static final int mtrl_chip_close_icon_content_description = 2131755277;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2131755278;
+    /**
+     * The mtrl_picker_ ids run without gaps from 2131755279 to 2131755309.
+     */
+    public static final int mtrl_picker_a11y_next_month = 2131755279;
+    public static final int mtrl_picker_a11y_prev_month = 2131755280;
+    public static final int mtrl_picker_announce_current_selection = 2131755281;
+    public static final int mtrl_picker_cancel = 2131755282;
+    public static final int mtrl_picker_confirm = 2131755283;
+    public static final int mtrl_picker_date_header_selected = 2131755284;
+    public static final int mtrl_picker_date_header_title = 2131755285;
+    public static final int mtrl_picker_date_header_unselected = 2131755286;
+    public static final int mtrl_picker_day_of_week_column_header = 2131755287;
+    public static final int mtrl_picker_invalid_format = 2131755288;
+    public static final int mtrl_picker_invalid_format_example = 2131755289;
+    public static final int mtrl_picker_invalid_format_use = 2131755290;
+    public static final int mtrl_picker_invalid_range = 2131755291;
+    public static final int mtrl_picker_navigate_to_year_description = 2131755292;
+    public static final int mtrl_picker_out_of_range = 2131755293;
+    public static final int mtrl_picker_range_header_only_end_selected = 2131755294;
+    public static final int mtrl_picker_range_header_only_start_selected = 2131755295;
+    public static final int mtrl_picker_range_header_selected = 2131755296;
+    public static final int mtrl_picker_range_header_title = 2131755297;
+    public static final int mtrl_picker_range_header_unselected = 2131755298;
+    public static final int mtrl_picker_save = 2131755299;
+    public static final int mtrl_picker_text_input_date_hint = 2131755300;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2131755301;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2131755302;
+    public static final int mtrl_picker_text_input_day_abbr = 2131755303;
+    public static final int mtrl_picker_text_input_month_abbr = 2131755304;
+    public static final int mtrl_picker_text_input_year_abbr = 2131755305;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131755306;
+    public static final int mtrl_picker_toggle_to_day_selection = 2131755307;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2131755308;
+    public static final int mtrl_picker_toggle_to_year_selection = 2131755309;
+    public static final int network_unavailable = 2131755318;
+    public static final int password_toggle_content_description = 2131755332;
+    public static final int path_password_eye = 2131755333;
+    public static final int path_password_eye_mask_strike_through = 2131755334;
+    public static final int path_password_eye_mask_visible = 2131755335;
+    public static final int path_password_strike_through = 2131755336;
+    /**
+     * The permission_name_ ids end at 2131755345, and permission_request_ jumps to 2131755349.
+     */
+    public static final int permission_name_camera = 2131755340;
+    public static final int permission_name_coarse_location = 2131755341;
+    public static final int permission_name_fine_location = 2131755342;
+    public static final int permission_name_microphone = 2131755343;
+    public static final int permission_name_modify_storage = 2131755344;
+    public static final int permission_name_read_storage = 2131755345;
+    public static final int permission_request_msg = 2131755349;
+    public static final int permission_request_title = 2131755350;
+    public static final int retry_on_failure = 2131755380;
+    public static final int search_menu_title = 2131755387;
+    public static final int setting = 2131755400;
+    public static final int settings_on_network_failure = 2131755401;
+    public static final int status_bar_notification_info_overflow = 2131755427;
+    public static final int take_photo_permission_request_for_gallery = 2131755429;
+}

@@ -1,0 +1,38 @@
+package app.payment;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument function that writes chat_id, target_uid and type into the given map, replacing any
+ * values already under those keys.
+ */
+public final class ChatTargetParams extends Lambda implements Function1 {
+  public final long chatId;
+  public final long targetUid;
+  public final int type;
+
+  @Override public Object invoke(Object receiver) {
+    Map receiver2 = (Map) receiver;
+    // A null map throws instead of being skipped.
+    if (receiver2 == null) {
+      Intrinsics.throwParameterIsNullException("$receiver");
+      throw null;
+    }
+    receiver2.put("chat_id", Long.valueOf(this.chatId));
+    receiver2.put("target_uid", Long.valueOf(this.targetUid));
+    receiver2.put("type", Integer.valueOf(this.type));
+    return Unit.INSTANCE;
+  }
+
+  public ChatTargetParams(long chatId, long targetUid, int type) {
+    super(1);
+    this.chatId = chatId;
+    this.targetUid = targetUid;
+    this.type = type;
+  }
+}

@@ -1,0 +1,32 @@
+package app.payment;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the style list returned by getChargeStyles, in this order. GIFT and RECHARGE are not
+ * included.
+ */
+public final class StylesFactory extends Lambda implements Function0 {
+  public static final StylesFactory INSTANCE = new StylesFactory();
+
+  @Override public Object invoke() {
+    List list = e.k.a.e.w.u.n2(new ChargeStyle[]{
+        ChargeStyle.CHAT,
+        ChargeStyle.CALL,
+        ChargeStyle.SAYHI,
+        ChargeStyle.VIP,
+        ChargeStyle.CONTACT,
+        ChargeStyle.FRIENDS,
+        ChargeStyle.WHO_LIKE_ME,
+        ChargeStyle.NEARBY
+    });
+    return list;
+  }
+
+  public StylesFactory() {
+    super(0);
+  }
+}

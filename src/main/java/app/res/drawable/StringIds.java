@@ -1,0 +1,502 @@
+package app.res.drawable;
+
+/**
+ * Holds one int id per named string entry. Every field is assigned in the static block below
+ * rather than at its declaration, so none is a compile-time constant expression. As a result javac
+ * does not inline these values into other classes, and each read goes through this class, running
+ * its initializer on first use. They also cannot serve as switch case labels or annotation element
+ * values.
+ */
+public final class StringIds
+{
+    /**
+     * Each field is a blank final, so the static block must assign it exactly once or compilation
+     * fails. A field added to this list therefore needs a matching assignment below, and no field
+     * can be reassigned later.
+     */
+    public static final int abc_action_bar_home_description;
+    public static final int abc_action_bar_up_description;
+    public static final int abc_action_menu_overflow_description;
+    public static final int abc_action_mode_done;
+    public static final int abc_activity_chooser_view_see_all;
+    public static final int abc_activitychooserview_choose_application;
+    public static final int abc_capital_off;
+    public static final int abc_capital_on;
+    public static final int abc_menu_alt_shortcut_label;
+    public static final int abc_menu_ctrl_shortcut_label;
+    public static final int abc_menu_delete_shortcut_label;
+    public static final int abc_menu_enter_shortcut_label;
+    public static final int abc_menu_function_shortcut_label;
+    public static final int abc_menu_meta_shortcut_label;
+    public static final int abc_menu_shift_shortcut_label;
+    public static final int abc_menu_space_shortcut_label;
+    public static final int abc_menu_sym_shortcut_label;
+    public static final int abc_prepend_shortcut_label;
+    public static final int abc_search_hint;
+    public static final int abc_searchview_description_clear;
+    public static final int abc_searchview_description_query;
+    public static final int abc_searchview_description_search;
+    public static final int abc_searchview_description_submit;
+    public static final int abc_searchview_description_voice;
+    public static final int abc_shareactionprovider_share_with;
+    public static final int abc_shareactionprovider_share_with_application;
+    public static final int abc_toolbar_collapse_description;
+    public static final int add_her;
+    public static final int added;
+    public static final int agree;
+    public static final int allow_permission;
+    public static final int android_animations_lib_name;
+    public static final int answer;
+    public static final int app_name;
+    public static final int appbar_scrolling_view_behavior;
+    public static final int ask_gift_text_message;
+    public static final int bottom_sheet_behavior;
+    public static final int call_receive_failed_msg_0;
+    public static final int call_receive_failed_msg_1;
+    public static final int call_receive_failed_msg_2;
+    public static final int call_send_failed_msg_0;
+    public static final int call_send_failed_msg_1;
+    public static final int call_send_failed_msg_2;
+    public static final int call_status_empty;
+    public static final int call_status_msg_busy;
+    public static final int call_status_msg_cancel;
+    public static final int call_status_msg_normal;
+    public static final int call_status_msg_received;
+    public static final int call_status_msg_refused;
+    public static final int call_status_msg_timeout;
+    public static final int call_status_msg_unknown;
+    public static final int call_status_received;
+    public static final int call_status_rejected;
+    public static final int call_status_timeout;
+    public static final int cancel;
+    public static final int caution;
+    public static final int character_counter_content_description;
+    public static final int character_counter_overflowed_content_description;
+    public static final int character_counter_pattern;
+    public static final int charge_coins_success;
+    public static final int charge_vip_failed_in_call_receive;
+    public static final int charge_vip_ok_in_call_receive;
+    public static final int check_network_settings;
+    public static final int chip_text;
+    public static final int clear_text_end_icon_content_description;
+    public static final int common_google_play_services_enable_button;
+    public static final int common_google_play_services_enable_text;
+    public static final int common_google_play_services_enable_title;
+    public static final int common_google_play_services_install_button;
+    public static final int common_google_play_services_install_text;
+    public static final int common_google_play_services_install_title;
+    public static final int common_google_play_services_notification_channel_name;
+    public static final int common_google_play_services_notification_ticker;
+    public static final int common_google_play_services_unknown_issue;
+    public static final int common_google_play_services_unsupported_text;
+    public static final int common_google_play_services_update_button;
+    public static final int common_google_play_services_update_text;
+    public static final int common_google_play_services_update_title;
+    public static final int common_google_play_services_updating_text;
+    public static final int common_google_play_services_wear_update_text;
+    public static final int common_open_on_phone;
+    public static final int common_server_failure_msg;
+    public static final int common_signin_button_text;
+    public static final int common_signin_button_text_long;
+    public static final int confirm;
+    public static final int connecting;
+    public static final int connecting_info;
+    public static final int connecting_title;
+    public static final int connection_failure_title;
+    public static final int copy;
+    public static final int data_empty;
+    public static final int default_loading_msg;
+    public static final int error_icon_content_description;
+    public static final int exit_on_failure;
+    public static final int exposed_dropdown_menu_content_description;
+    public static final int fab_transformation_scrim_behavior;
+    public static final int fab_transformation_sheet_behavior;
+    public static final int fcm_fallback_notification_channel_label;
+    public static final int fgh_mask_bottom;
+    public static final int fgh_mask_top_pull;
+    public static final int fgh_mask_top_release;
+    public static final int fgh_text_game_over;
+    public static final int fgh_text_loading;
+    public static final int fgh_text_loading_failed;
+    public static final int fgh_text_loading_finish;
+    public static final int friend_default_message;
+    public static final int get_location_failed_msg;
+    public static final int get_location_timeout;
+    public static final int handsfree;
+    public static final int hang_up;
+    public static final int hide_bottom_view_on_scroll_behavior;
+    public static final int icon_content_description;
+    public static final int image_select_failed;
+    public static final int invite_you_to_a_voice_call;
+    public static final int left_greeting;
+    public static final int location_permission_denied;
+    public static final int location_service_off_msg;
+    public static final int message_copy_done;
+    public static final int message_recalled_by_current_user;
+    public static final int message_recalled_by_user;
+    public static final int microphone_permission_denied;
+    public static final int msg_type_label_call;
+    public static final int msg_type_label_call_resp;
+    public static final int msg_type_label_gift;
+    public static final int msg_type_label_gift_req;
+    public static final int msg_type_label_image;
+    public static final int msg_type_label_location;
+    public static final int msg_type_label_namecard;
+    public static final int msg_type_label_recall;
+    public static final int msg_type_label_unknown;
+    public static final int msg_type_label_voice;
+    public static final int mtrl_badge_numberless_content_description;
+    public static final int mtrl_chip_close_icon_content_description;
+    public static final int mtrl_exceed_max_badge_number_suffix;
+    public static final int mtrl_picker_a11y_next_month;
+    public static final int mtrl_picker_a11y_prev_month;
+    public static final int mtrl_picker_announce_current_selection;
+    public static final int mtrl_picker_cancel;
+    public static final int mtrl_picker_confirm;
+    public static final int mtrl_picker_date_header_selected;
+    public static final int mtrl_picker_date_header_title;
+    public static final int mtrl_picker_date_header_unselected;
+    public static final int mtrl_picker_day_of_week_column_header;
+    public static final int mtrl_picker_invalid_format;
+    public static final int mtrl_picker_invalid_format_example;
+    public static final int mtrl_picker_invalid_format_use;
+    public static final int mtrl_picker_invalid_range;
+    public static final int mtrl_picker_navigate_to_year_description;
+    public static final int mtrl_picker_out_of_range;
+    public static final int mtrl_picker_range_header_only_end_selected;
+    public static final int mtrl_picker_range_header_only_start_selected;
+    public static final int mtrl_picker_range_header_selected;
+    public static final int mtrl_picker_range_header_title;
+    public static final int mtrl_picker_range_header_unselected;
+    public static final int mtrl_picker_save;
+    public static final int mtrl_picker_text_input_date_hint;
+    public static final int mtrl_picker_text_input_date_range_end_hint;
+    public static final int mtrl_picker_text_input_date_range_start_hint;
+    public static final int mtrl_picker_text_input_day_abbr;
+    public static final int mtrl_picker_text_input_month_abbr;
+    public static final int mtrl_picker_text_input_year_abbr;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode;
+    public static final int mtrl_picker_toggle_to_day_selection;
+    public static final int mtrl_picker_toggle_to_text_input_mode;
+    public static final int mtrl_picker_toggle_to_year_selection;
+    public static final int mute;
+    public static final int network_unavailable;
+    public static final int online;
+    public static final int password_toggle_content_description;
+    public static final int path_password_eye;
+    public static final int path_password_eye_mask_strike_through;
+    public static final int path_password_eye_mask_visible;
+    public static final int path_password_strike_through;
+    public static final int permission_location_match;
+    public static final int permission_location_message;
+    public static final int permission_name_camera;
+    public static final int permission_name_coarse_location;
+    public static final int permission_name_fine_location;
+    public static final int permission_name_microphone;
+    public static final int permission_name_modify_storage;
+    public static final int permission_name_read_storage;
+    public static final int permission_req_make_a_call;
+    public static final int permission_req_send_location_message;
+    public static final int permission_req_send_voice_message;
+    public static final int permission_request_msg;
+    public static final int permission_request_title;
+    public static final int photo_cache_image_error;
+    public static final int photo_cache_path_error;
+    public static final int recall;
+    public static final int retry_on_failure;
+    public static final int right_greeting;
+    public static final int search_menu_title;
+    public static final int send_call_failed;
+    public static final int send_gift_success;
+    public static final int setting;
+    public static final int settings_on_network_failure;
+    public static final int srl_component_falsify;
+    public static final int srl_content_empty;
+    public static final int srl_footer_failed;
+    public static final int srl_footer_finish;
+    public static final int srl_footer_loading;
+    public static final int srl_footer_nothing;
+    public static final int srl_footer_pulling;
+    public static final int srl_footer_refreshing;
+    public static final int srl_footer_release;
+    public static final int srl_header_failed;
+    public static final int srl_header_finish;
+    public static final int srl_header_loading;
+    public static final int srl_header_pulling;
+    public static final int srl_header_refreshing;
+    public static final int srl_header_release;
+    public static final int srl_header_secondary;
+    public static final int srl_header_update;
+    public static final int status_bar_notification_info_overflow;
+    public static final int take_photo_permission_request_for_gallery;
+    public static final int typing_state;
+    public static final int upload_image_failed;
+    public static final int upload_voice_msg_failed;
+    public static final int voice_call;
+    public static final int voice_call_distance1;
+    public static final int voice_call_distance2;
+    public static final int voice_message_too_short_tip;
+    public static final int voice_panel_tips;
+    public static final int waiting_to_response;
+    public static final int web_page_ssl_error_continue;
+    public static final int web_page_ssl_error_msg;
+    
+    static {
+        // Values rise strictly in declaration order, which is alphabetical by name, and none
+        // repeats. Two names given the same value would be indistinguishable to any code comparing
+        // ids. All values are positive ints: the largest, 2131755466, sits about 15.7 million
+        // below Integer.MAX_VALUE.
+        abc_action_bar_home_description = 2131755009;
+        abc_action_bar_up_description = 2131755010;
+        abc_action_menu_overflow_description = 2131755011;
+        abc_action_mode_done = 2131755012;
+        abc_activity_chooser_view_see_all = 2131755013;
+        abc_activitychooserview_choose_application = 2131755014;
+        abc_capital_off = 2131755015;
+        abc_capital_on = 2131755016;
+        abc_menu_alt_shortcut_label = 2131755017;
+        abc_menu_ctrl_shortcut_label = 2131755018;
+        abc_menu_delete_shortcut_label = 2131755019;
+        abc_menu_enter_shortcut_label = 2131755020;
+        abc_menu_function_shortcut_label = 2131755021;
+        abc_menu_meta_shortcut_label = 2131755022;
+        abc_menu_shift_shortcut_label = 2131755023;
+        abc_menu_space_shortcut_label = 2131755024;
+        abc_menu_sym_shortcut_label = 2131755025;
+        abc_prepend_shortcut_label = 2131755026;
+        abc_search_hint = 2131755027;
+        abc_searchview_description_clear = 2131755028;
+        abc_searchview_description_query = 2131755029;
+        abc_searchview_description_search = 2131755030;
+        abc_searchview_description_submit = 2131755031;
+        abc_searchview_description_voice = 2131755032;
+        abc_shareactionprovider_share_with = 2131755033;
+        abc_shareactionprovider_share_with_application = 2131755034;
+        abc_toolbar_collapse_description = 2131755035;
+        // The ids are not dense. This one is 2131755046 while the previous assignment is
+        // 2131755035, a gap of 11. An id cannot be derived by adding an offset to a neighbouring
+        // name unless the two values are shown to be adjacent.
+        add_her = 2131755046;
+        added = 2131755049;
+        agree = 2131755050;
+        allow_permission = 2131755052;
+        android_animations_lib_name = 2131755053;
+        answer = 2131755054;
+        app_name = 2131755057;
+        appbar_scrolling_view_behavior = 2131755058;
+        ask_gift_text_message = 2131755059;
+        bottom_sheet_behavior = 2131755063;
+        // The three call_receive_failed_msg ids form one consecutive run, 2131755069 to
+        // 2131755071. The call_send_failed_msg ids follow straight on at 2131755072 to 2131755074.
+        // Anything that selects among them by adding the suffix number to the _0 value relies on
+        // both runs staying unbroken.
+        call_receive_failed_msg_0 = 2131755069;
+        call_receive_failed_msg_1 = 2131755070;
+        call_receive_failed_msg_2 = 2131755071;
+        call_send_failed_msg_0 = 2131755072;
+        call_send_failed_msg_1 = 2131755073;
+        call_send_failed_msg_2 = 2131755074;
+        // The call_status ids run without a gap from 2131755075 to 2131755085. That is eleven
+        // names, including the eight _msg_ variants.
+        call_status_empty = 2131755075;
+        call_status_msg_busy = 2131755076;
+        call_status_msg_cancel = 2131755077;
+        call_status_msg_normal = 2131755078;
+        call_status_msg_received = 2131755079;
+        call_status_msg_refused = 2131755080;
+        call_status_msg_timeout = 2131755081;
+        call_status_msg_unknown = 2131755082;
+        call_status_received = 2131755083;
+        call_status_rejected = 2131755084;
+        call_status_timeout = 2131755085;
+        cancel = 2131755086;
+        caution = 2131755087;
+        character_counter_content_description = 2131755089;
+        character_counter_overflowed_content_description = 2131755090;
+        character_counter_pattern = 2131755091;
+        charge_coins_success = 2131755105;
+        charge_vip_failed_in_call_receive = 2131755107;
+        charge_vip_ok_in_call_receive = 2131755116;
+        check_network_settings = 2131755118;
+        chip_text = 2131755119;
+        clear_text_end_icon_content_description = 2131755122;
+        // The common_google_play_services group and the common_ names after it run consecutively
+        // from 2131755147 to 2131755165. The jump from the previous id, 2131755122, is 25.
+        common_google_play_services_enable_button = 2131755147;
+        common_google_play_services_enable_text = 2131755148;
+        common_google_play_services_enable_title = 2131755149;
+        common_google_play_services_install_button = 2131755150;
+        common_google_play_services_install_text = 2131755151;
+        common_google_play_services_install_title = 2131755152;
+        common_google_play_services_notification_channel_name = 2131755153;
+        common_google_play_services_notification_ticker = 2131755154;
+        common_google_play_services_unknown_issue = 2131755155;
+        common_google_play_services_unsupported_text = 2131755156;
+        common_google_play_services_update_button = 2131755157;
+        common_google_play_services_update_text = 2131755158;
+        common_google_play_services_update_title = 2131755159;
+        common_google_play_services_updating_text = 2131755160;
+        common_google_play_services_wear_update_text = 2131755161;
+        common_open_on_phone = 2131755162;
+        common_server_failure_msg = 2131755163;
+        common_signin_button_text = 2131755164;
+        common_signin_button_text_long = 2131755165;
+        confirm = 2131755167;
+        connecting = 2131755168;
+        connecting_info = 2131755169;
+        connecting_title = 2131755170;
+        connection_failure_title = 2131755171;
+        copy = 2131755174;
+        data_empty = 2131755177;
+        default_loading_msg = 2131755178;
+        error_icon_content_description = 2131755188;
+        exit_on_failure = 2131755189;
+        exposed_dropdown_menu_content_description = 2131755190;
+        fab_transformation_scrim_behavior = 2131755191;
+        fab_transformation_sheet_behavior = 2131755192;
+        fcm_fallback_notification_channel_label = 2131755206;
+        fgh_mask_bottom = 2131755207;
+        fgh_mask_top_pull = 2131755208;
+        fgh_mask_top_release = 2131755209;
+        fgh_text_game_over = 2131755210;
+        fgh_text_loading = 2131755211;
+        fgh_text_loading_failed = 2131755212;
+        fgh_text_loading_finish = 2131755213;
+        friend_default_message = 2131755217;
+        get_location_failed_msg = 2131755222;
+        get_location_timeout = 2131755223;
+        handsfree = 2131755235;
+        hang_up = 2131755236;
+        hide_bottom_view_on_scroll_behavior = 2131755238;
+        icon_content_description = 2131755241;
+        image_select_failed = 2131755245;
+        invite_you_to_a_voice_call = 2131755250;
+        left_greeting = 2131755251;
+        location_permission_denied = 2131755252;
+        location_service_off_msg = 2131755253;
+        message_copy_done = 2131755259;
+        message_recalled_by_current_user = 2131755260;
+        message_recalled_by_user = 2131755261;
+        microphone_permission_denied = 2131755263;
+        // The ten msg_type_label ids are consecutive, 2131755266 to 2131755275. In that run,
+        // call_resp and gift_req sort directly after call and gift, so the order is alphabetical
+        // rather than grouped by meaning.
+        msg_type_label_call = 2131755266;
+        msg_type_label_call_resp = 2131755267;
+        msg_type_label_gift = 2131755268;
+        msg_type_label_gift_req = 2131755269;
+        msg_type_label_image = 2131755270;
+        msg_type_label_location = 2131755271;
+        msg_type_label_namecard = 2131755272;
+        msg_type_label_recall = 2131755273;
+        msg_type_label_unknown = 2131755274;
+        msg_type_label_voice = 2131755275;
+        mtrl_badge_numberless_content_description = 2131755276;
+        mtrl_chip_close_icon_content_description = 2131755277;
+        mtrl_exceed_max_badge_number_suffix = 2131755278;
+        // The mtrl_picker ids form the longest unbroken run here, 2131755279 to 2131755309, 31
+        // values. They continue the mtrl_ ids starting at 2131755276.
+        mtrl_picker_a11y_next_month = 2131755279;
+        mtrl_picker_a11y_prev_month = 2131755280;
+        mtrl_picker_announce_current_selection = 2131755281;
+        mtrl_picker_cancel = 2131755282;
+        mtrl_picker_confirm = 2131755283;
+        mtrl_picker_date_header_selected = 2131755284;
+        mtrl_picker_date_header_title = 2131755285;
+        mtrl_picker_date_header_unselected = 2131755286;
+        mtrl_picker_day_of_week_column_header = 2131755287;
+        mtrl_picker_invalid_format = 2131755288;
+        mtrl_picker_invalid_format_example = 2131755289;
+        mtrl_picker_invalid_format_use = 2131755290;
+        mtrl_picker_invalid_range = 2131755291;
+        mtrl_picker_navigate_to_year_description = 2131755292;
+        mtrl_picker_out_of_range = 2131755293;
+        mtrl_picker_range_header_only_end_selected = 2131755294;
+        mtrl_picker_range_header_only_start_selected = 2131755295;
+        mtrl_picker_range_header_selected = 2131755296;
+        mtrl_picker_range_header_title = 2131755297;
+        mtrl_picker_range_header_unselected = 2131755298;
+        mtrl_picker_save = 2131755299;
+        mtrl_picker_text_input_date_hint = 2131755300;
+        mtrl_picker_text_input_date_range_end_hint = 2131755301;
+        mtrl_picker_text_input_date_range_start_hint = 2131755302;
+        mtrl_picker_text_input_day_abbr = 2131755303;
+        mtrl_picker_text_input_month_abbr = 2131755304;
+        mtrl_picker_text_input_year_abbr = 2131755305;
+        mtrl_picker_toggle_to_calendar_input_mode = 2131755306;
+        mtrl_picker_toggle_to_day_selection = 2131755307;
+        mtrl_picker_toggle_to_text_input_mode = 2131755308;
+        mtrl_picker_toggle_to_year_selection = 2131755309;
+        mute = 2131755310;
+        network_unavailable = 2131755318;
+        online = 2131755331;
+        password_toggle_content_description = 2131755332;
+        path_password_eye = 2131755333;
+        path_password_eye_mask_strike_through = 2131755334;
+        path_password_eye_mask_visible = 2131755335;
+        path_password_strike_through = 2131755336;
+        permission_location_match = 2131755338;
+        permission_location_message = 2131755339;
+        // The permission_name, permission_req and permission_request ids are consecutive from
+        // 2131755340 to 2131755350. permission_location_match and permission_location_message sit
+        // just before them at 2131755338 and 2131755339.
+        permission_name_camera = 2131755340;
+        permission_name_coarse_location = 2131755341;
+        permission_name_fine_location = 2131755342;
+        permission_name_microphone = 2131755343;
+        permission_name_modify_storage = 2131755344;
+        permission_name_read_storage = 2131755345;
+        permission_req_make_a_call = 2131755346;
+        permission_req_send_location_message = 2131755347;
+        permission_req_send_voice_message = 2131755348;
+        permission_request_msg = 2131755349;
+        permission_request_title = 2131755350;
+        photo_cache_image_error = 2131755354;
+        photo_cache_path_error = 2131755355;
+        recall = 2131755369;
+        retry_on_failure = 2131755380;
+        right_greeting = 2131755381;
+        search_menu_title = 2131755387;
+        send_call_failed = 2131755391;
+        send_gift_success = 2131755397;
+        setting = 2131755400;
+        settings_on_network_failure = 2131755401;
+        // The srl ids run without a gap from 2131755410 to 2131755426. Footer states (2131755412
+        // to 2131755418) come before header states (2131755419 to 2131755426), following
+        // alphabetical order.
+        srl_component_falsify = 2131755410;
+        srl_content_empty = 2131755411;
+        srl_footer_failed = 2131755412;
+        srl_footer_finish = 2131755413;
+        srl_footer_loading = 2131755414;
+        srl_footer_nothing = 2131755415;
+        srl_footer_pulling = 2131755416;
+        srl_footer_refreshing = 2131755417;
+        srl_footer_release = 2131755418;
+        srl_header_failed = 2131755419;
+        srl_header_finish = 2131755420;
+        srl_header_loading = 2131755421;
+        srl_header_pulling = 2131755422;
+        srl_header_refreshing = 2131755423;
+        srl_header_release = 2131755424;
+        srl_header_secondary = 2131755425;
+        srl_header_update = 2131755426;
+        status_bar_notification_info_overflow = 2131755427;
+        take_photo_permission_request_for_gallery = 2131755429;
+        typing_state = 2131755434;
+        upload_image_failed = 2131755440;
+        upload_voice_msg_failed = 2131755441;
+        // voice_call and the two voice_call_distance ids are consecutive, 2131755458 to
+        // 2131755460. The distance ids are 1 and 2 apart from voice_call.
+        voice_call = 2131755458;
+        voice_call_distance1 = 2131755459;
+        voice_call_distance2 = 2131755460;
+        voice_message_too_short_tip = 2131755461;
+        voice_panel_tips = 2131755462;
+        waiting_to_response = 2131755464;
+        web_page_ssl_error_continue = 2131755465;
+        // This is the last and largest assignment, 2131755466. Any value added after it in name
+        // order must be larger to keep the ascending order.
+        web_page_ssl_error_msg = 2131755466;
+    }
+}

@@ -1,0 +1,40 @@
+package app.user.detail
+
+import android.view.View
+import android.widget.TextView
+import app.analytics.Analytics
+import app.im.chat.openChatAwait
+import app.navigation.NavigationActivity
+import app.payment.PaymentManager
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+suspend fun ActorScope<View>.callClicks(
+        clickView: View,
+        clickable: Boolean,
+        fragment: UserDetailFragment
+) {
+
+  for (p in channel) {
+    val textView = p as TextView
+    Analytics.track("call_user_detail", CallUserDetailEvent(fragment.userInfo.uid))
+    val result = openChatAwait(fragment.targetUser.uid, fragment.activity as? NavigationActivity, null)
+    // A Left result only opens the chat screen; a Right result starts a paid call.
+    if (result.isLeft()) {
+      result.left().launchChatScreen()
+    }
+    result.onRight { chat ->
+      fragment.launch { fragment.userViewModel.refreshUserDetail(null) }
+      PaymentManager.call(textView.context,
+              fragment.findParentNavigator(),
+              fragment.relationViewModel,
+              fragment.callViewModel,
+              chat)
+    }
+
+    // The view is re-enabled only after the chat and call steps return.
+    delay(500)
+    if (clickable) clickView.isClickable = true
+  }
+}

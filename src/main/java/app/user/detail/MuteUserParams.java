@@ -1,0 +1,31 @@
+package app.user.detail;
+
+import java.util.Map;
+
+import j0.n;
+import j0.t.b.l;
+import j0.t.c.i;
+import j0.t.c.j;
+
+/**
+ * Adds "target_uid" to the given map; a null map ends in an exception, not n.a.
+ */
+public final class MuteUserParams extends j implements l {
+    public final long targetUid;
+
+    @Override
+    public Object P(Object obj) {
+        Map map = (Map) obj;
+        if (map != null) {
+            map.put("target_uid", targetUid);
+            return n.a;
+        }
+        i.g("$receiver");
+        throw null;
+    }
+
+    public MuteUserParams(long j) {
+        super(1);
+        this.targetUid = j;
+    }
+}

@@ -1,0 +1,31 @@
+package app.user.detail;
+
+import java.util.Map;
+
+import j0.n;
+import j0.t.b.l;
+import j0.t.c.i;
+import j0.t.c.j;
+
+/**
+ * Writes "target_uid" as a boxed Long into the given map; a null map ends in an exception.
+ */
+public final class ReportUserParams extends j implements l {
+    public final long targetUid;
+
+    @Override
+    public Object P(Object obj) {
+        Map map = (Map) obj;
+        if (map != null) {
+            map.put("target_uid", targetUid);
+            return n.a;
+        }
+        i.g("$receiver");
+        throw null;
+    }
+
+    public ReportUserParams(long j) {
+        super(1);
+        this.targetUid = j;
+    }
+}

@@ -1,0 +1,30 @@
+package app.user.detail
+
+import android.view.View
+import android.widget.TextView
+import app.analytics.Analytics
+import app.navigation.NavigationActivity
+import app.util.startChat
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.delay
+
+/**
+ * Handles clicks on the start-chat view: opens a chat with the shown user,
+ * then makes the view clickable again after a short pause.
+ */
+internal suspend fun startChatCoroutine(channel: ChannelIterator<View>, fragment: UserDetailFragment, clickable: Boolean, clickView: View) {
+    // Runs once per queued click and returns only when the channel is closed.
+    while (channel.hasNext()) {
+        val view = channel.next()
+        val startChatView = view as TextView
+        val userId = UserDetailFragment.getUserInfoOf(fragment).userId
+        Analytics.track("start_chat_user_detail", ChatStartParams(userId))
+        startChat(fragment.getUserInfo().userId, fragment.activity as? NavigationActivity)
+        // Waits 500 ms before re-enabling the view, so a quick second tap cannot start a second
+        // chat.
+        delay(500)
+        if (clickable) {
+            clickView.isClickable = true
+        }
+    }
+}

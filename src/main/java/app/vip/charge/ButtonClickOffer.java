@@ -1,0 +1,34 @@
+package app.vip.charge;
+
+import android.view.View;
+
+import z.a.o2.v;
+
+/**
+ * Offers target to the channel on every click.
+ */
+public final class ButtonClickOffer implements View.OnClickListener {
+
+    public final v channel;
+    public final View target;
+    public final boolean disableAfterClick;
+    public final View view;
+
+    public ButtonClickOffer(View view, boolean disableAfterClick, v channel, View target) {
+        this.view = view;
+        this.disableAfterClick = disableAfterClick;
+        this.channel = channel;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // The stored view, which may differ from the clicked one, stays unclickable afterwards.
+        if (disableAfterClick) {
+            this.view.setClickable(false);
+        }
+
+        channel.offer(target);
+    }
+}

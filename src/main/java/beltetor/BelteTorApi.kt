@@ -1,0 +1,36 @@
+package beltetor
+
+import app.network.ApiHosts
+import app.network.ApiResponse
+import kotlinx.coroutines.delay
+import o0.n0.c
+import o0.n0.e
+import o0.n0.m
+import retrofit2.Call
+import retrofit2.http.Url
+
+interface BelteTorApi {
+
+    @e
+    @m
+    fun checkout(@Url url: String, @c("sid") sid: String, @c("order_sn") orderSn: String): Call<ApiResponse<DanaCheckOutResp>>
+
+    companion object {
+        private lateinit var DEFAULT: BelteTorApi
+
+        suspend fun getDefault(): BelteTorApi {
+            // Built once on first use and reused by later calls.
+            if (!::DEFAULT.isInitialized) {
+                val hosts = ApiHosts.default
+                // Wait until the hosts are ready before building the service
+                while (!hosts.isReady()) {
+                    // Polling suspends the coroutine and has no time limit; cancelling the caller
+                    // ends the wait.
+                    delay(50)
+                }
+                DEFAULT = hosts.retrofit().create(BelteTorApi::class.java)
+            }
+            return DEFAULT
+        }
+    }
+}

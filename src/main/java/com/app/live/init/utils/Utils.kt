@@ -1,0 +1,27 @@
+package com.app.live.init.utils
+
+import com.app.live.init.account.RegisterFragment
+import app.login.LoginManager
+import com.cysatix.live.init.ui.home.MainActivity
+import com.tools.app.util.ActivityTracker
+import common.util.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.navigation.NavigatorProvider
+
+fun logout() {
+    // Runs on the main thread because it touches the top activity's views, so callers may invoke
+    // it from any thread.
+    GlobalScope.launch(Dispatchers.Main) {
+        LoginManager.getInstance(Utils.getApp()).logout()
+        LoginManager.getInstance(Utils.getApp()).reportUuid()
+        (ActivityTracker.getTopActivity() as? MainActivity)?.let {
+            it.hideNotice()
+            it.hideNewMessage()
+        }
+        (ActivityTracker.getTopActivity() as? NavigatorProvider)?.let {
+            it.getNavigator()?.navigate(RegisterFragment())
+        }
+    }
+}

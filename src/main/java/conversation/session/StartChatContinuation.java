@@ -1,0 +1,30 @@
+package conversation.session;
+
+import app.common.shared.helper.util.CoroutineUtils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "pub.fury.im.features.conversation.session.UtilsKt", f = "Utils.kt", l = 156, m = "startChat")
+public final class StartChatContinuation extends ContinuationImpl {
+   public long userId;
+   public Object L$0;
+   public Object L$1;
+   public Object L$2;
+   public int label;
+   public Object result;
+
+   public StartChatContinuation(Continuation completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Setting the sign bit marks this as a resume, so the call uses this object's saved state.
+      this.label |= Integer.MIN_VALUE;
+      // 0L and the null arguments are placeholders for the fields above.
+      return CoroutineUtils.startChat(0L, null, null, null, this);
+   }
+}

@@ -1,0 +1,12 @@
+package payment.api;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorMessageHolder {
+  /**
+   * Static and mutable. It stays null until a caller assigns it, so check before invoking.
+   */
+  public static Function1<? super String, Boolean> validator;
+
+  public static final ErrorMessageHolder INSTANCE = new ErrorMessageHolder();
+}
