@@ -74,7 +74,7 @@ final class ApiRoutes implements HttpHandler {
     }
 
     private static final int PAGE = 20;
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Store store;
     private final ImServer im;
     private final Map<String, Route> routes = new HashMap<>();
@@ -115,7 +115,7 @@ final class ApiRoutes implements HttpHandler {
         } catch (ApiError e) {
             answer(ex, 200, e.code, e.getMessage(), null);
         } catch (RuntimeException e) {
-            answer(ex, 500, Store.BAD_PARAMS, String.valueOf(e), null);
+            answer(ex, 200, Store.BAD_PARAMS, String.valueOf(e), null);
         }
     }
 
