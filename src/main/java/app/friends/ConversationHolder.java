@@ -44,7 +44,7 @@ public final class ConversationHolder extends BaseViewHolder2 {
         View itemView = this.itemView;
 
         TextView name = itemView.findViewById(ResourceIds.name);
-        name.setText(data.name);
+        name.setText(data.nickname);
 
         // An age of zero or less hides the field but keeps its space, so the row does not shift.
         if (data.age > 0) {

@@ -13,7 +13,7 @@ class ActionClickListener(
      */
     override fun onActionClick(action: Int, userInfo: UserInfo, holder: ConversationViewHolder) {
         // Read here so the UI block captures only the id.
-        val uid = userInfo.uid
+        val uid = userInfo.userId
         // Opens the tapped user's profile from the hosting activity.
         fragment.runOnUi {
             openUserInfo(uid, fragment.activity as? NavigationActivity)

@@ -14,7 +14,7 @@ suspend fun addFriendCoroutine(
 ) {
     val addToFriend = u.h0(
         AddFriendTask(
-            userInfo.uid,
+            userInfo.userId,
             "i_like",
             ctx,
             fragment.findParentNavigator(),
@@ -22,7 +22,7 @@ suspend fun addFriendCoroutine(
         )
     )
     u.H1(addToFriend) {
-        fragment.getViewModel().markUserSeen(userInfo.uid)
+        fragment.getViewModel().markUserSeen(userInfo.userId)
         LoginManager.getInstance(ctx).refreshProps()
         // The seen mark and props refresh always run here, but onAddFriendSuccess runs only when
         // sid is non-null.

@@ -15,7 +15,7 @@ class AddFriendCoroutine2(
         // Suspends until the add-friend task completes.
         val result = awaitTask(
             AddFriendTask(
-                user.uid,
+                user.userId,
                 "who_like_me",
                 context,
                 parent,
@@ -27,7 +27,7 @@ class AddFriendCoroutine2(
         )
         // Runs only on a Right result; a failed add changes nothing here.
         result.runOnRightAsync {
-            fragment.userViewModel.value.markUserSeen(user.uid)
+            fragment.userViewModel.value.markUserSeen(user.userId)
             // Creates and registers a LoginManager when none exists, so later lookups reuse this
             // one.
             val loginManager = LoginManager.instance ?: run {

@@ -75,7 +75,7 @@ public final class CityAdapter extends BaseRecyclerAdapter {
                 textView.setVisibility(userInfo.online ? 0 : 4);
                 TextView textView2 = (TextView) view.findViewById(ResourceIds.userName);
                 i.b(textView2, "userName");
-                textView2.setText(userInfo.name);
+                textView2.setText(userInfo.nickname);
                 StringBuilder sb = new StringBuilder();
                 // An age of zero or below shows an empty string. A positive age gets a trailing
                 // space, so 25 becomes "25 ".
@@ -95,7 +95,7 @@ public final class CityAdapter extends BaseRecyclerAdapter {
                 i.b(textView6, "userInfo_height");
                 // strip the "cm" unit from the shown height
                 textView5.setText(j0.z.f.u(textView6.getText().toString(), "cm", "", false, 4));
-                ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) u.Y3(itemView).v(userInfo.avatar).C(new a0(e.d.a.b.c.a(4)), true)).C(new e.e.a.p.x.c.i(), true);
+                ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) u.Y3(itemView).v(userInfo.avatarUrl).C(new a0(e.d.a.b.c.a(4)), true)).C(new e.e.a.p.x.c.i(), true);
                 imageRequestBuilder.O((CornerImageView) view.findViewById(ResourceIds.image));
             } else {
                 // A null item throws instead of binding.

@@ -27,7 +27,7 @@ suspend fun getLocationGreetingCoroutine(
         RelationshipApi.getInstance()
             .sayHi(
                 it,
-                userInfo.uid.toString(),
+                userInfo.userId.toString(),
                 location?.latitude?.toString() ?: "",
                 location?.longitude?.toString() ?: ""
             )

@@ -26,11 +26,11 @@ class GreetLocationClickListener(
     private fun addToFirstSeenPos(info: UserInfo) {
         val value = fragment.getViewModel().userList.value
         if (value != null) {
-            val index = value.indexOfFirst { it.uid == info.uid }
+            val index = value.indexOfFirst { it.userId == info.userId }
             if (index != -1) {
                 val asMutableList = value.toMutableList()
                 val removed = asMutableList.removeAt(index)
-                asMutableList.add(index, removed.copy(hasSeen = true))
+                asMutableList.add(index, removed.copy(seen = true))
                 fragment.getViewModel().userList.value = asMutableList
             }
         }
@@ -39,8 +39,8 @@ class GreetLocationClickListener(
 
     override fun onGreetClick(userInfo: UserInfo, sayHiButton: SparkButton) {
         fragment.runOnUi { ctx ->
-            if (!userInfo.isFriend()) {
-                Analytics.track("hi_local", TargetUidParams(userInfo.uid))
+            if (!userInfo.isFriend) {
+                Analytics.track("hi_local", TargetUidParams(userInfo.userId))
 
                 addToFirstSeenPos(userInfo)
 
@@ -48,10 +48,10 @@ class GreetLocationClickListener(
                     fragment.onGetLocation(it, userInfo, sayHiButton)
                 }
             } else {
-                Analytics.track("start_chat_local", FollowTargetParams(userInfo.uid))
+                Analytics.track("start_chat_local", FollowTargetParams(userInfo.userId))
                 // `as?` passes null when the host activity is not a NavigationActivity.
                 u.o3(
-                    userInfo.uid,
+                    userInfo.userId,
                     fragment.activity as? NavigationActivity?
                 )
             }

@@ -20,7 +20,7 @@ class LoveActionListener(private val fragment: LoveFragment) :
         // The activity is passed as null when the fragment is not hosted in a NavigationActivity.
         fragment.runOnUi {
             u.o3(
-                data.uid,
+                data.userId,
                 fragment.activity as? NavigationActivity
             )
         }

@@ -64,7 +64,7 @@ class TownViewModel : ViewModel() {
     fun markUserSeen(uid: Long) {
         val userList = userList.value ?: return
         val position = userList.indexOfFirst {
-            it.uid == uid
+            it.userId == uid
         }
         if (position == -1) return
         // Copies so observers get a new list; the seen user keeps its position.
@@ -94,7 +94,7 @@ class TownViewModel : ViewModel() {
         // Replaces by uid in a copy, keeping order; an unknown uid leaves the list unchanged.
         val anchor = ArrayList<UserInfo>().also { it.addAll(list) }
         val index = anchor.indexOfFirst {
-            it.uid == userInfo.uid
+            it.userId == userInfo.userId
         }
         if (index == -1) {
             return

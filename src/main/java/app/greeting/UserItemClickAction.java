@@ -39,7 +39,7 @@ public final class UserItemClickAction extends j implements q {
             i.g("data");
             throw null;
         } else {
-            long uid = userInfo.uid;
+            long uid = userInfo.userId;
             // The click is tracked before navigating, so it is recorded even when no parent
             // navigator is found.
             Analytics.track("click_local_user", new BlockTargetParams(uid));

@@ -54,7 +54,7 @@ public final class ConversationViewHolder extends BaseViewHolder2 {
             }
             TextView textView = (TextView) view.findViewById(ResourceIds.name);
             i.b(textView, "name");
-            textView.setText(userInfo.name);
+            textView.setText(userInfo.nickname);
             // An age of zero or below makes the age view INVISIBLE (4), keeping its space. Its old
             // text is left in place but hidden.
             if (userInfo.age > 0) {
@@ -79,20 +79,20 @@ public final class ConversationViewHolder extends BaseViewHolder2 {
             textView6.setText("");
             TextView textView7 = (TextView) view.findViewById(ResourceIds.startChat);
             i.b(textView7, "startChat");
-            textView7.setEnabled(userInfo.friend);
+            textView7.setEnabled(userInfo.isFriend);
             // Start chat is VISIBLE (0) only for friends, and add friend only for non-friends.
             // GONE (8) removes the other one, so exactly one of the two shows.
             TextView textView8 = (TextView) view.findViewById(ResourceIds.startChat);
             i.b(textView8, "startChat");
-            textView8.setVisibility(userInfo.friend ? 0 : 8);
+            textView8.setVisibility(userInfo.isFriend ? 0 : 8);
             ((TextView) view.findViewById(ResourceIds.startChat)).setOnClickListener(new ItemClickListenerOne(0, position, this, userInfo));
             // Both click listeners are rebuilt on every bind with the current position, holder and
             // user, so a recycled row never acts on an earlier item.
             TextView textView9 = (TextView) view.findViewById(ResourceIds.addFriend);
             i.b(textView9, "addFriend");
-            textView9.setVisibility(!userInfo.friend ? 0 : 8);
+            textView9.setVisibility(!userInfo.isFriend ? 0 : 8);
             ((TextView) view.findViewById(ResourceIds.addFriend)).setOnClickListener(new ItemClickListenerOne(1, position, this, userInfo));
-            j<Drawable> requestBuilder = e.e.a.c.e((CircleImageView) view.findViewById(ResourceIds.image)).q(userInfo.avatar);
+            j<Drawable> requestBuilder = e.e.a.c.e((CircleImageView) view.findViewById(ResourceIds.image)).q(userInfo.avatarUrl);
             e.e.a.t.a<e.e.a.t.e_2> options = new e.e.a.t.e_2();
             requestBuilder.J_2(options.F(new t[]{new e.e.a.p.x.c.i(), new a0(e.d.a.b.c.a(4))}))
                     .O((CircleImageView) view.findViewById(ResourceIds.image));

@@ -12,7 +12,7 @@ class LikeActionListener(private val fragment: LoveMeFragment) : ConversationVie
             // If the activity is not a NavigationActivity, host is null and null is passed to
             // u.o3.
             val host = activity as? NavigationActivity
-            u.o3(data.id, host)
+            u.o3(data.userId, host)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.api.user.CurrentUserInfoRichResp
 import app.api.user.DeviceInfo
 import app.api.user.LoginApi
 import app.api.user.LoginResp
-import app.api.user.Props
+import app.api.user.UserProps
 import app.api.user.ProfileApi
 import app.api.user.RegisterResult
 import app.api.user.UserInfo
@@ -73,7 +73,7 @@ class LoginManager private constructor(private val context: Context) {
     return props?.coin ?: 0
   }
 
-  private var props: Props? = null
+  private var props: UserProps? = null
   private var loginInfo: CurrentUserInfoRichResp? = null
   private var password: String? = null
   private var authCode: String? = null
@@ -97,7 +97,7 @@ class LoginManager private constructor(private val context: Context) {
     listeners.forEach { it(props) }
   }
 
-  suspend fun refreshProps(): Either<ParcelableString, Props?> {
+  suspend fun refreshProps(): Either<ParcelableString, UserProps?> {
     return runAsyncWithSession {
       ProfileApi.getInstance()
         .getProps(it)
@@ -240,7 +240,7 @@ class LoginManager private constructor(private val context: Context) {
 
   var loginListener: ((Boolean, Context) -> Unit)? = null
   var logoutListener: ((CurrentUserInfoRichResp?) -> Unit)? = null
-  val listeners: Set<(Props?) -> Unit> by lazy { mutableSetOf<(Props?) -> Unit>() }
+  val listeners: Set<(UserProps?) -> Unit> by lazy { mutableSetOf<(UserProps?) -> Unit>() }
   suspend fun loginById(
     uid: Long,
     pwd: String

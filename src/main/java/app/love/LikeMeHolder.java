@@ -49,7 +49,7 @@ public final class LikeMeHolder extends BaseViewHolder2 {
         }
 
         TextView name = itemView.findViewById(ResourceIds.name);
-        name.setText(data.name);
+        name.setText(data.nickname);
 
         // An age of zero or less hides the field but keeps its space.
         if (data.age > 0) {

@@ -11,7 +11,7 @@ class AddFriendCoroutine(private val fragment: NewNearbyFragment, private val us
     suspend fun invokeSuspend(context: Context) {
         val result = u.h0(
             LikeUserRequest(
-                user.id,
+                user.userId,
                 "i_like",
                 context,
                 fragment.findParentNavigator(),
@@ -24,7 +24,7 @@ class AddFriendCoroutine(private val fragment: NewNearbyFragment, private val us
         // Marking the user seen is handed to u.H1 along with the like result rather than run
         // unconditionally here.
         u.H1(result) {
-            fragment.townViewModel.markUserSeen(user.id)
+            fragment.townViewModel.markUserSeen(user.userId)
         }
     }
 }

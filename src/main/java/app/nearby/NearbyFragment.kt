@@ -36,7 +36,7 @@ class NearbyFragment : NavigationFragment(), HomeFragment.SelectionListener {
             runOnUi {
                 // If the host activity is not a NavigationActivity, null is passed instead of the
                 // activity.
-                CoroutineUtils.openUser(data.uid, activity as? NavigationActivity)
+                CoroutineUtils.openUser(data.userId, activity as? NavigationActivity)
             }
         }
     }, onLikeClick = object : LikeMeHolder.OnLikeItemListener {

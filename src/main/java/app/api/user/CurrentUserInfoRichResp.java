@@ -1,5 +1,8 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 import java.util.ArrayList;
@@ -11,29 +14,29 @@ import java.util.Iterator;
  * built; photoList may be null.
  */
 public final class CurrentUserInfoRichResp implements Parcelable {
-    @e.k.c.u.b("user_info")
+    @SerializedName("user_info")
     public final app.api.user.UserInfo userInfo;
-    @e.k.c.u.b("photo_list")
+    @SerializedName("photo_list")
     public final java.util.List<app.api.user.AlbumPhoto> photoList;
-    @e.k.c.u.b("like_num")
+    @SerializedName("like_num")
     public final int likeNum;
-    @e.k.c.u.b("like_me_num")
+    @SerializedName("like_me_num")
     public final int likeMeNum;
-    @e.k.c.u.b("friend_num")
+    @SerializedName("friend_num")
     public final int friendNum;
-    @e.k.c.u.b("props")
+    @SerializedName("props")
     public final app.api.user.UserProps props;
-    @e.k.c.u.b("is_bind_phone")
+    @SerializedName("is_bind_phone")
     public final boolean isBindPhone;
-    @e.k.c.u.b("is_bind_facebook")
+    @SerializedName("is_bind_facebook")
     public final boolean isBindFacebook;
-    @e.k.c.u.b("active_status")
+    @SerializedName("active_status")
     public final int activeStatus;
-    @e.k.c.u.b("strategy")
+    @SerializedName("strategy")
     public final app.api.user.Strategy strategy;
-    @e.k.c.u.b("register_step_type")
+    @SerializedName("register_step_type")
     public final String registerStepType;
-    @e.k.c.u.b("register_step_status")
+    @SerializedName("register_step_status")
     public final int registerStepStatus;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -47,7 +50,7 @@ public final class CurrentUserInfoRichResp implements Parcelable {
             java.util.List photoList = null;
             // A null parcel is rejected before anything is read.
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             app.api.user.UserInfo userInfo = (app.api.user.UserInfo) app.api.user.UserInfo.CREATOR.createFromParcel(parcel);
@@ -91,19 +94,19 @@ public final class CurrentUserInfoRichResp implements Parcelable {
      */
     public CurrentUserInfoRichResp(app.api.user.UserInfo userInfo, java.util.List<app.api.user.AlbumPhoto> photoList, int likeNum, int likeMeNum, int friendNum, app.api.user.UserProps props, boolean isBindPhone, boolean isBindFacebook, int activeStatus, app.api.user.Strategy strategy, String registerStepType, int registerStepStatus) {
         if (userInfo == null) {
-            j0.t.c.i.g("userInfo");
+            Intrinsics.checkNotNullParameter(userInfo, "userInfo");
             throw null;
         }
         if (props == null) {
-            j0.t.c.i.g("props");
+            Intrinsics.checkNotNullParameter(props, "props");
             throw null;
         }
         if (strategy == null) {
-            j0.t.c.i.g("strategy");
+            Intrinsics.checkNotNullParameter(strategy, "strategy");
             throw null;
         }
         if (registerStepType == null) {
-            j0.t.c.i.g("registerStepType");
+            Intrinsics.checkNotNullParameter(registerStepType, "registerStepType");
             throw null;
         }
         this.userInfo = userInfo;
@@ -123,7 +126,7 @@ public final class CurrentUserInfoRichResp implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         // This order is the parcel format: userInfo, then the photo flag, count and items, the
@@ -168,7 +171,7 @@ public final class CurrentUserInfoRichResp implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof CurrentUserInfoRichResp)) break mismatch;
                 CurrentUserInfoRichResp currentUserInfoRichResp = (CurrentUserInfoRichResp)object;
-                if (!j0.t.c.i.a(this.userInfo, currentUserInfoRichResp.userInfo) || !j0.t.c.i.a(this.photoList, currentUserInfoRichResp.photoList) || this.likeNum != currentUserInfoRichResp.likeNum || this.likeMeNum != currentUserInfoRichResp.likeMeNum || this.friendNum != currentUserInfoRichResp.friendNum || !j0.t.c.i.a(this.props, currentUserInfoRichResp.props) || this.isBindPhone != currentUserInfoRichResp.isBindPhone || this.isBindFacebook != currentUserInfoRichResp.isBindFacebook || this.activeStatus != currentUserInfoRichResp.activeStatus || !j0.t.c.i.a(this.strategy, currentUserInfoRichResp.strategy) || !j0.t.c.i.a(this.registerStepType, currentUserInfoRichResp.registerStepType) || this.registerStepStatus != currentUserInfoRichResp.registerStepStatus) break mismatch;
+                if (!Intrinsics.areEqual(this.userInfo, currentUserInfoRichResp.userInfo) || !Intrinsics.areEqual(this.photoList, currentUserInfoRichResp.photoList) || this.likeNum != currentUserInfoRichResp.likeNum || this.likeMeNum != currentUserInfoRichResp.likeMeNum || this.friendNum != currentUserInfoRichResp.friendNum || !Intrinsics.areEqual(this.props, currentUserInfoRichResp.props) || this.isBindPhone != currentUserInfoRichResp.isBindPhone || this.isBindFacebook != currentUserInfoRichResp.isBindFacebook || this.activeStatus != currentUserInfoRichResp.activeStatus || !Intrinsics.areEqual(this.strategy, currentUserInfoRichResp.strategy) || !Intrinsics.areEqual(this.registerStepType, currentUserInfoRichResp.registerStepType) || this.registerStepStatus != currentUserInfoRichResp.registerStepStatus) break mismatch;
             }
             result = true;
             return result;

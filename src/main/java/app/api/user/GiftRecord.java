@@ -1,5 +1,8 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 /**
@@ -7,11 +10,11 @@ import android.os.Parcelable;
  * zero or negative.
  */
 public final class GiftRecord implements Parcelable {
-    @e.k.c.u.b("gift_id")
+    @SerializedName("gift_id")
     public final String giftId;
-    @e.k.c.u.b("sender_user_info")
+    @SerializedName("sender_user_info")
     public final app.api.user.UserInfoBrief senderUserInfo;
-    @e.k.c.u.b("num")
+    @SerializedName("num")
     public final int num;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -19,7 +22,7 @@ public final class GiftRecord implements Parcelable {
         @Override
         public final Object createFromParcel(android.os.Parcel parcel) {
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Java evaluates arguments left to right, so this reads giftId, sender and num in the
@@ -35,11 +38,11 @@ public final class GiftRecord implements Parcelable {
 
     public GiftRecord(String giftId, app.api.user.UserInfoBrief senderUserInfo, int num) {
         if (giftId == null) {
-            j0.t.c.i.g("giftId");
+            Intrinsics.checkNotNullParameter(giftId, "giftId");
             throw null;
         }
         if (senderUserInfo == null) {
-            j0.t.c.i.g("senderUserInfo");
+            Intrinsics.checkNotNullParameter(senderUserInfo, "senderUserInfo");
             throw null;
         }
         this.giftId = giftId;
@@ -50,7 +53,7 @@ public final class GiftRecord implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeString(this.giftId);
@@ -73,7 +76,7 @@ public final class GiftRecord implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof GiftRecord)) break mismatch;
                 GiftRecord giftRecord = (GiftRecord)object;
-                if (!j0.t.c.i.a(this.giftId, giftRecord.giftId) || !j0.t.c.i.a(this.senderUserInfo, giftRecord.senderUserInfo) || this.num != giftRecord.num) break mismatch;
+                if (!Intrinsics.areEqual(this.giftId, giftRecord.giftId) || !Intrinsics.areEqual(this.senderUserInfo, giftRecord.senderUserInfo) || this.num != giftRecord.num) break mismatch;
             }
             result = true;
             return result;

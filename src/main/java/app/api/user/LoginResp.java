@@ -1,16 +1,19 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 /**
  * Immutable login result. sid is never null; userId and deviceNo may hold any value.
  */
 public final class LoginResp implements Parcelable {
-    @e.k.c.u.b("user_id")
+    @SerializedName("user_id")
     public final long userId;
-    @e.k.c.u.b("sid")
+    @SerializedName("sid")
     public final String sid;
-    @e.k.c.u.b("device_no")
+    @SerializedName("device_no")
     public final int deviceNo;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -18,7 +21,7 @@ public final class LoginResp implements Parcelable {
         @Override
         public final Object createFromParcel(android.os.Parcel parcel) {
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Arguments are evaluated left to right: long, string, then int, the same order
@@ -34,7 +37,7 @@ public final class LoginResp implements Parcelable {
 
     public LoginResp(long userId, String sid, int deviceNo) {
         if (sid == null) {
-            j0.t.c.i.g("sid");
+            Intrinsics.checkNotNullParameter(sid, "sid");
             throw null;
         }
         this.userId = userId;
@@ -45,7 +48,7 @@ public final class LoginResp implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeLong(this.userId);
@@ -66,7 +69,7 @@ public final class LoginResp implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof LoginResp)) break mismatch;
                 LoginResp loginResp = (LoginResp)object;
-                if (this.userId != loginResp.userId || !j0.t.c.i.a(this.sid, loginResp.sid) || this.deviceNo != loginResp.deviceNo) break mismatch;
+                if (this.userId != loginResp.userId || !Intrinsics.areEqual(this.sid, loginResp.sid) || this.deviceNo != loginResp.deviceNo) break mismatch;
             }
             result = true;
             return result;

@@ -1,16 +1,19 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 /**
  * Immutable value. sn is never null; type and num may be any int.
  */
 public final class NecessaryInfo implements Parcelable {
-    @e.k.c.u.b("type")
+    @SerializedName("type")
     public final int type;
-    @e.k.c.u.b("num")
+    @SerializedName("num")
     public final int num;
-    @e.k.c.u.b("sn")
+    @SerializedName("sn")
     public final String sn;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -18,7 +21,7 @@ public final class NecessaryInfo implements Parcelable {
         @Override
         public final Object createFromParcel(android.os.Parcel parcel) {
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Both ints are read before the string, left to right, matching writeToParcel. Since
@@ -35,7 +38,7 @@ public final class NecessaryInfo implements Parcelable {
 
     public NecessaryInfo(int type, int num, String sn) {
         if (sn == null) {
-            j0.t.c.i.g("sn");
+            Intrinsics.checkNotNullParameter(sn, "sn");
             throw null;
         }
         this.type = type;
@@ -46,7 +49,7 @@ public final class NecessaryInfo implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeInt(this.type);
@@ -67,7 +70,7 @@ public final class NecessaryInfo implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof NecessaryInfo)) break mismatch;
                 NecessaryInfo necessaryInfo = (NecessaryInfo)object;
-                if (this.type != necessaryInfo.type || this.num != necessaryInfo.num || !j0.t.c.i.a(this.sn, necessaryInfo.sn)) break mismatch;
+                if (this.type != necessaryInfo.type || this.num != necessaryInfo.num || !Intrinsics.areEqual(this.sn, necessaryInfo.sn)) break mismatch;
             }
             result = true;
             return result;

@@ -1,20 +1,23 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 /**
  * Immutable value. title, sn and content are never null; time and newNum may be any int.
  */
 public final class NoticeGroup implements Parcelable {
-    @e.k.c.u.b("title")
+    @SerializedName("title")
     public final String title;
-    @e.k.c.u.b("sn")
+    @SerializedName("sn")
     public final String sn;
-    @e.k.c.u.b("time")
+    @SerializedName("time")
     public final int time;
-    @e.k.c.u.b("content")
+    @SerializedName("content")
     public final String content;
-    @e.k.c.u.b("new_num")
+    @SerializedName("new_num")
     public final int newNum;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -22,7 +25,7 @@ public final class NoticeGroup implements Parcelable {
         @Override
         public final Object createFromParcel(android.os.Parcel parcel) {
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Reads string, string, int, string, int, left to right, matching writeToParcel. title
@@ -39,15 +42,15 @@ public final class NoticeGroup implements Parcelable {
 
     public NoticeGroup(String title, String sn, int time, String content, int newNum) {
         if (title == null) {
-            j0.t.c.i.g("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (sn == null) {
-            j0.t.c.i.g("sn");
+            Intrinsics.checkNotNullParameter(sn, "sn");
             throw null;
         }
         if (content == null) {
-            j0.t.c.i.g("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
         this.title = title;
@@ -60,7 +63,7 @@ public final class NoticeGroup implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         // This order is the parcel format and must match the argument order in
@@ -85,7 +88,7 @@ public final class NoticeGroup implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof NoticeGroup)) break mismatch;
                 NoticeGroup noticeGroup = (NoticeGroup)object;
-                if (!j0.t.c.i.a(this.title, noticeGroup.title) || !j0.t.c.i.a(this.sn, noticeGroup.sn) || this.time != noticeGroup.time || !j0.t.c.i.a(this.content, noticeGroup.content) || this.newNum != noticeGroup.newNum) break mismatch;
+                if (!Intrinsics.areEqual(this.title, noticeGroup.title) || !Intrinsics.areEqual(this.sn, noticeGroup.sn) || this.time != noticeGroup.time || !Intrinsics.areEqual(this.content, noticeGroup.content) || this.newNum != noticeGroup.newNum) break mismatch;
             }
             result = true;
             return result;

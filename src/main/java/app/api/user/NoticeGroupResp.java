@@ -1,5 +1,8 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import java.util.List;
  * equals and hashCode.
  */
 public final class NoticeGroupResp implements Parcelable {
-    @e.k.c.u.b("list")
+    @SerializedName("list")
     public final List<NoticeGroup> noticeGroup;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -31,7 +34,7 @@ public final class NoticeGroupResp implements Parcelable {
         public final Object createFromParcel(android.os.Parcel parcel) {
             ArrayList<NoticeGroup> list = null;
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // a leading flag tells whether the list is present
@@ -57,7 +60,7 @@ public final class NoticeGroupResp implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         List<NoticeGroup> list = this.noticeGroup;
@@ -88,7 +91,7 @@ public final class NoticeGroupResp implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof NoticeGroupResp)) break mismatch;
                 NoticeGroupResp noticeGroupResp = (NoticeGroupResp)object;
-                if (!j0.t.c.i.a(this.noticeGroup, noticeGroupResp.noticeGroup)) break mismatch;
+                if (!Intrinsics.areEqual(this.noticeGroup, noticeGroupResp.noticeGroup)) break mismatch;
             }
             result = true;
             return result;

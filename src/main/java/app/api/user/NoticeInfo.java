@@ -1,18 +1,21 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 /**
  * Immutable notice. title and content are never null; time is any long.
  */
 public final class NoticeInfo implements Parcelable {
-    @e.k.c.u.b("time")
+    @SerializedName("time")
     public final long time;
-    @e.k.c.u.b("is_read")
+    @SerializedName("is_read")
     public final boolean isRead;
-    @e.k.c.u.b("title")
+    @SerializedName("title")
     public final String title;
-    @e.k.c.u.b("content")
+    @SerializedName("content")
     public final String content;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -20,7 +23,7 @@ public final class NoticeInfo implements Parcelable {
         @Override
         public final Object createFromParcel(android.os.Parcel parcel) {
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Reads a long, an int flag, then two strings, left to right as writeToParcel writes
@@ -36,11 +39,11 @@ public final class NoticeInfo implements Parcelable {
 
     public NoticeInfo(long time, boolean isRead, String title, String content) {
         if (title == null) {
-            j0.t.c.i.g("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (content == null) {
-            j0.t.c.i.g("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
         this.time = time;
@@ -52,7 +55,7 @@ public final class NoticeInfo implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeLong(this.time);
@@ -75,7 +78,7 @@ public final class NoticeInfo implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof NoticeInfo)) break mismatch;
                 NoticeInfo noticeInfo = (NoticeInfo)object;
-                if (this.time != noticeInfo.time || this.isRead != noticeInfo.isRead || !j0.t.c.i.a(this.title, noticeInfo.title) || !j0.t.c.i.a(this.content, noticeInfo.content)) break mismatch;
+                if (this.time != noticeInfo.time || this.isRead != noticeInfo.isRead || !Intrinsics.areEqual(this.title, noticeInfo.title) || !Intrinsics.areEqual(this.content, noticeInfo.content)) break mismatch;
             }
             result = true;
             return result;

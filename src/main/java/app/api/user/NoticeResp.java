@@ -1,5 +1,8 @@
 package app.api.user;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import java.util.List;
  * equals and hashCode.
  */
 public final class NoticeResp implements Parcelable {
-    @e.k.c.u.b("list")
+    @SerializedName("list")
     public final List<NoticeInfo> noticeList;
     public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -20,7 +23,7 @@ public final class NoticeResp implements Parcelable {
         public final Object createFromParcel(android.os.Parcel parcel) {
             ArrayList<NoticeInfo> list = null;
             if (parcel == null) {
-                j0.t.c.i.g("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // a leading flag tells whether the list is present
@@ -57,7 +60,7 @@ public final class NoticeResp implements Parcelable {
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
         if (parcel == null) {
-            j0.t.c.i.g("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         List<NoticeInfo> list = this.noticeList;
@@ -88,7 +91,7 @@ public final class NoticeResp implements Parcelable {
                 if (this == object) break match;
                 if (!(object instanceof NoticeResp)) break mismatch;
                 NoticeResp noticeResp = (NoticeResp)object;
-                if (!j0.t.c.i.a(this.noticeList, noticeResp.noticeList)) break mismatch;
+                if (!Intrinsics.areEqual(this.noticeList, noticeResp.noticeList)) break mismatch;
             }
             result = true;
             return result;

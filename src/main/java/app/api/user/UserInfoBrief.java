@@ -33,10 +33,10 @@ public final class UserInfoBrief implements Parcelable {
     */
    public UserInfoBrief(int userId, String nickname, String avatarUrl, int sex) {
       if (nickname == null) {
-         Intrinsics.throwParameterIsNullException("nickname");
+         Intrinsics.checkNotNullParameter(nickname, "nickname");
          throw null;
       } else if (avatarUrl == null) {
-         Intrinsics.throwParameterIsNullException("avatarUrl");
+         Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
          throw null;
       } else {
          this.userId = userId;
@@ -50,7 +50,7 @@ public final class UserInfoBrief implements Parcelable {
       @Override
       public final Object createFromParcel(Parcel in) {
          if (in == null) {
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(in, "in");
             throw null;
          } else {
             // Java evaluates arguments left to right, so the four reads run in the order they were
@@ -68,7 +68,7 @@ public final class UserInfoBrief implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         Intrinsics.throwParameterIsNullException("parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          throw null;
       } else {
          parcel.writeInt(this.userId);

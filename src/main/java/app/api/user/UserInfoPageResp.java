@@ -38,7 +38,7 @@ public final class UserInfoPageResp implements Parcelable {
       public final Object createFromParcel(Parcel in) {
          ArrayList<UserInfo> list;
          if (in == null) {
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(in, "in");
             throw null;
          } else {
             // A non-zero flag marks a present list, followed by its size and elements
@@ -71,7 +71,7 @@ public final class UserInfoPageResp implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         Intrinsics.throwParameterIsNullException("parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          throw null;
       } else {
          // Layout is flag 1, size, each UserInfo, then page and limit. A null list writes only

@@ -164,7 +164,7 @@ public final class UserInfoRich implements Parcelable {
       public final Object createFromParcel(Parcel in) {
          LinkedHashMap<String, String> moreInfo = null;
          if (in == null) {
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(in, "in");
             throw null;
          } else {
             // Reads must match writeToParcel field for field. One missing or extra read shifts
@@ -222,7 +222,7 @@ public final class UserInfoRich implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         Intrinsics.throwParameterIsNullException("parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          throw null;
       } else {
          parcel.writeLong(this.userId);

@@ -19,9 +19,9 @@ public final class UserInfoRichResp implements Parcelable {
    @SerializedName("user_info")
    public final UserInfoRich userInfo;
    @SerializedName("photo_list1")
-   public final List<Photo> photoList;
+   public final List<AlbumPhoto> photoList;
    @SerializedName("photo_list2")
-   public final List<Photo> albumList;
+   public final List<AlbumPhoto> albumList;
    @SerializedName("gift_list")
    public final List<GiftRecord> giftList;
    public static final Creator CREATOR = new UserInfoRichRespCreator();
@@ -31,9 +31,9 @@ public final class UserInfoRichResp implements Parcelable {
    /**
     * userInfo must be non-null. Any of the three lists may be null.
     */
-   public UserInfoRichResp(UserInfoRich userInfo, List<Photo> photoList, List<Photo> albumList, List<GiftRecord> giftList) {
+   public UserInfoRichResp(UserInfoRich userInfo, List<AlbumPhoto> photoList, List<AlbumPhoto> albumList, List<GiftRecord> giftList) {
       if (userInfo == null) {
-         Intrinsics.throwParameterIsNullException("userInfo");
+         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
          throw null;
       } else {
          this.userInfo = userInfo;
@@ -48,19 +48,19 @@ public final class UserInfoRichResp implements Parcelable {
       public final Object createFromParcel(Parcel in) {
          ArrayList<GiftRecord> giftList = null;
          if (in == null) {
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(in, "in");
             throw null;
          } else {
             // userInfo comes first with no presence flag, in the layout UserInfoRich writes.
             UserInfoRich userInfo = (UserInfoRich)UserInfoRich.CREATOR.createFromParcel(in);
             // Each list is preceded by a presence flag, then its size and elements
-            List<Photo> photoList;
+            List<AlbumPhoto> photoList;
             if (in.readInt() != 0) {
                int size = in.readInt();
-               ArrayList<Photo> photos = new ArrayList<>(size);
+               ArrayList<AlbumPhoto> photos = new ArrayList<>(size);
 
                for (; size != 0; --size) {
-                  photos.add(((Photo)Photo.CREATOR.createFromParcel(in)));
+                  photos.add(((AlbumPhoto)AlbumPhoto.CREATOR.createFromParcel(in)));
                }
 
                photoList = photos;
@@ -68,13 +68,13 @@ public final class UserInfoRichResp implements Parcelable {
                photoList = null;
             }
 
-            List<Photo> albumList;
+            List<AlbumPhoto> albumList;
             if (in.readInt() != 0) {
                int size = in.readInt();
-               ArrayList<Photo> albums = new ArrayList<>(size);
+               ArrayList<AlbumPhoto> albums = new ArrayList<>(size);
 
                for (; size != 0; --size) {
-                  albums.add(((Photo)Photo.CREATOR.createFromParcel(in)));
+                  albums.add(((AlbumPhoto)AlbumPhoto.CREATOR.createFromParcel(in)));
                }
 
                albumList = albums;
@@ -105,7 +105,7 @@ public final class UserInfoRichResp implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         Intrinsics.throwParameterIsNullException("parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          throw null;
       } else {
          // userInfo is written without a flag, which relies on the constructor rejecting null.
@@ -113,11 +113,11 @@ public final class UserInfoRichResp implements Parcelable {
          // Each list is written as flag 1, size, then its elements; a null list writes only flag
          // 0. The order photoList, albumList, giftList must match createFromParcel. Example: two
          // photos, a null album list and an empty gift list give 1, 2, photo, photo, 0, 1, 0.
-         Collection<Photo> photos = this.photoList;
+         Collection<AlbumPhoto> photos = this.photoList;
          if (photos != null) {
             parcel.writeInt(1);
             parcel.writeInt(photos.size());
-            Iterator<Photo> photoIterator = photos.iterator();
+            Iterator<AlbumPhoto> photoIterator = photos.iterator();
 
             while (photoIterator.hasNext()) {
                photoIterator.next().writeToParcel(parcel, 0);
@@ -125,11 +125,11 @@ public final class UserInfoRichResp implements Parcelable {
          } else {
             parcel.writeInt(0);
          }
-         Collection<Photo> albums = this.albumList;
+         Collection<AlbumPhoto> albums = this.albumList;
          if (albums != null) {
             parcel.writeInt(1);
             parcel.writeInt(albums.size());
-            Iterator<Photo> albumIterator = albums.iterator();
+            Iterator<AlbumPhoto> albumIterator = albums.iterator();
 
             while (albumIterator.hasNext()) {
                albumIterator.next().writeToParcel(parcel, 0);
@@ -160,7 +160,7 @@ public final class UserInfoRichResp implements Parcelable {
    public int hashCode() { 
       UserInfoRich userInfo = this.userInfo;
       int hash = (userInfo != null ? userInfo.hashCode() : 0) * 31;
-      List<Photo> photos = this.photoList;
+      List<AlbumPhoto> photos = this.photoList;
       hash = (hash + (photos != null ? photos.hashCode() : 0)) * 31;
       photos = this.albumList;
       hash = (hash + (photos != null ? photos.hashCode() : 0)) * 31;

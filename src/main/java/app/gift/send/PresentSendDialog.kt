@@ -46,7 +46,7 @@ class PresentSendDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val reportScope = ReportScope.UserDetail
-        Analytics.track("view_gift", ChatTypeParams(userInfo.uid, null, reportScope))
+        Analytics.track("view_gift", ChatTypeParams(userInfo.userId, null, reportScope))
 
         // Each click target gets its own actor. CONFLATED keeps at most one pending click, so taps
         // that arrive during the delay replace each other instead of queuing.
@@ -68,7 +68,7 @@ class PresentSendDialog : BaseDialogFragment() {
 
 
         requireView().findViewById<PresentPanelView>(R.id.giftPanel).apply {
-            roomId = userInfo.uid
+            roomId = userInfo.userId
             targetId = 0
             liveType = reportScope
 

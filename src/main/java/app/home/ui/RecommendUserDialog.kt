@@ -128,7 +128,7 @@ class RecommendUserDialog : BaseDialogFragment() {
             val otherIdsStr = if (it.isNullOrEmpty() == true) {
                 "all"
             }else{
-                it.joinToString(","){it.uid.toString()}
+                it.joinToString(","){it.userId.toString()}
             }
             val sendHiMsgResult = callApi { uid ->
                 RelationshipApi.getInstance().sendHiMsg(uid, otherIdsStr, currentId, currentName)

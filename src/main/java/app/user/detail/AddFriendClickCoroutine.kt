@@ -14,7 +14,7 @@ suspend fun ActorScope<View>.addFriendClicks(
   for (p in channel) {
     p as TextView
     val userInfo = fragment.userInfo
-    Analytics.track("add_friend_user_detail", AddFriendUserDetailEvent(userInfo.uid))
+    Analytics.track("add_friend_user_detail", AddFriendUserDetailEvent(userInfo.userId))
     // The click is tracked either way; only non-friends start the add flow.
     if (!userInfo.isFriend) {
       fragment.runOnUi(AddFriendCoroutine(fragment, userInfo, null))

@@ -14,7 +14,7 @@ internal suspend fun Context.addFriend(
     // Suspends until the AddFriendTask scope has completed.
     val result = coroutineScope(
         AddFriendTask(
-            friendInfo.uid,
+            friendInfo.userId,
             "profile", this, parentCallbacks, null, null, OrderStatusHolder.queryOrderStatus
         )
     )
@@ -22,7 +22,7 @@ internal suspend fun Context.addFriend(
         // Seen-marking only happens while the fragment is attached, alive and resumed. The
         // refreshes below run regardless.
         if(fragment.isAdded && fragment.isFragmentAlive() && fragment.isResumed) {
-            (fragment.callStateViewModel.value).markUserSeen(friendInfo.uid)
+            (fragment.callStateViewModel.value).markUserSeen(friendInfo.userId)
         }
         // Created on demand from this context when no instance exists.
         if(LoginManager.instance == null) {

@@ -19,14 +19,14 @@ internal suspend fun ActorScope<View>.albumClick(
         val iv = it as ImageView
         run {
             Analytics.track("click_album_item",
-                TargetIndexParams(UserDetailFragment.getUserInfoOf(fragment).uid,
+                TargetIndexParams(UserDetailFragment.getUserInfoOf(fragment).userId,
                     position))
             val parentCallbacks: BasicUiNavigation? = fragment.findParentNavigator()
             if(parentCallbacks != null) {
                 // Both lists are passed as fresh ArrayList copies.
                 val navigate = GalleryFragment.factory.create(
                     ArrayList(photoList), ArrayList(idList),
-                    position, true, fragment.getUserInfo().uid
+                    position, true, fragment.getUserInfo().userId
                 )
                 parentCallbacks.navigate(navigate)
             }

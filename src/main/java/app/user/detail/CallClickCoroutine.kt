@@ -18,8 +18,8 @@ suspend fun ActorScope<View>.callClicks(
 
   for (p in channel) {
     val textView = p as TextView
-    Analytics.track("call_user_detail", CallUserDetailEvent(fragment.userInfo.uid))
-    val result = openChatAwait(fragment.targetUser.uid, fragment.activity as? NavigationActivity, null)
+    Analytics.track("call_user_detail", CallUserDetailEvent(fragment.userInfo.userId))
+    val result = openChatAwait(fragment.targetUser.userId, fragment.activity as? NavigationActivity, null)
     // A Left result only opens the chat screen; a Right result starts a paid call.
     if (result.isLeft()) {
       result.left().launchChatScreen()

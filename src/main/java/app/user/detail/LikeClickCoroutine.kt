@@ -14,7 +14,7 @@ suspend fun ActorScope<View>.likeClicks(
 ) {
   for (p in channel) {
     p as TextView
-    val uid = fragment.userInfo.uid
+    val uid = fragment.userInfo.userId
     // The view is not yet toggled here, so unselected means this click likes.
     val liked = !likeTextView.isSelected
     Analytics.track("like_user_detail", LikeUserDetailEvent(uid, liked))

@@ -37,11 +37,11 @@ class PhotosObserver<T>(private val fragment: UserDetailFragment) : Observer<T> 
             // cover and real stay index-aligned with photos; missing URLs map to empty strings so
             // no position shifts.
             val cover = photos.map {
-                it.thumbUrl ?: ""
+                it.url ?: ""
             }
 
             val real = photos.map {
-                it.imageUrl ?: ""
+                it.originUrl ?: ""
             }
 
             fragment.requireView().findViewById<FlowLayout>(R.id.photos).visibility = VISIBLE
@@ -70,7 +70,7 @@ class PhotosObserver<T>(private val fragment: UserDetailFragment) : Observer<T> 
                     .addView(photoView, ViewGroup.LayoutParams(c.a(88.0f), c.a(88.0f)))
 
                 // show photos
-                val imageRequestBuilder = u.Y3(photoView).v(photo.imageUrl)
+                val imageRequestBuilder = u.Y3(photoView).v(photo.originUrl)
                 val options = arrayOf<t>(i(), a0(c.a(4.0f)))
                 imageRequestBuilder.Y(*options).O(photoView)
             }

@@ -80,8 +80,8 @@ class UserDetailFragment : ScopedFragment() {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             val imgPhoto = requireView().findViewById<ImageView>(R.id.image)
             // the small picture is shown as thumbnail until the big one is loaded
-            G.with(imgPhoto).load(photoInfo.smallUrl).apply {
-                G.with(imgPhoto).load(photoInfo.bigUrl).thumbnail(this).into(imgPhoto)
+            G.with(imgPhoto).load(photoInfo.url).apply {
+                G.with(imgPhoto).load(photoInfo.originUrl).thumbnail(this).into(imgPhoto)
             }
         }
     }
@@ -154,13 +154,13 @@ class UserDetailFragment : ScopedFragment() {
                     val photo = pageAdapter.photos.getOrNull(position + 1)
                     // The original image is preferred over the big one; on the last page getOrNull
                     // gives null and nothing is preloaded.
-                    val url = photo?.originalUrl ?: photo?.bigUrl
+                    val url = photo?.originUrl ?: photo?.url
                     if (url != null) {
                         // This request is only used as the thumbnail of the preload below and is
                         // never shown on its own.
                         val thumb =
                             G.with(Utils.getApp().applicationContext)
-                                .load(photo?.smallUrl)
+                                .load(photo?.url)
                                 .priority(Priority.IMMEDIATE)
                         G.with(Utils.getApp().applicationContext)
                             .load(url)
@@ -196,7 +196,7 @@ class UserDetailFragment : ScopedFragment() {
             pageAdapter.notifyDataSetChanged()
             list.forEach { photoInfo ->
                 G.with(Utils.getApp().applicationContext)
-                    .load(photoInfo.smallUrl)
+                    .load(photoInfo.url)
                     .priority(Priority.IMMEDIATE)
                     .preload()
             }

@@ -87,7 +87,7 @@ class ChargeVipFragment : NavigationFragment() {
 
     // Users whose gender is not 1 (or unknown) get the VIP specs, the others the coin specs
     fun getPaymentOptions(): List<VipSpec> {
-        return if (LoginManager.getInstance(context)?.userInfo?.gender != 1) {
+        return if (LoginManager.getInstance(context)?.userInfo?.sex != 1) {
             ConfigManager.userConfig?.group?.vipSpecs ?: emptyList()
         } else {
             ConfigManager.userConfig?.group?.coinSpecs ?: emptyList()

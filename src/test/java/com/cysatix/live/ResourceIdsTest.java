@@ -15,7 +15,7 @@ public class ResourceIdsTest {
     @Test
     public void everyHolderValueIsTheGeneratedId() throws Exception {
         Class<?>[] holders = {
-            app.resources.ResourceIds.class, app.resource.ResourceIds.class, app.resource.ResourceIds2.class,
+            app.resources.ResourceIds.class, app.resource.ResourceIds.class, app.resource.StringIds.class,
             app.res.drawable.ViewIds.class, app.res.drawable.DrawableIds.class, app.res.drawable.StringIds.class,
             app.res.drawable.MessageMenuIds.class, app.ui.gallery.ViewIds.class, app.ui.gallery.DrawableIds.class,
             app.ui.gallery.StringIds.class, app.download.ResourceIds.class, app.pay.gpbilling.StringResourceIds.class,

@@ -1,10 +1,13 @@
 package app.im.sdk.model;
 
-import e.k.d.l;
-import e.k.d.r0;
-import e.k.d.y;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
-import j0.t.c.i;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.Default;
 
@@ -12,7 +15,7 @@ import pb.Default;
  * Outgoing packet: a payload message plus the client identity fields that go into every request
  * envelope.
  */
-public final class Request<T extends r0> extends Packet {
+public final class Request<T extends MessageLite> extends Packet {
 
     public final T payload;
 
@@ -40,10 +43,10 @@ public final class Request<T extends r0> extends Packet {
      * Wraps the payload in a Default.Request and writes it. The serialized size is handed to the
      * stream before the body, so the two calls must stay in this order.
      */
-    public final void writeTo(l codedOutputStream) {
-        e.k.d.i byteString;
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        ByteString byteString;
         if (codedOutputStream == null) {
-            i.g("codedOutputStream");
+            Intrinsics.checkNotNullParameter(codedOutputStream, "codedOutputStream");
             throw null;
         }
 
@@ -55,19 +58,19 @@ public final class Request<T extends r0> extends Packet {
             byteString = null;
         }
 
-        y rawRequest = Default.Request.newBuilder().setClientId(this.clientId).setClientVersion(this.clientVersion)
+        GeneratedMessageLite rawRequest = Default.Request.newBuilder().setClientId(this.clientId).setClientVersion(this.clientVersion)
                 .setClientProduct(this.clientProduct).setType(Default.PackageType.forNumber(this.type))
                 .setData(byteString).setRequestId(this.requestId).setUuid(this.uuid)
                 .build();
-        i.b(rawRequest, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
+        Intrinsics.checkExpressionValueIsNotNull(rawRequest, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
         Default.Request request = (Default.Request) rawRequest;
-        codedOutputStream.Y(request.getSerializedSize());
+        codedOutputStream.writeUInt32NoTag(request.getSerializedSize());
         request.writeTo(codedOutputStream);
-        codedOutputStream.P();
+        codedOutputStream.flush();
     }
 
     @Override
     public String toString() {
-        return e.c.c.a.a.k(e.c.c.a.a.n("Request(requestId=").append(this.requestId).append(", data=").append(this.payload).append(", type=").append(this.type).append(", clientVersion='").append(this.clientVersion).append("', clientId='").append(this.clientId).append("', uuid='").append(this.uuid).append("', product='"), this.clientProduct, "')");
+        return new StringBuilder("Request(requestId=").append(this.requestId).append(", data=").append(this.payload).append(", type=").append(this.type).append(", clientVersion='").append(this.clientVersion).append("', clientId='").append(this.clientId).append("', uuid='").append(this.uuid).append("', product='").append(this.clientProduct).append("')").toString();
     }
 }

@@ -1,9 +1,10 @@
 package app.im.sdk.model;
 
-import e.k.d.r0;
-import e.k.d.y;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import pb.User;
  * Incoming packet decoded by parse. The data type depends on the package type, and it is null for
  * types with no payload mapping.
  */
-public final class Response<T extends r0> extends Packet {
+public final class Response<T extends MessageLite> extends Packet {
 
     public final long code;
 
@@ -47,25 +48,25 @@ public final class Response<T extends r0> extends Packet {
      * Decodes a Default.Response and then its data bytes. Malformed input throws IOException from
      * parseFrom.
      */
-    public static final Response<r0> parse(byte[] bytes) throws IOException {
+    public static final Response<MessageLite> parse(byte[] bytes) throws IOException {
 
 
-        final y parsedData;
+        final GeneratedMessageLite parsedData;
         int number;
 
         Default.Response rawResponse = Default.Response.parseFrom(bytes);
-        i.b(rawResponse, "rawResponse");
-        e.k.d.i rawData = rawResponse.getData();
+        Intrinsics.checkExpressionValueIsNotNull(rawResponse, "rawResponse");
+        ByteString rawData = rawResponse.getData();
         Default.PackageType packageType = rawResponse.getType();
-        i.b(packageType, "type");
+        Intrinsics.checkExpressionValueIsNotNull(packageType, "type");
         // The stored type is the protobuf field number, while the switch below uses the enum
         // ordinal. The two can differ, so they are not interchangeable.
         number = packageType.getNumber();
         String string = rawResponse.getMsg();
-        i.b(string, "rawResponse.msg");
+        Intrinsics.checkExpressionValueIsNotNull(string, "rawResponse.msg");
         long code = rawResponse.getCode();
         long requestId = rawResponse.getRequestId();
-        i.b(rawData, "rawData");
+        Intrinsics.checkExpressionValueIsNotNull(rawData, "rawData");
 
         // the ordinal of the package type selects the payload message
         switch (packageType.ordinal()) {

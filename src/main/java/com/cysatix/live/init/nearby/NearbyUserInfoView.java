@@ -15,7 +15,7 @@ import app.resources.ResourceIds;
 
 import com.cysatix.live.R;
 
-import data.remote.api.user.model.UserInfo;
+import app.api.user.UserInfo;
 
 import e.d.a.b.c;
 import e.k.a.e.w.u;

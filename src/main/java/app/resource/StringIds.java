@@ -6,7 +6,7 @@ package app.resource;
  * Resources.NotFoundException. Values rise in the same order as the names, and no two are equal.
  * Keep both rules when adding an entry.
  */
-public final class ResourceIds2 {
+public final class StringIds {
     /**
      * These initializers are constant expressions, so javac copies each value into every class
      * that reads it. After changing one, recompile every user, or that user keeps the old id.
