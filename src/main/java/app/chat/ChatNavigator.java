@@ -135,7 +135,7 @@ public final class ChatNavigator implements RemoteChatProvider {
     }
 
     // With no config or no callConfig the amount falls back to 260.
-    Object result = PaymentManager.checkCoins(paymentManager, context, navigator, callConfig != null ? callConfig.amount : 260, ChargeStyle.CALL, null, null, continuation, 48);
+    Object result = PaymentManager.checkCoins(paymentManager, context, navigator, callConfig != null ? callConfig.coins : 260, ChargeStyle.CALL, null, null, continuation, 48);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }

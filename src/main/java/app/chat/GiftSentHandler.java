@@ -21,7 +21,7 @@ public final class GiftSentHandler extends Lambda implements Function2 {
     // The context argument is not used; only the id of the call params is logged.
     Context context = (Context)first;
     CallParams spec = (CallParams)second;
-    Log.i("GIFT", "Send Gift " + spec.id + " success!!");
+    Log.i("GIFT", "Send Gift " + spec.sn + " success!!");
     // Passes send_gift_ok_toast1 and the message field to u.j3, then calls onGiftSent on the owner
     // afterwards.
     u.j3(R.string.send_gift_ok_toast1, (EditText)this.owner.findCachedView(ResourceIds.editMessage), this.owner.D(), null, 0, null, null, null, 0, null, 1016);

@@ -123,7 +123,7 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
         Analytics.reportEvent("view_charge", ReportParams(ProductType.Coin, DisplayType.Dialog, reason.name))
         // Specs map to the three option views by index. Options without a spec are hidden, and
         // specs beyond the third are ignored.
-        val coinSpecs = ConfigManager.userConfig?.group?.coinSpecs ?: emptyList()
+        val coinSpecs = ConfigManager.userConfig?.paymentGroup?.coinSpecs ?: emptyList()
         priceViews.forEachIndexed { index, view ->
             val pp = coinSpecs.getOrNull(index)
             if (pp == null) {

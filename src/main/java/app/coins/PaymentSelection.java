@@ -1,5 +1,7 @@
 package app.coins;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.config.PaymentInfo;
 
 /**
@@ -14,7 +16,7 @@ public final class PaymentSelection {
             this.paymentInfo = paymentInfo;
             this.selected = selected;
         } else {
-            j0.t.c.i.g("paymentInfo");
+            Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
             throw null;
         }
     }
@@ -28,7 +30,7 @@ public final class PaymentSelection {
         if (this != obj) {
             if (obj instanceof PaymentSelection) {
                 PaymentSelection other = (PaymentSelection) obj;
-                if (j0.t.c.i.a(this.paymentInfo, other.paymentInfo) && this.selected == other.selected) {
+                if (Intrinsics.areEqual(this.paymentInfo, other.paymentInfo) && this.selected == other.selected) {
                     return true;
                 }
             }

@@ -78,7 +78,7 @@ class RechargeCoinsFragment : NavigationFragment() {
             )
         }
 
-        val coinSpecs: List<CoinSpec?> = ConfigManager.userConfig?.group?.coinSpecs ?: emptyList()
+        val coinSpecs: List<CoinSpec?> = ConfigManager.userConfig?.paymentGroup?.coinSpecs ?: emptyList()
         // Null specs are dropped. The adapter reads this same list.
         coinSpecs.mapNotNullTo(options) { it }
 
@@ -95,7 +95,7 @@ class RechargeCoinsFragment : NavigationFragment() {
         })
         view.findViewById<View>(ResourceIds.tvGoogle).setOnClickListener {
             // When several payments match, the last one in the list is used.
-            val paySelect = ConfigManager.userConfig?.payments?.findLast {
+            val paySelect = ConfigManager.userConfig?.paymentInfos?.findLast {
                 it.name.contains("GooglePay")
             }
             if (paySelect != null) {
@@ -103,7 +103,7 @@ class RechargeCoinsFragment : NavigationFragment() {
                 paySelect(paySelect)
             }
         }
-        val tm = ConfigManager.userConfig?.payments?.findLast {
+        val tm = ConfigManager.userConfig?.paymentInfos?.findLast {
             it.name.contains("Paytm")
         }
         // The Paytm entry is hidden when no payment name contains "Paytm".
@@ -112,7 +112,7 @@ class RechargeCoinsFragment : NavigationFragment() {
             tmIv.isVisible = false
         }
         view.findViewById<View>(ResourceIds.tvTm).setOnClickListener {
-            val paySelect = ConfigManager.userConfig?.payments?.findLast {
+            val paySelect = ConfigManager.userConfig?.paymentInfos?.findLast {
                 it.name.contains("Paytm")
             }
             if (paySelect != null) {

@@ -14,7 +14,7 @@ import app.navigation.Navigator
 import app.parcel.ParcelableString
 import kotlinx.coroutines.CoroutineScope
 import payment.api.LazyCaches
-import payment.api.PaymentConfig
+import payment.api.ErrorMessageHolder
 
 internal class BuyProductContinuation(
     private val context: Context?,
@@ -105,7 +105,7 @@ internal class BuyProductContinuation(
 
         // snTypeChecker decides whether the revenue event counts as a subscription or a one-off
         // purchase.
-        val eventName = if (PaymentConfig.snTypeChecker(productSn)) {
+        val eventName = if (ErrorMessageHolder.snTypeChecker(productSn)) {
             "af_subscribe"
         } else {
             "af_purchase"

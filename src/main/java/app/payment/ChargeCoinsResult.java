@@ -64,7 +64,7 @@ public final class ChargeCoinsResult implements Parcelable, ChargeResult {
    */
   @Override public void writeToParcel(Parcel parcel, int flags) {
     if (parcel == null) {
-      Intrinsics.throwParameterIsNullException("parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       throw null;
     }
     parcel.writeParcelable(coinSpec, flags);
@@ -73,11 +73,11 @@ public final class ChargeCoinsResult implements Parcelable, ChargeResult {
 
   public ChargeCoinsResult(CoinSpec coinSpec, PaymentInfo paymentInfo) {
     if (coinSpec == null) {
-      Intrinsics.throwParameterIsNullException("coinSpec");
+      Intrinsics.checkNotNullParameter(coinSpec, "coinSpec");
       throw null;
     }
     if (paymentInfo == null) {
-      Intrinsics.throwParameterIsNullException("paymentInfo");
+      Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
       throw null;
     }
     this.coinSpec = coinSpec;
@@ -92,7 +92,7 @@ public final class ChargeCoinsResult implements Parcelable, ChargeResult {
   public static final class Creator implements Parcelable.Creator<ChargeCoinsResult> {
     @Override public final ChargeCoinsResult createFromParcel(Parcel in) {
       if (in == null) {
-        Intrinsics.throwParameterIsNullException("in");
+        Intrinsics.checkNotNullParameter(in, "in");
         throw null;
       }
       // Reads must keep the write order, coinSpec first, or round trips break. A null read throws

@@ -24,11 +24,11 @@ public final class ChargeSnResult implements ChargeResult {
 
   public ChargeSnResult(String sn, PaymentInfo paymentInfo) {
     if (sn == null) {
-      Intrinsics.throwParameterIsNullException("sn");
+      Intrinsics.checkNotNullParameter(sn, "sn");
       throw null;
     }
     if (paymentInfo == null) {
-      Intrinsics.throwParameterIsNullException("paymentInfo");
+      Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
       throw null;
     }
     this.sn = sn;

@@ -58,11 +58,11 @@ public final class ChargeVipResult implements ChargeResult {
    */
   public ChargeVipResult(VipSpec vipSpec, PaymentInfo paymentInfo) {
     if (vipSpec == null) {
-      Intrinsics.throwParameterIsNullException("vipSpec");
+      Intrinsics.checkNotNullParameter(vipSpec, "vipSpec");
       throw null;
     }
     if (paymentInfo == null) {
-      Intrinsics.throwParameterIsNullException("paymentInfo");
+      Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
       throw null;
     }
     this.vipSpec = vipSpec;

@@ -184,14 +184,14 @@ object PaymentManager {
             Log.e("productSN", "ok")
             val config = ConfigManager.getUserConfig()
             // Specs with the same sn resolve to the vip entry before the renew entry.
-            val vipAndRenewSpecs = (config?.group?.vipSpecs ?: emptyList()) + (config?.group?.renewSpecs ?: emptyList())
+            val vipAndRenewSpecs = (config?.paymentGroup?.vipSpecs ?: emptyList()) + (config?.paymentGroup?.renewSpecs ?: emptyList())
 
             productId = vipAndRenewSpecs.first { it.sn == productSN }.price
 
         } else {
             Log.e("productSN", "false")
             val config = ConfigManager.getUserConfig()
-            val coinSpecs = config?.group?.coinSpecs ?: emptyList()
+            val coinSpecs = config?.paymentGroup?.coinSpecs ?: emptyList()
             val coinProductId = coinSpecs.first { it.sn == productSN }.price
             productId = coinProductId
         }

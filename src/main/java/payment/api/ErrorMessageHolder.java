@@ -9,4 +9,10 @@ public final class ErrorMessageHolder {
   public static Function1<? super String, Boolean> validator;
 
   public static final ErrorMessageHolder INSTANCE = new ErrorMessageHolder();
+
+  /** Whether the product sn is a subscription; false while no validator is set. */
+  public static boolean snTypeChecker(String sn) {
+    Function1<? super String, Boolean> check = validator;
+    return check != null && Boolean.TRUE.equals(check.invoke(sn));
+  }
 }

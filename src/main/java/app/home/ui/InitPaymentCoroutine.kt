@@ -2,7 +2,7 @@ package app.home.ui
 
 import android.util.Log
 import app.navigation.NavigationActivity
-import app.pay.PayConfig
+import payment.api.ErrorMessageHolder
 import app.pay.gpbilling.CancelledAfterPaymentException
 import app.pay.gpbilling.GPBilling
 import app.pay.gpbilling.PendingPurchaseException
@@ -49,7 +49,7 @@ fun InitPaymentCoroutine(host: NavigationActivity, service: UserViewModel): susp
                val orderSn = orderId
                val productSn = purchase.sku
                val amount = vipType.toString()
-               val action = if (PayConfig.snTypeChecker(productSn)) {
+               val action = if (ErrorMessageHolder.snTypeChecker(productSn)) {
                   "af_subscribe"
                }
                else {

@@ -14,7 +14,7 @@ class WebPaySdk(
     private val orderQuery: suspend (orderSn: String, checkoutUrl: String) -> Result<WebPayParam>,
     private val payCheck: suspend (orderSn: String) -> Boolean?,
     private val onLoading: (suspend () -> Unit)? = null,
-    private val onResult: ((PayState) -> Unit)? = null
+    private val onResult: ((WebPayResult) -> Unit)? = null
 ) : OrderService {
 
     override suspend fun submitOrder(
@@ -36,7 +36,7 @@ class WebPaySdk(
 
         // onResult fires only on Success; a null outcome becomes Cancelled.
         return handlePayProgress(sid, orderSn, checkoutUrl, navigator)
-            ?.also { if (it is Result.Success) onResult?.invoke(PayState(skuId, title, orderSn)) }
+            ?.also { if (it is Result.Success) onResult?.invoke(WebPayResult(skuId, title, orderSn)) }
             ?: fail(Cancelled())
     }
 

@@ -201,7 +201,7 @@ class ChargeVipDialog : BaseDialogFragment() {
     fun updateOptionBackgrounds(view: View) {
         optionViews.forEach { child ->
             if (child == view) {
-                if (child.vipSpec.isRecommended())
+                if (child.vipSpec.isDefault)
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_selected_new)
                 else
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_selected_new)
@@ -209,7 +209,7 @@ class ChargeVipDialog : BaseDialogFragment() {
                 return@forEach
             }
             else {
-                if (child.vipSpec.isRecommended())
+                if (child.vipSpec.isDefault)
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_unselect_new)
                 else
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_unselect_new)

@@ -70,13 +70,13 @@ class ChargeVipFragment : NavigationFragment() {
     fun updateOptionSelection(view: View) {
         for (optionView in this.optionViews) {
             if (optionView == view) {
-                if (optionView.spec.isSelectedVip) {
+                if (optionView.spec.isDefault) {
                     optionView.findViewById<LinearLayout>(ResourceIds.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_selected_new)
                 } else {
                     optionView.findViewById<LinearLayout>(ResourceIds.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_selected_new)
                 }
             } else {
-                if (optionView.spec.isSelectedVip) {
+                if (optionView.spec.isDefault) {
                     optionView.findViewById<LinearLayout>(ResourceIds.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_unselect_new)
                 } else {
                     optionView.findViewById<LinearLayout>(ResourceIds.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_unselect_new)
@@ -88,9 +88,9 @@ class ChargeVipFragment : NavigationFragment() {
     // Users whose gender is not 1 (or unknown) get the VIP specs, the others the coin specs
     fun getPaymentOptions(): List<VipSpec> {
         return if (LoginManager.getInstance(context)?.userInfo?.sex != 1) {
-            ConfigManager.userConfig?.group?.vipSpecs ?: emptyList()
+            ConfigManager.userConfig?.paymentGroup?.vipSpecs ?: emptyList()
         } else {
-            ConfigManager.userConfig?.group?.coinSpecs ?: emptyList()
+            ConfigManager.userConfig?.paymentGroup?.coinSpecs ?: emptyList()
         }
     }
 
@@ -111,7 +111,7 @@ class ChargeVipFragment : NavigationFragment() {
             hideNewMessage()
         }
 
-        val configInfo = ConfigManager.userConfig?.options ?: emptyList()
+        val configInfo = ConfigManager.userConfig?.paymentInfos ?: emptyList()
         val paymentButtonAdapter = PaymentButtonAdapter(configInfo)
         paymentButtonAdapter.onItemClick = PaymentRefreshHandler(this)
 

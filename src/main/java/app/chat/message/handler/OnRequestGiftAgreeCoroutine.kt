@@ -17,7 +17,7 @@ class OnRequestGiftAgreeCoroutine(
         // A missing user config counts as no gifts. An unknown giftId returns without making any
         // request.
         val gift = (ConfigManager.userConfig?.gifts ?: emptyList()).firstOrNull {
-            it.giftId == giftId
+            it.sn == giftId
         } ?: return
         ChatUserResolver.dependency.requestCall(
             context,

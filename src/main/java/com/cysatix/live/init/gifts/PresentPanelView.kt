@@ -101,7 +101,7 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
                     Analytics.track("click_gift_recharge", UserTypeParams(roomId, liveType!!))
                     // The first configured coin package is charged; with no config or an empty
                     // list, 0 coins is passed.
-                    val coins = (ConfigManager.userConfig?.group?.coins ?: emptyList()).firstOrNull()?.num ?: 0
+                    val coins = (ConfigManager.userConfig?.paymentGroup?.coinSpecs ?: emptyList()).firstOrNull()?.num ?: 0
                     PaymentManager.chargeCoins(context, session, coins, ChargeStyle.RECHARGE)
                         .runOnRightAsync {
                             ToastHelper.show(R.string.recharge_coin_success, 0)
