@@ -5,15 +5,15 @@ import android.util.Log;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import n0.b;
-import n0.e_2.c;
+import omrecorder.AudioChunk;
+import omrecorder.PullTransport.OnAudioChunkPulledListener;
 
-public final class VoiceLevelListener implements c {
+public final class VoiceLevelListener implements OnAudioChunkPulledListener {
 	public static final VoiceLevelListener INSTANCE = new VoiceLevelListener();
 
 	@Override
-	public final void a(b b1) {
-		byte[] data = ((b.a) b1).a;
+	public final void onAudioChunkPulled(AudioChunk b1) {
+		byte[] data = b1.toBytes();
 
 		// ByteArray to PCM
 		int length = data.length / 2;

@@ -1,0 +1,76 @@
+// Stand-in for OmRecorder (com.kailashdabhi:om-recorder): moves audio from a source to the output, chunk by chunk.
+package omrecorder;
+
+import android.media.AudioRecord;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Arrays;
+
+/** Pulls audio from a source into an output stream until stopped. */
+public interface PullTransport {
+    void start(OutputStream outputStream) throws IOException;
+
+    void stop();
+
+    PullableSource pullableSource();
+
+    /** Told of each chunk pulled, on the main thread. */
+    interface OnAudioChunkPulledListener {
+        void onAudioChunkPulled(AudioChunk audioChunk);
+    }
+
+    /** Writes every chunk it pulls. */
+    final class Default implements PullTransport {
+        private final PullableSource source;
+        private final OnAudioChunkPulledListener listener;
+        private volatile boolean pulling;
+
+        public Default(PullableSource source, OnAudioChunkPulledListener listener) {
+            this.source = source;
+            this.listener = listener;
+        }
+
+        public Default(PullableSource source) {
+            this(source, null);
+        }
+
+        @Override
+        public void start(OutputStream outputStream) throws IOException {
+            AudioRecord record = source.preparedToBePulled();
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            byte[] buffer = new byte[source.pullSizeInBytes()];
+            pulling = true;
+            try {
+                while (pulling) {
+                    int read = record.read(buffer, 0, buffer.length);
+                    if (read < 0) {
+                        break;
+                    }
+                    if (read > 0) {
+                        outputStream.write(buffer, 0, read);
+                        if (listener != null) {
+                            AudioChunk chunk = new AudioChunk.Bytes(Arrays.copyOf(buffer, read));
+                            mainHandler.post(() -> listener.onAudioChunkPulled(chunk));
+                        }
+                    }
+                }
+            } finally {
+                record.stop();
+                record.release();
+            }
+        }
+
+        @Override
+        public void stop() {
+            pulling = false;
+        }
+
+        @Override
+        public PullableSource pullableSource() {
+            return source;
+        }
+    }
+}
