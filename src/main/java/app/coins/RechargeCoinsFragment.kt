@@ -52,7 +52,7 @@ class RechargeCoinsFragment : NavigationFragment() {
         options
     )
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutResId
     }
 

@@ -1,12 +1,12 @@
 package app.crash;
 
-import j0.Unit;
-import j0.q.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import app.media.repository.EmptyMediaRepository;
+import app.core.platform.startup.task.InitTask;
 import app.im.sdk.common.base.AppContext;
 
-public final class LabelledEvent extends EmptyMediaRepository {
+public final class LabelledEvent extends InitTask {
   /** A label for this event. */
   public final String label;
 
@@ -16,7 +16,7 @@ public final class LabelledEvent extends EmptyMediaRepository {
   }
 
   @Override
-  public Object updateMedia(AppContext context, boolean enabled, String value,
+  public Object onAppCreate(AppContext context, boolean enabled, String value,
       Continuation<? super Unit> continuation) {
     // Finishes at once with Unit.INSTANCE and ignores every argument, so nothing is updated or
     // suspended.

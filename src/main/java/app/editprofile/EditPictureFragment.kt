@@ -19,7 +19,7 @@ import app.editprofile.PictureViewModel.PhotoItem.PhotoImage
 import app.login.LoginManager
 import app.navigation.NavigationFragment
 import app.resources.ResourceIds
-import app.util.DpUtils
+import app.util.DisplayUtils
 import app.util.ToastHelper
 import app.util.inflateInto
 import app.util.showError
@@ -36,7 +36,7 @@ class EditPictureFragment : NavigationFragment() {
 
 	private val viewModel: PictureViewModel by viewModels()
 
-	override fun getLayoutRes(): Int = layoutId
+	override val layoutRes: Int get() = layoutId
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		runOnUi {
@@ -113,10 +113,10 @@ class EditPictureFragment : NavigationFragment() {
 								setImageResource(R.drawable.ic_add_light_gray_thin_48dp)
 								// The tile is 111dp square, so 30dp of padding on each side leaves
 								// 111 - 2 × 30 = 51dp for the add icon.
-								val padding = DpUtils.dpToPx(30f)
+								val padding = DisplayUtils.dpToPx(30f)
 								setPadding(padding, padding, padding, padding)
 								setOnClickListener(AddImageListener(this@EditPictureFragment))
-							}, ViewGroup.LayoutParams(DpUtils.dpToPx(111f), DpUtils.dpToPx(111f)))
+							}, ViewGroup.LayoutParams(DisplayUtils.dpToPx(111f), DisplayUtils.dpToPx(111f)))
 					}
 				}
 			}

@@ -27,7 +27,7 @@ class TownFragment : NavigationFragment() {
 
     var currentTab = 0
 
-    override fun getLayoutRes(): Int = R.layout.fragment_city
+    override val layoutRes: Int get() = R.layout.fragment_city
 
     /**
      * Only the page on screen reaches RESUMED; the other pages stop at STARTED.

@@ -3,9 +3,9 @@ package app.locale;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import e0.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LocaleAppCompatActivity extends g_2 {
+public class LocaleAppCompatActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {

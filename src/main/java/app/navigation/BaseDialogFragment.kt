@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import android.content.DialogInterface
 import android.content.Context
 
-abstract class BaseDialogFragment : DialogFragment(), CoroutineScope, NavHost {
+abstract class BaseDialogFragment : DialogFragment(), CoroutineScope, BackHandler {
 
     private val scope = MainScope()
 

@@ -2,10 +2,13 @@ package app.navigation;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the per-navigator id counter. It starts at 0, so the first tag ends in _0.
  */
-public final class DialogIdSupplier extends j0.t.c.j implements j0.t.b.a {
+public final class DialogIdSupplier extends Lambda<Object> implements Function0<Object> {
     public static final DialogIdSupplier INSTANCE;
 
     @Override

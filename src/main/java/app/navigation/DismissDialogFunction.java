@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogFunction extends Lambda<Unit> implements Function1 {
+public final class DismissDialogFunction extends Lambda implements Function1 {
     public final AlertDialog $dialog;
 
     public DismissDialogFunction(AlertDialog alertDialog) {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogLambda extends Lambda<Unit> implements Function1 {
+public final class DismissDialogLambda extends Lambda implements Function1 {
     public final AlertDialog $failureDialog;
 
     public DismissDialogLambda(AlertDialog alertDialog) {

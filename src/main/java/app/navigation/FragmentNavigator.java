@@ -4,14 +4,12 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.util.Log;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.R;
-
-import e.k.a.e.w.u;
-
-import e0.n.a.f0_2;
-import e0.n.a.s;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +17,20 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import z.a.l0_2;
-import z.a.r;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 /**
  * Routes fragments through one fragment manager and container. Each navigation gets a deferred
@@ -33,7 +43,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
      * This counter is static, so all navigators share it. The first instance logs as NAVIGATOR0,
      * the next as NAVIGATOR1.
      */
-    public static final j0.e_2 navigatorIdCounter = u.k2(NavIdSupplier.INSTANCE);
+    public static final Lazy navigatorIdCounter = LazyKt.lazy(NavIdSupplier.INSTANCE);
     public final int containerViewId;
     /**
      * Only navigateNow sets this. getPrimaryFragment(true) falls back to it when the back stack is
@@ -43,21 +53,21 @@ public class FragmentNavigator implements Navigator, BackHandler {
     /**
      * Ids restart at 0 in each navigator, so a tag is unique only within one navigator.
      */
-    public final j0.e_2 deferredIdCounter;
-    public final j0.e_2 deferredMap;
-    public final j0.e_2 tagMap;
+    public final Lazy deferredIdCounter;
+    public final Lazy deferredMap;
+    public final Lazy tagMap;
     public final String logTag;
-    public final e0.n.a.j fragmentManager;
+    public final FragmentManager fragmentManager;
     public final BackHandler backHandler;
 
-    public FragmentNavigator(e0.n.a.j fragmentManager, int containerViewId) {
+    public FragmentNavigator(FragmentManager fragmentManager, int containerViewId) {
         this.fragmentManager = fragmentManager;
         this.containerViewId = containerViewId;
         StringBuilder builder = new StringBuilder();
         this.logTag = builder.append("NAVIGATOR").append(((AtomicLong) navigatorIdCounter.getValue()).getAndIncrement()).toString();
-        this.deferredIdCounter = u.k2(DialogIdSupplier.INSTANCE);
-        this.tagMap = u.k2(TagMapSupplier.INSTANCE);
-        this.deferredMap = u.k2(DeferredMapSupplier.INSTANCE);
+        this.deferredIdCounter = LazyKt.lazy(DialogIdSupplier.INSTANCE);
+        this.tagMap = LazyKt.lazy(TagMapSupplier.INSTANCE);
+        this.deferredMap = LazyKt.lazy(DeferredMapSupplier.INSTANCE);
         this.backHandler = new BackHandler() {
             @Override
             public boolean onBackPressed() {
@@ -71,46 +81,16 @@ public class FragmentNavigator implements Navigator, BackHandler {
                 Fragment topFragment = FragmentNavigator.this.findTopFragment();
                 // The tag is captured before popping, because afterwards the top fragment is a
                 // different one. Its deferred is completed below.
-                final String topTag = topFragment != null ? topFragment.x_2 : null;
-                e0.n.a.j manager = FragmentNavigator.this.fragmentManager;
+                final String topTag = topFragment != null ? topFragment.getTag() : null;
+                FragmentManager manager = FragmentNavigator.this.fragmentManager;
                 boolean popped = false;
                 boolean result;
-                // A manager that is not e0.n.a.k is reported as handled without any pop.
-                if (!(manager instanceof e0.n.a.k)) {
-                    result = true;
-                } else {
-                    boolean stateSaved;
-                    try {
-                        // If j() throws, this counts as false and the plain path below is taken.
-                        stateSaved = ((e0.n.a.k) manager).j();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        stateSaved = false;
-                    }
-                    if (stateSaved) {
-                        // Temporarily clear the saved/stopped flags so the pop can run
-                        e0.n.a.k impl = (e0.n.a.k) manager;
-                        // The old values are kept so they can be put back after the pop. The catch
-                        // below swallows errors, so they are always restored.
-                        boolean oldU = impl.u;
-                        boolean oldV = impl.v;
-                        impl.u = false;
-                        impl.v = false;
-                        try {
-                            popped = manager.k();
-                        } catch (Exception e) {
-                        }
-                        result = popped;
-                        impl.v = oldV;
-                        impl.u = oldU;
-                    } else {
-                        try {
-                            popped = manager.k();
-                        } catch (Exception e) {
-                        }
-                        result = popped;
-                    }
+                // After onSaveInstanceState the pop throws, and that counts as not popped.
+                try {
+                    popped = manager.popBackStackImmediate();
+                } catch (Exception e) {
                 }
+                result = popped;
 
                 // This runs with a null result even when nothing was popped. A null topTag only
                 // logs an error.
@@ -122,14 +102,13 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
     /**
      * The back stack entry is named with the fragment tag. findTopFragment, popFragmentWithResult
-     * and cleanUpBackStack all rely on that name. This throws IllegalStateException when
-     * transaction.i is false.
+     * and cleanUpBackStack all rely on that name. This throws IllegalStateException when the
+     * transaction does not allow adding to the back stack.
      */
-    public static final void addToBackStack(FragmentNavigator navigator, s transaction, String name) {
-        if (transaction.i) {
-            transaction.h = true;
-            transaction.j = name;
-            transaction.f = 0;
+    public static final void addToBackStack(FragmentNavigator navigator, FragmentTransaction transaction, String name) {
+        if (transaction.isAddToBackStackAllowed()) {
+            transaction.addToBackStack(name);
+            transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
             Log.i(navigator.logTag, "add to stack " + name);
         } else {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -144,9 +123,9 @@ public class FragmentNavigator implements Navigator, BackHandler {
         String baseTag = this.getBaseTag(fragment.getClass());
         List currentTags = this.getTagMap().get(baseTag);
         if (currentTags != null) {
-            u.O2(currentTags, new TagMatchPredicate(fragment));
+            CollectionsKt.removeAll(currentTags, new TagMatchPredicate(fragment));
             this.getTagMap().put(baseTag, currentTags);
-            Log.i(this.logTag, "remove instance tag " + fragment.x_2);
+            Log.i(this.logTag, "remove instance tag " + fragment.getTag());
         }
 
     }
@@ -156,16 +135,15 @@ public class FragmentNavigator implements Navigator, BackHandler {
      * inside the action. Otherwise the tag would end in _-1 and would not match the deferred's
      * key.
      */
-    public <T> l0_2<T> navigateDeferred(final Fragment fragment, final boolean addToBackStack, final NavigationTransition options) {
-        final r<T> deferred = this.createDeferred(fragment);
-        final class AddFragmentAction extends j0.t.c.j implements j0.t.b.l {
+    public <T> Deferred<T> navigateDeferred(final Fragment fragment, final boolean addToBackStack, final NavigationTransition options) {
+        final CompletableDeferred<T> deferred = this.createDeferred(fragment);
+        final class AddFragmentAction extends Lambda<Unit> implements Function1<FragmentTransaction, Unit> {
             AddFragmentAction() {
                 super(1);
             }
 
             @Override
-            public Object P(Object o) {
-                s receiver = (s) o;
+            public Unit invoke(FragmentTransaction receiver) {
                 final String tag = FragmentNavigator.this.buildTag(fragment);
                 FragmentNavigator.this.registerTag(fragment);
                 if (addToBackStack) {
@@ -174,17 +152,14 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
                 // When no options are given, the slide-right animations are the default.
                 NavigationTransition op = options != null ? options : new NavigationTransition(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                receiver.b_4 = op.enterAnim;
-                receiver.c = op.exitAnim;
-                receiver.d = op.popEnterAnim;
-                receiver.e_3 = op.popExitAnim;
+                receiver.setCustomAnimations(op.enterAnim, op.exitAnim, op.popEnterAnim, op.popExitAnim);
                 // This is checked while the transaction is built, so a zero id throws from the
                 // navigate call itself.
                 if (FragmentNavigator.this.containerViewId == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 } else {
-                    receiver.g(FragmentNavigator.this.containerViewId, fragment, tag, 2);
-                    return j0.n.a;
+                    receiver.replace(FragmentNavigator.this.containerViewId, fragment, tag);
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -197,9 +172,9 @@ public class FragmentNavigator implements Navigator, BackHandler {
      * The back stack is trimmed first, then the current fragments are replaced without adding a
      * back stack entry. The new tag becomes the root used by getPrimaryFragment(true).
      */
-    public <T> l0_2<T> navigateNow(Fragment fragment) {
+    public <T> Deferred<T> navigateNow(Fragment fragment) {
         this.cleanUpBackStack(this.fragmentManager);
-        final r<T> deferred = this.createDeferred(fragment);
+        final CompletableDeferred<T> deferred = this.createDeferred(fragment);
         final String tag = this.buildTag(fragment);
         this.registerTag(fragment);
         this.lastFragmentTag = tag;
@@ -216,16 +191,16 @@ public class FragmentNavigator implements Navigator, BackHandler {
         if (isCallActionError) {
             Log.e(this.logTag, "GLOBAL NAV ID EMPTY");
         } else {
-            r deferred = (r) ((ArrayMap) this.deferredMap.getValue()).remove(tag);
+            CompletableDeferred deferred = (CompletableDeferred) ((ArrayMap) this.deferredMap.getValue()).remove(tag);
             if (deferred == null) {
                 Log.e(this.logTag, "GLOBAL NAV ID NOT FOUND : " + tag);
-            } else if (deferred.isCancelled() || deferred.e0()) {
+            } else if (deferred.isCancelled() || deferred.isCompleted()) {
                 Log.i(this.logTag, "TRANSACTION CANCELED OR COMPLETED. GLOBAL NAV ID " + tag);
-            } else if (deferred.a()) {
-                deferred.L(result);
+            } else if (deferred.isActive()) {
+                deferred.complete(result);
                 Log.i(this.logTag, "complete deferred: " + tag);
             } else {
-                String simpleName = r.class.getSimpleName();
+                String simpleName = CompletableDeferred.class.getSimpleName();
                 Log.e(this.logTag, "TYPE MISS MATCH, NEEDED: " + simpleName + " ACTUAL: " + result);
             }
         }
@@ -236,16 +211,15 @@ public class FragmentNavigator implements Navigator, BackHandler {
      * Unlike navigateDeferred, no default animations are applied, and the dialog is added with
      * container id 0.
      */
-    public final <T> l0_2<T> showDialogDeferred(final e0.n.a.c dialog, final boolean addToBackStack, final NavigationTransition options) {
-        final r<T> deferred = this.createDeferred(dialog);
-        final class ShowDialogAction extends j0.t.c.j implements j0.t.b.l {
+    public final <T> Deferred<T> showDialogDeferred(final DialogFragment dialog, final boolean addToBackStack, final NavigationTransition options) {
+        final CompletableDeferred<T> deferred = this.createDeferred(dialog);
+        final class ShowDialogAction extends Lambda<Unit> implements Function1<FragmentTransaction, Unit> {
             ShowDialogAction() {
                 super(1);
             }
 
             @Override
-            public Object P(Object o) {
-                s receiver = (s) o;
+            public Unit invoke(FragmentTransaction receiver) {
                 String tag = FragmentNavigator.this.buildTag(dialog);
                 FragmentNavigator.this.registerTag(dialog);
                 if (addToBackStack) {
@@ -254,18 +228,11 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
                 NavigationTransition op = options;
                 if (op != null) {
-                    receiver.b_4 = op.enterAnim;
-                    receiver.c = op.exitAnim;
-                    receiver.d = op.popEnterAnim;
-                    receiver.e_3 = op.popExitAnim;
+                    receiver.setCustomAnimations(op.enterAnim, op.exitAnim, op.popEnterAnim, op.popExitAnim);
                 }
 
-                dialog.j0_3 = false;
-                dialog.k0 = true;
-                receiver.g(0, dialog, tag, 1);
-                dialog.i0 = false;
-                dialog.g0 = receiver.d();
-                return j0.n.a;
+                dialog.show(receiver, tag);
+                return Unit.INSTANCE;
             }
         }
         // the dialog action commits on its own, so no extra commit here
@@ -277,7 +244,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
      * Bit 1 of mask forces allowingStateLoss=false and bit 2 forces now=true. For example, mask 3
      * gives (false, true) whatever was passed.
      */
-    public static void commitTransactionWithDefaults(FragmentNavigator navigator, e0.n.a.j fragmentManager, boolean allowingStateLoss, boolean now, j0.t.b.l block, int mask, Object unused) {
+    public static void commitTransactionWithDefaults(FragmentNavigator navigator, FragmentManager fragmentManager, boolean allowingStateLoss, boolean now, Function1 block, int mask, Object unused) {
         if ((mask & 1) != 0) {
             allowingStateLoss = false;
         }
@@ -291,55 +258,31 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
     /**
      * The block fills the transaction before anything else. allowingStateLoss takes precedence
-     * over now. When both are false, neither d() nor e() is called.
+     * over now. When both are false, the transaction is not committed here.
      */
-    public final void commitTransaction(e0.n.a.j fragmentManager, boolean allowingStateLoss, boolean now, j0.t.b.l<? super s, j0.n> block) {
-        s transaction = new e0.n.a.a((e0.n.a.k) fragmentManager);
-        block.P(transaction);
+    public final void commitTransaction(FragmentManager fragmentManager, boolean allowingStateLoss, boolean now, Function1<? super FragmentTransaction, Unit> block) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        block.invoke(transaction);
         if (allowingStateLoss) {
-            transaction.d();
+            transaction.commit();
         } else if (now) {
-            transaction.e();
+            transaction.commitAllowingStateLoss();
         }
 
-        f0_2 executePending = new f0_2(fragmentManager);
-        // Pending work is run only for e0.n.a.k managers. Any other manager is left as is.
-        boolean isImpl = fragmentManager instanceof e0.n.a.k;
-        if (isImpl) {
-            boolean stateSaved;
-            try {
-                stateSaved = ((e0.n.a.k) fragmentManager).j();
-            } catch (Exception e) {
-                e.printStackTrace();
-                stateSaved = false;
-            }
-
-            if (stateSaved) {
-                // Temporarily clear the saved/stopped flags so pending actions can run
-                e0.n.a.k impl = (e0.n.a.k) fragmentManager;
-                boolean oldU = impl.u;
-                boolean oldV = impl.v;
-                impl.u = false;
-                impl.v = false;
-                executePending.invoke();
-                impl.v = oldV;
-                impl.u = oldU;
-            } else {
-                executePending.invoke();
-            }
-        }
+        // Runs the pending work at once; this is allowed after the state is saved too.
+        fragmentManager.executePendingTransactions();
     }
 
     @Override
     public Fragment getPrimaryFragment(boolean defaultFragment) {
         // With false this is always the top back stack fragment. With true and an empty back stack
         // it is the fragment tagged lastFragmentTag.
-        return !defaultFragment ? this.findTopFragment() : (!this.isBackStackEmpty(this.fragmentManager) ? this.findTopFragment() : this.fragmentManager.d(this.lastFragmentTag));
+        return !defaultFragment ? this.findTopFragment() : (!this.isBackStackEmpty(this.fragmentManager) ? this.findTopFragment() : this.fragmentManager.findFragmentByTag(this.lastFragmentTag));
     }
 
     @Override
     public Fragment findFragmentByTag(String tag) {
-        return this.fragmentManager.d(tag);
+        return this.fragmentManager.findFragmentByTag(tag);
     }
 
     /**
@@ -357,20 +300,20 @@ public class FragmentNavigator implements Navigator, BackHandler {
     /**
      * Walks entries from the top down to index 1. For each named entry it drops that name from
      * matching class lists and completes its deferred with null. The bottom entry's id then goes
-     * to j0, and its deferred is not completed here.
+     * to popBackStackImmediate, and its deferred is not completed here.
      */
-    public final void cleanUpBackStack(final e0.n.a.j manager) {
+    public final void cleanUpBackStack(final FragmentManager manager) {
         if (!this.isBackStackEmpty(manager)) {
-            for (int index = manager.f() - 1; index >= 1; index--) {
-                e0.n.a.j.a entry = manager.e(index);
-                String name = entry.a();
+            for (int index = manager.getBackStackEntryCount() - 1; index >= 1; index--) {
+                FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(index);
+                String name = entry.getName();
                 if (name != null) {
                     for (Map.Entry<String, List<String>> tagEntry : this.getTagMap().entrySet()) {
                         String currentTag = tagEntry.getKey();
                         List tagList = tagEntry.getValue();
                         // Entry names are tags, so each class key is tried with "_" appended.
-                        if (j0.z.f.G(j0.z.f.t(name, currentTag + "_")) != null) {
-                            u.O2(tagList, new TagEqualsPredicate(this, name));
+                        if (StringsKt.toLongOrNull(StringsKt.removePrefix(name, currentTag + "_")) != null) {
+                            CollectionsKt.removeAll(tagList, new TagEqualsPredicate(this, name));
                             this.getTagMap().put(currentTag, tagList);
                         }
                     }
@@ -380,8 +323,8 @@ public class FragmentNavigator implements Navigator, BackHandler {
             }
 
             // Index 0 exists because the back stack was checked to be non-empty.
-            e0.n.a.j.a firstEntry = manager.e(0);
-            d0.a.a.a.a.j0(manager, firstEntry.getId(), 1);
+            FragmentManager.BackStackEntry firstEntry = manager.getBackStackEntryAt(0);
+            manager.popBackStackImmediate(firstEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
     }
@@ -405,15 +348,15 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
     @Override
     public Fragment findTopFragment() {
-        List<Fragment> fragments = this.fragmentManager.i();
+        List<Fragment> fragments = this.fragmentManager.getFragments();
         ListIterator<Fragment> iterator = fragments.listIterator(fragments.size());
         while (iterator.hasPrevious()) {
             Fragment fragment = iterator.previous();
             // skip Glide's headless manager fragment
-            if (!j0.t.c.i.a(fragment.x_2, "com.bumptech.glide.manager") && fragment.W()) {
-                e0.n.a.j.a topEntry = this.isBackStackEmpty(this.fragmentManager) ? null : this.fragmentManager.e(this.fragmentManager.f() - 1);
-                Object topName = topEntry != null ? topEntry.a() : null;
-                if (j0.t.c.i.a(topName, fragment.x_2)) {
+            if (!Intrinsics.areEqual(fragment.getTag(), "com.bumptech.glide.manager") && fragment.isAdded()) {
+                FragmentManager.BackStackEntry topEntry = this.isBackStackEmpty(this.fragmentManager) ? null : this.fragmentManager.getBackStackEntryAt(this.fragmentManager.getBackStackEntryCount() - 1);
+                Object topName = topEntry != null ? topEntry.getName() : null;
+                if (Intrinsics.areEqual(topName, fragment.getTag())) {
                     return fragment;
                 }
             }
@@ -427,7 +370,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
         String fragmentTag = t.getName();
         List tagList = this.getTagMap().get(fragmentTag);
         if (tagList == null) {
-            tagList = j0.o.h_2.a_4;
+            tagList = CollectionsKt.emptyList();
         }
 
         if (tagList.isEmpty()) {
@@ -435,7 +378,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
         }
 
         for (String tag : (List<String>) tagList) {
-            if (this.fragmentManager.d(tag) != null) {
+            if (this.fragmentManager.findFragmentByTag(tag) != null) {
                 return true;
             }
         }
@@ -453,21 +396,21 @@ public class FragmentNavigator implements Navigator, BackHandler {
      * The map key is built afterwards, e.g. id 3 gives "<class name>_3". A deferred already stored
      * under that key is replaced.
      */
-    public final <T> r<T> createDeferred(Fragment fragment) {
-        r deferred = u.b(null, 1);
+    public final <T> CompletableDeferred<T> createDeferred(Fragment fragment) {
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
         long dialogId = ((AtomicLong) this.deferredIdCounter.getValue()).getAndIncrement();
         Log.i(this.logTag, "createPopDeferred " + fragment.getClass().getSimpleName() + " id:" + dialogId);
-        Bundle arguments = fragment.f_3;
+        Bundle arguments = fragment.getArguments();
         Bundle args = arguments != null ? arguments : new Bundle();
 
         args.putLong("KEY_GLOBAL_DIALOG_ID", dialogId);
-        fragment.A0(args);
+        fragment.setArguments(args);
         ((ArrayMap) this.deferredMap.getValue()).put(this.buildTag(fragment), deferred);
         return deferred;
     }
 
     @Override
-    public void showDialog(e0.n.a.c dialog, boolean addToBackStack, NavigationTransition options) {
+    public void showDialog(DialogFragment dialog, boolean addToBackStack, NavigationTransition options) {
         this.showDialogDeferred(dialog, addToBackStack, options);
     }
 
@@ -477,7 +420,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
     @Override
     public boolean onBackPressed() {
-        Fragment primaryFragment = u.A1(this, false, 1, null);
+        Fragment primaryFragment = getPrimaryFragment();
         BackHandler handler;
         // A top fragment that is a BackHandler decides alone. If it returns false, that is
         // returned as is and the navigator's handler is not tried.
@@ -495,16 +438,31 @@ public class FragmentNavigator implements Navigator, BackHandler {
     }
 
     @Override
-    public <T> Object navigateAwait(Fragment fragment, NavigationTransition options, j0.q.d<? super T> continuation) {
+    public <T> Object navigateAwait(Fragment fragment, NavigationTransition options, Continuation<? super T> continuation) {
         // This always adds to the back stack.
-        return this.navigateDeferred(fragment, true, options).g0(continuation);
+        return this.<T>navigateDeferred(fragment, true, options).await(continuation);
+    }
+
+    @Override
+    public Object navigateAwait(Fragment fragment, Continuation<? super Object> continuation) {
+        return SuspendNavigator.DefaultImpls.navigateAwait(this, fragment, continuation);
+    }
+
+    @Override
+    public Object navigateForResult(Fragment fragment, Continuation<? super Boolean> continuation) {
+        return SuspendNavigator.DefaultImpls.navigateForResult(this, fragment, continuation);
+    }
+
+    @Override
+    public <T> Object showDialogAwait(DialogFragment dialog, Continuation<? super T> continuation) {
+        return SuspendNavigator.DefaultImpls.showDialogAwait(this, dialog, continuation);
     }
 
     // tag is "<class name>_<dialog id>", with -1 when the fragment has no id yet
     public final <T extends Fragment> String buildTag(T fragment) {
         StringBuilder builder = new StringBuilder();
         String baseTag = this.getBaseTag(fragment.getClass());
-        Bundle arguments = fragment.f_3;
+        Bundle arguments = fragment.getArguments();
         long dialogId;
         if (arguments != null) {
             dialogId = arguments.getLong("KEY_GLOBAL_DIALOG_ID", -1L);
@@ -528,15 +486,15 @@ public class FragmentNavigator implements Navigator, BackHandler {
 
     @Override
     public <T> boolean popFragmentWithResult(Fragment fragment, T result) {
-        final String tag = fragment.x_2;
+        final String tag = fragment.getTag();
         Log.i(this.logTag, "try pop " + tag);
         this.removeFragmentTags(fragment);
-        e0.n.a.j manager = this.fragmentManager;
-        e0.n.a.j.a backstackEntry = null;
+        FragmentManager manager = this.fragmentManager;
+        FragmentManager.BackStackEntry backstackEntry = null;
         if (!this.isBackStackEmpty(manager)) {
-            for (int index = manager.f() - 1; index >= 0; index--) {
-                e0.n.a.j.a entry = manager.e(index);
-                if (j0.t.c.i.a(entry.a(), tag)) {
+            for (int index = manager.getBackStackEntryCount() - 1; index >= 0; index--) {
+                FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(index);
+                if (Intrinsics.areEqual(entry.getName(), tag)) {
                     backstackEntry = entry;
                     break;
                 }
@@ -546,7 +504,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
         // This starts as true, so the not-found path still reports success.
         boolean wasBackStackPopped = true;
         if (backstackEntry != null) {
-            wasBackStackPopped = d0.a.a.a.a.j0(this.fragmentManager, backstackEntry.getId(), 1);
+            wasBackStackPopped = this.fragmentManager.popBackStackImmediate(backstackEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             commitTransactionWithDefaults(this, this.fragmentManager, false, false, new RemoveFragmentAction(fragment), 3, null);
             Log.i(this.logTag, "pop stack " + tag + " failed, target not found");
@@ -558,18 +516,18 @@ public class FragmentNavigator implements Navigator, BackHandler {
     }
 
     @Override
-    public <T> void dismissDialog(e0.n.a.c dialog, T result) {
+    public <T> void dismissDialog(DialogFragment dialog, T result) {
         this.removeFragmentTags(dialog);
-        this.completeDeferred(dialog.x_2, result);
+        this.completeDeferred(dialog.getTag(), result);
     }
 
     @Override
-    public <T> Object showDialogAwait(e0.n.a.c dialog, boolean addToBackStack, NavigationTransition options, j0.q.d<? super T> continuation) {
-        return this.showDialogDeferred(dialog, addToBackStack, options).g0(continuation);
+    public <T> Object showDialogAwait(DialogFragment dialog, boolean addToBackStack, NavigationTransition options, Continuation<? super T> continuation) {
+        return this.<T>showDialogDeferred(dialog, addToBackStack, options).await(continuation);
     }
 
-    public final boolean isBackStackEmpty(e0.n.a.j manager) {
-        return manager.f() == 0;
+    public final boolean isBackStackEmpty(FragmentManager manager) {
+        return manager.getBackStackEntryCount() == 0;
     }
 
     @Override
@@ -586,7 +544,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
         String fragmentTag = clazz.getName();
         List tagList = this.getTagMap().get(fragmentTag);
         if (tagList == null) {
-            tagList = j0.o.h_2.a_4;
+            tagList = CollectionsKt.emptyList();
         }
 
         if (tagList.isEmpty()) {
@@ -596,7 +554,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
         ListIterator iterator = tagList.listIterator(tagList.size());
         Fragment found = null;
         while (iterator.hasPrevious()) {
-            found = this.fragmentManager.d((String) iterator.previous());
+            found = this.fragmentManager.findFragmentByTag((String) iterator.previous());
             if (found != null) {
                 break;
             }
@@ -607,7 +565,7 @@ public class FragmentNavigator implements Navigator, BackHandler {
     }
 
     public static final class Companion {
-        public Companion(j0.t.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -14,7 +14,7 @@ public abstract class NavigationFragment extends BaseFragment implements BackHan
      */
     public final Navigator findParentNavigator() {
         // A null host fails the instanceof check, so it also gives null.
-        Object activity = D();
+        Object activity = getActivity();
         // A host that doesn't implement NavigatorProvider gives null rather than an exception.
         NavigatorProvider provider = (NavigatorProvider) (!(activity instanceof NavigatorProvider) ? null : activity);
         return provider != null ? provider.getNavigator() : null;
@@ -25,13 +25,13 @@ public abstract class NavigationFragment extends BaseFragment implements BackHan
      * is found, then the containing activity's provider is used.
      */
     public final Navigator resolveNavigator() {
-        // When W() is false, nothing is searched, not even the activity.
-        if (!W()) {
+        // When isAdded() is false, nothing is searched, not even the activity.
+        if (!isAdded()) {
             return null;
         }
 
         Navigator result = null;
-        Fragment fragment = this.u_2;
+        Fragment fragment = this.getParentFragment();
         // The walk stops at the first provider that returns a non-null navigator. A provider that
         // returns null doesn't end the search, so lookup carries on to the next one up.
         while (result == null && fragment != null) {
@@ -39,7 +39,7 @@ public abstract class NavigationFragment extends BaseFragment implements BackHan
             NavigatorProvider provider = (NavigatorProvider) (parentFragment instanceof NavigatorProvider ? parentFragment : null);
             Navigator navigator  = provider != null ? provider.getNavigator() : null;
             result = navigator;
-            fragment = fragment.u_2;
+            fragment = fragment.getParentFragment();
         }
         // Only after the chain is exhausted does it fall back to the activity. That may also give
         // null.
@@ -50,8 +50,8 @@ public abstract class NavigationFragment extends BaseFragment implements BackHan
     }
 
     @Override
-    public void d0() {
-        this.D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         initViews();
         initViews();
     }

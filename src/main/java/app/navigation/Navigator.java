@@ -1,12 +1,15 @@
 package app.navigation;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Results of navigations and dialogs come back through the await methods. They are completed by
  * the matching pop, dismiss or back press.
  */
-public interface Navigator extends BackHandler {
+public interface Navigator extends BackHandler, SuspendNavigator {
 
     /**
      * With true, FragmentNavigator falls back to the root fragment set by navigate when the back
@@ -28,11 +31,11 @@ public interface Navigator extends BackHandler {
 
     void navigate(Fragment fragment);
 
-    void showDialog(e0.n.a.c dialog, boolean addToBackStack, NavigationTransition options);
+    void showDialog(DialogFragment dialog, boolean addToBackStack, NavigationTransition options);
 
-    <T> Object showDialogAwait(final e0.n.a.c dialog, final boolean addToBackStack, final NavigationTransition options, j0.q.d<? super T> continuation);
+    <T> Object showDialogAwait(final DialogFragment dialog, final boolean addToBackStack, final NavigationTransition options, Continuation<? super T> continuation);
 
-    <T> Object navigateAwait(Fragment fragment, final NavigationTransition options, j0.q.d<? super T> continuation);
+    <T> Object navigateAwait(Fragment fragment, final NavigationTransition options, Continuation<? super T> continuation);
 
     /**
      * Also completes the fragment's pending result, with null here.
@@ -41,12 +44,56 @@ public interface Navigator extends BackHandler {
 
     <T> boolean popFragmentWithResult(Fragment fragment, T result);
 
-    <T> void dismissDialog(e0.n.a.c dialog, T result);
+    <T> void dismissDialog(DialogFragment dialog, T result);
 
     void cleanUp();
 
     <T extends Fragment> String generateTag(T fragment);
 
     <T extends Fragment> T findFragmentByClass(Class<T> clazz);
+
+    default Fragment getPrimaryFragment() {
+        return getPrimaryFragment(true);
+    }
+
+    default boolean isTopFragmentAbsent() {
+        return getPrimaryFragment() == null;
+    }
+
+    default <T extends Fragment> boolean containsPage(Class<T> t) {
+        return hasFragment(t);
+    }
+
+    default void navigateTo(Fragment fragment) {
+        navigateTo(fragment, null);
+    }
+
+    default void push(Fragment fragment) {
+        navigateTo(fragment, null);
+    }
+
+    default void push(Fragment fragment, NavigationTransition options) {
+        navigateTo(fragment, options);
+    }
+
+    default void showDialog(DialogFragment dialog) {
+        showDialog(dialog, true, null);
+    }
+
+    default void show(DialogFragment dialog, boolean addToBackStack) {
+        showDialog(dialog, addToBackStack, null);
+    }
+
+    default void onDialogClosed(DialogFragment dialog) {
+        dismissDialog(dialog, null);
+    }
+
+    default boolean navigateUp() {
+        return popBackStack();
+    }
+
+    default boolean handleBackPressed() {
+        return onBackPressed();
+    }
 
 }

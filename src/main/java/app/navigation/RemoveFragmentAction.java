@@ -2,20 +2,23 @@ package app.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import e0.n.a.s;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * popFragmentWithResult uses this when the fragment has no back stack entry named by its tag.
  */
-public final class RemoveFragmentAction extends j0.t.c.j implements j0.t.b.l {
+public final class RemoveFragmentAction extends Lambda<Unit> implements Function1<FragmentTransaction, Unit> {
     public final Fragment fragment;
 
     @Override
-    public Object P(Object o) {
-        s transaction = (s) o;
-        transaction.h(this.fragment);
-        transaction.i(this.fragment);
-        return j0.n.a;
+    public Unit invoke(FragmentTransaction transaction) {
+        transaction.hide(this.fragment);
+        transaction.remove(this.fragment);
+        return Unit.INSTANCE;
     }
 
     public RemoveFragmentAction(Fragment fragment) {

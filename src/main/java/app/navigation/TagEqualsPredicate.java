@@ -1,15 +1,18 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Matches one fixed tag. The navigator argument is not kept.
  */
-public final class TagEqualsPredicate extends j0.t.c.j implements j0.t.b.l {
+public final class TagEqualsPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
     public final String tag;
 
     @Override
-    public Object P(Object o) {
-        String it = (String) o;
-        return j0.t.c.i.a(it, this.tag);
+    public Boolean invoke(String it) {
+        return Intrinsics.areEqual(it, this.tag);
     }
 
     public TagEqualsPredicate(FragmentNavigator navigator, String tag) {

@@ -2,16 +2,19 @@ package app.navigation;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads the fragment's tag when the predicate is applied, not when it is constructed.
  */
-public final class TagMatchPredicate extends j0.t.c.j implements j0.t.b.l {
+public final class TagMatchPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
     public final Fragment fragment;
 
     @Override
-    public Object P(Object o) {
-        String it = (String) o;
-        return j0.t.c.i.a(it, this.fragment.x_2);
+    public Boolean invoke(String it) {
+        return Intrinsics.areEqual(it, this.fragment.getTag());
     }
 
     public TagMatchPredicate(Fragment fragment) {

@@ -7,7 +7,7 @@ import app.im.sdk.result.Either
 import app.login.LoginManager
 import app.navigation.Navigator
 import app.util.runInScope
-import app.util.showDialogAwait
+import app.navigation.showDialogAwait
 import com.cysatix.live.R
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,7 +9,7 @@ import beltetor.BelteTor
 import beltetor.BelteTorApi
 import app.util.handlePaymentSuccess
 import app.util.refreshPaymentState
-import app.util.showDialogAwait
+import app.navigation.showDialogAwait
 import app.util.withAccessToken
 
 class BelteTorFactory(

@@ -9,7 +9,7 @@ import app.pay.webpay.WebPayResult
 import app.pay.webpay.WebPaySdk
 import app.util.handlePaymentSuccess
 import app.util.refreshPaymentState
-import app.util.showDialogAwait
+import app.navigation.showDialogAwait
 import app.util.withAccessToken
 
 class WebPayFactory(

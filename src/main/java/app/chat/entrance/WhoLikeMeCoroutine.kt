@@ -3,7 +3,7 @@ package app.chat.entrance
 import android.content.Context
 import app.likeme.WhoLikeMeFragment
 import app.payment.PaymentManager
-import app.util.navigateTo
+import app.navigation.navigateTo
 import app.util.onRight
 import kotlinx.coroutines.delay
 

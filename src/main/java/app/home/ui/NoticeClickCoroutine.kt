@@ -3,7 +3,7 @@ package app.home.ui
 import conversation.session.MessageLabelRequest
 import app.analytics.Analytics
 import app.utils.messageLabel
-import app.utils.push
+import app.navigation.push
 import com.cysatix.live.R
 import kotlinx.coroutines.delay
 import pb.Conversation

@@ -3,8 +3,8 @@ package app.home.ui
 import android.os.Bundle
 import app.navigation.NavigationActivity
 import app.payment.SayHiSuccessDialog
-import app.utils.open
-import app.utils.openForResult
+import app.navigation.open
+import app.navigation.openForResult
 import kotlinx.coroutines.delay
 
 fun RecommendUserShowCoroutine(

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.content.Context
-import app.utils.push
+import app.navigation.push
 import com.cysatix.live.R
 import kotlinx.coroutines.delay
 import pb.Conversation

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.n;
-import j0.t.b.q;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,24 +16,21 @@ import java.util.List;
 /**
  * Owns its items list. Callers change it only through setItems.
  */
-public abstract class BaseRecyclerAdapter<T, ViewHolder extends BaseViewHolder2<T>> extends RecyclerView.g_2 {
+public abstract class BaseRecyclerAdapter<T, ViewHolder extends BaseViewHolder2<T>> extends RecyclerView.Adapter {
     public final List<T> items;
     public ItemClickListener<T> itemClickListener;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void g(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder2 holder = (BaseViewHolder2) viewHolder;
         Object item = null;
-        if (holder == null) {
-            i.g("holder");
-            throw null;
-        }
-        int count = this.c();
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        int count = this.getItemCount();
         // An out-of-range position or a null item binds nothing and sets no click listener. The
         // holder keeps its old content.
         if (position >= 0 && count > position) {
@@ -51,18 +48,15 @@ public abstract class BaseRecyclerAdapter<T, ViewHolder extends BaseViewHolder2<
     public abstract ViewHolder createViewHolder(View view, int viewType);
 
     @Override
-    public RecyclerView.c0 i(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            i.g("parent");
-            throw null;
-        }
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         int layoutRes = this.getLayoutRes(viewType);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // false keeps the inflater from attaching the view. RecyclerView attaches holder views
         // itself.
         View view = inflater.inflate(layoutRes, parent, false);
-        i.b(view, "LayoutInflater.from(pare\u2026viewType), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026viewType), parent, false)");
         return this.createViewHolder(view, viewType);
     }
 
@@ -74,10 +68,10 @@ public abstract class BaseRecyclerAdapter<T, ViewHolder extends BaseViewHolder2<
         this.items.clear();
         // Copies the elements, so later changes to the caller's list are not seen.
         this.items.addAll(newItems);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
-    public final void setOnItemClickListener(q<? super Integer, ? super BaseViewHolder2<T>, ? super T, n> listener) {
+    public final void setOnItemClickListener(Function3<? super Integer, ? super BaseViewHolder2<T>, ? super T, Unit> listener) {
         // Replaces any earlier listener. Only one is kept.
         this.itemClickListener = new ItemClickListenerAdapter(listener);
     }

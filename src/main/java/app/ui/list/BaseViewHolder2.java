@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * contentView is the same view passed to the RecyclerView.ViewHolder constructor.
  */
-public abstract class BaseViewHolder2<T> extends RecyclerView.c0 {
+public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
     public final View contentView;
 
     public abstract void bind(int position, T item);

@@ -1,28 +1,23 @@
 package app.ui.list;
 
-import j0.t.b.q;
-import j0.t.c.i;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a three-argument function to ItemClickListener, passing position, holder and item in that
  * order.
  */
 public final class ItemClickListenerAdapter implements BaseRecyclerAdapter.ItemClickListener {
-    public final q listener;
+    public final Function3 listener;
 
     @Override
     public void onItemClick(int position, BaseViewHolder2 holder, Object item) {
-        if (holder != null) {
-            this.listener.G(position, holder, item);
-            return;
-        }
-
         // A null holder throws before the function is called.
-        i.g("holder");
-        throw null;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        this.listener.invoke(position, holder, item);
     }
 
-    public ItemClickListenerAdapter(q listener) {
+    public ItemClickListenerAdapter(Function3 listener) {
         this.listener = listener;
     }
 }

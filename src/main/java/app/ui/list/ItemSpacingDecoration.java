@@ -5,26 +5,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits spacing across the columns of a grid so that every gap is the same width.
  */
-public final class ItemSpacingDecoration extends RecyclerView.n {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int spanCount;
     public final boolean includeEdge;
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.z_2 state) {
-        if (outRect == null) {
-            i.g("outRect");
-            throw null;
-        }
-        if (state == null) {
-            i.g("state");
-            throw null;
-        }
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildAdapterPosition(view);
         // spanCount must not be 0, or the modulo throws ArithmeticException.
         int column = position % this.spanCount;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.gift.send.PresentSendDialog
-import app.util.showForResult
+import app.navigation.showForResult
 import app.util.showToast
 import com.cysatix.live.R
 import kotlinx.coroutines.channels.ChannelIterator

@@ -33,7 +33,7 @@ public class WebPageFragment extends NavigationFragment {
     public final int layoutRes = LayoutIds.fragment_webpage;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 

@@ -2,7 +2,7 @@ package app.chat.message.handler
 
 import android.content.Context
 import app.util.pb_user2api_user
-import app.util.push
+import app.navigation.push
 import conversation.session.ChatUserResolver
 import kotlinx.coroutines.delay
 import pb.User

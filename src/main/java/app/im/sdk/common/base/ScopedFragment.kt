@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import e.k.a.e.w.u
+import app.util.inflateLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -18,14 +18,14 @@ abstract class ScopedFragment : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    abstract fun getLayoutRes(): Int
-    abstract fun initViews()
+    abstract val layoutRes: Int
+    open fun initViews() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = u.Q1(inflater, getLayoutRes(), container)
+    ): View? = inflater.inflateLayout(layoutRes, container)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -35,7 +35,7 @@ abstract class ScopedFragment : Fragment(), CoroutineScope {
     }
 
     // Runs the block only while the fragment is attached to a context.
-    fun runOnUi(block: suspend (context: Context) -> Unit) =
+    fun runOnUi(block: suspend Context.() -> Unit) =
         launch(coroutineContext) {
             // context is null once the fragment is detached, so the block is skipped rather than
             // given a null context.

@@ -4,7 +4,7 @@ import com.app.live.init.account.RegisterFragment
 import app.login.LoginManager
 import com.cysatix.live.init.ui.home.MainActivity
 import com.tools.app.util.ActivityTracker
-import common.util.Utils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
