@@ -1,8 +1,8 @@
 package app.base
 
 import android.content.Context
-import app.analytics.AnalyticsComponent
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.analytics.Identity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import common.util.ProcessUtils
 import app.im.sdk.common.base.AppContext
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.media.repository.BaseInitializer
 
 abstract class BaseApplication : AppContext() {
-    var appComponent: AnalyticsComponent? = null
+    var appComponent: Identity? = null
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)

@@ -1,6 +1,7 @@
 package app.navigation;
 
 import android.content.DialogInterface;
+import com.blankj.utilcode.util.AppUtils;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class DeclineClickListener implements DialogInterface.OnClickListener {
@@ -18,6 +19,6 @@ public final class DeclineClickListener implements DialogInterface.OnClickListen
         this.$callback.resumeWith(Boolean.FALSE);
         // The continuation is resumed before this call, so the waiting coroutine gets FALSE even
         // if the call throws.
-        e0.x.a.t();
+        AppUtils.exitApp();
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import com.cysatix.live.init.ui.home.MainActivity;
 
 import app.base.BaseActivity;
-import e.k.a.e.w.u;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +45,7 @@ public abstract class NavigationActivity extends BaseActivity implements Navigat
                 return new FragmentNavigator(fragmentManager, containerId);
             }
         }
-        adapter = u.lazy(new NavigatorInitializer());
+        adapter = LazyKt.lazy(new NavigatorInitializer());
     }
 
     /**

@@ -2,6 +2,7 @@ package app.navigation;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import com.blankj.utilcode.util.Utils;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class WirelessSettingsListener implements DialogInterface.OnClickListener {
@@ -18,7 +19,7 @@ public final class WirelessSettingsListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
         // activity from a context that is not an Activity.
-        e0.x.a.u().startActivity(new Intent("android.settings.WIRELESS_SETTINGS").setFlags(268435456));
+        Utils.getApp().startActivity(new Intent("android.settings.WIRELESS_SETTINGS").setFlags(268435456));
         // FALSE is sent after the settings screen is launched. A second resume of the same
         // continuation throws.
         this.$callback.resumeWith(Boolean.FALSE);

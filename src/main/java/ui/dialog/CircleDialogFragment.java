@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.state.DrawStyle;
 
 public final class CircleDialogFragment extends RegisterFragment implements DialogInterface.OnShowListener, Photo.Listener {
@@ -16,35 +19,35 @@ public final class CircleDialogFragment extends RegisterFragment implements Dial
 
     // Adds this dialog to the given fragment manager under the tag.
     @Override
-    public void N0(e0.n.a.j manager, String tag) {
-        e0.n.a.k managerImpl = (e0.n.a.k) manager;
-        // The cast lets null through, so a null manager reaches this explicit throw.
-        if (managerImpl == null) {
+    public void show(FragmentManager manager, String tag) {
+        // A null manager reaches this explicit throw.
+        if (manager == null) {
             throw new NullPointerException();
         }
-        e0.n.a.s transaction = new e0.n.a.a(managerImpl);
-        if (T()) {
-            transaction.i(this);
-            transaction.d();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (isAdded()) {
+            transaction.remove(this);
+            transaction.commit();
+            transaction = manager.beginTransaction();
         }
-        transaction.f = 4097;
-        transaction.g(0, this, tag, 1);
-        transaction.e();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public void dismissDialog() {
-        K0(true, false);
+        dismissAllowingStateLoss();
     }
 
-    @Override public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
-        // The show listener is attached only when h0 is non-null.
-        if (h0 != null) h0.setOnShowListener(this);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The show listener is attached only when the dialog is non-null.
+        if (getDialog() != null) getDialog().setOnShowListener(this);
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             // params is restored only when saved state exists; otherwise it keeps whatever was
             // assigned before.
@@ -52,15 +55,15 @@ public final class CircleDialogFragment extends RegisterFragment implements Dial
         }
     }
 
-    @Override public void k0(Bundle outState) {
-        super.k0(outState);
-        // Uses the same key that a0 reads, so renaming only one of them loses params after
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Uses the same key that onActivityCreated reads, so renaming only one of them loses params after
         // recreation.
         outState.putParcelable("circle:params", params);
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Requires params and params.paddingStart to be set before the view is created.
         DrawStyle drawStyle = params.paddingStart;
         gravity = drawStyle.gravity;
@@ -85,7 +88,7 @@ public final class CircleDialogFragment extends RegisterFragment implements Dial
             if (params.dividerColor.bold
                     && layoutHelper != null) {
                 // Resize for the keyboard and show it.
-                h0.getWindow().setSoftInputMode(20);
+                getDialog().getWindow().setSoftInputMode(20);
             }
         }
         maxLines = drawStyle.maxLines;
@@ -117,8 +120,8 @@ public final class CircleDialogFragment extends RegisterFragment implements Dial
         // The width is adjusted only when a content view exists and scale is non-zero.
         if (params.contentView == null ||
                 params.paddingStart.scale == 0) return;
-        if (h0 != null) {
-            Window window = h0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // The width is at least a third of the screen. With a 1080 screen, scale 500 gives 500
             // and scale 200 gives 360.

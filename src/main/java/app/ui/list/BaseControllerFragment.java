@@ -8,15 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.gallery.LayoutIds;
 
-import e.b.a.n;
-import e.b.a.o;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List fragment whose adapter comes from a controller, built from the view's context.
  */
-public abstract class BaseControllerFragment<T extends n> extends BaseListFragment<RecyclerView.g_2<?>> {
+public abstract class BaseControllerFragment<T extends EpoxyController> extends BaseListFragment<RecyclerView.Adapter<?>> {
     public T controller;
     public final int layoutRes;
 
@@ -28,16 +29,16 @@ public abstract class BaseControllerFragment<T extends n> extends BaseListFragme
     public abstract T createController(Context context);
 
     @Override
-    public RecyclerView.g_2<?> createAdapter() {
+    public RecyclerView.Adapter<?> createAdapter() {
         T controller = this.controller;
         if (controller != null) {
-            o adapter = controller.getAdapter();
-            i.b(adapter, "controller.adapter");
+            EpoxyControllerAdapter adapter = controller.getAdapter();
+            Intrinsics.checkNotNullExpressionValue(adapter, "controller.adapter");
             return adapter;
         }
 
-        // Throws when called before n0 has created the controller.
-        i.h("controller");
+        // Throws when called before onViewCreated has created the controller.
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 
@@ -46,28 +47,25 @@ public abstract class BaseControllerFragment<T extends n> extends BaseListFragme
         if (controller != null) {
             return controller;
         }
-        // Same rule: there is no controller until n0 has run.
-        i.h("controller");
+        // Same rule: there is no controller until onViewCreated has run.
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 
     @Override
-    public void onRefresh(e.p.a.b.f.i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
-        if (view == null) {
-            i.g("view");
-            throw null;
-        }
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = view.getContext();
-        i.b(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         T baseEpoxyController = this.createController(context);
-        // Must be assigned before super.n0, because that call runs createAdapter, which throws
-        // while controller is unset.
+        // Must be assigned before super.onViewCreated, because that call runs createAdapter, which
+        // throws while controller is unset.
         this.controller = baseEpoxyController;
-        super.n0(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 
     public BaseControllerFragment() {
@@ -75,8 +73,8 @@ public abstract class BaseControllerFragment<T extends n> extends BaseListFragme
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.initViews();
     }
 }

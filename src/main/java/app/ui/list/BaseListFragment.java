@@ -11,14 +11,18 @@ import app.navigation.NavigationFragment;
 import app.ui.gallery.LayoutIds;
 import app.ui.gallery.ViewIds;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pub.fury.platform.ui.EmptyView;
 
@@ -26,28 +30,28 @@ import pub.fury.platform.ui.EmptyView;
  * List screen with a refresh layout, a recycler view and an empty view. Subclasses supply the
  * adapter and the refresh and load-more handling.
  */
-public abstract class BaseListFragment<Adapter extends RecyclerView.g_2<?>> extends NavigationFragment {
+public abstract class BaseListFragment<Adapter extends RecyclerView.Adapter<?>> extends NavigationFragment {
     public Adapter adapter;
     public final int layoutRes;
 
-    public RecyclerView.n createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // With one column the left and right insets are always 0. Every item except the first gets
         // the spacing as a top gap.
-        return new ItemSpacingDecoration(e.d.a.b.c.a((float) 0.5), 1, false);
+        return new ItemSpacingDecoration(SizeUtils.dp2px((float) 0.5), 1, false);
     }
 
-    public RecyclerView.o createLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.H());
-        layoutManager.D1(1);
+    public RecyclerView.LayoutManager createLayoutManager() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
+        layoutManager.setOrientation(1);
         return layoutManager;
     }
 
-    public e.p.a.b.f.e_2 createFooter() {
-        return new BallPulseFooter(this.H(), null);
+    public RefreshFooter createFooter() {
+        return new BallPulseFooter(this.getContext(), null);
     }
 
-    public e.p.a.b.f.f createHeader() {
-        return new MaterialHeader(this.H(), null);
+    public RefreshHeader createHeader() {
+        return new MaterialHeader(this.getContext(), null);
     }
 
     public abstract Adapter createAdapter();
@@ -70,35 +74,29 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.g_2<?>> exte
     @Override
     public abstract void initViews();
 
-    public abstract void onRefresh(e.p.a.b.f.i refreshLayout);
+    public abstract void onRefresh(RefreshLayout refreshLayout);
 
-    public abstract void onLoadMore(e.p.a.b.f.i refreshLayout);
+    public abstract void onLoadMore(RefreshLayout refreshLayout);
 
     /**
      * The action runs only when the recycler view is found. Otherwise it is skipped silently.
      */
-    public final void withRecyclerView(l<? super RecyclerView, n> action) {
-        if (action == null) {
-            i.g("action");
-            throw null;
-        }
+    public final void withRecyclerView(Function1<? super RecyclerView, Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
         if (recyclerView != null) {
-            action.P(recyclerView);
+            action.invoke(recyclerView);
         }
     }
 
     /**
      * The action runs only when the refresh layout is found. Otherwise it is skipped silently.
      */
-    public final void withRefreshLayout(l<? super SmartRefreshLayout, n> action) {
-        if (action == null) {
-            i.g("action");
-            throw null;
-        }
+    public final void withRefreshLayout(Function1<? super SmartRefreshLayout, Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.smartRefresh);
         if (smartRefreshLayout != null) {
-            action.P(smartRefreshLayout);
+            action.invoke(smartRefreshLayout);
         }
     }
 
@@ -115,11 +113,8 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.g_2<?>> exte
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
-        if (view == null) {
-            i.g("view");
-            throw null;
-        }
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Order matters: RecyclerSetup reads the adapter field, so createAdapter must run before
         // it, or the recycler gets a null adapter.
@@ -141,37 +136,33 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.g_2<?>> exte
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.initViews();
     }
 
     // Sets the header, footer and refresh/load-more listeners of the refresh layout.
-    static final class RefreshSetup extends j implements l {
+    static final class RefreshSetup extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
         final BaseListFragment<?> fragment;
 
         @Override
-        public Object P(Object o) {
-            SmartRefreshLayout layout = (SmartRefreshLayout) o;
-            if (layout == null) {
-                i.g("$receiver");
-                throw null;
-            }
-            e.p.a.b.f.f header = this.fragment.createHeader();
+        public Unit invoke(SmartRefreshLayout layout) {
+            Intrinsics.checkNotNullParameter(layout, "$receiver");
+            RefreshHeader header = this.fragment.createHeader();
             // createHeader and createFooter may return null to leave the layout's own header or
             // footer in place.
             if (header != null) {
-                layout.L(header);
+                layout.setRefreshHeader(header);
             }
-            e.p.a.b.f.e_2 footer = this.fragment.createFooter();
+            RefreshFooter footer = this.fragment.createFooter();
             if (footer != null) {
-                layout.K(footer);
+                layout.setRefreshFooter(footer);
             }
-            // Both listeners route back to this fragment's onRefresh and onLoadMore.
-            layout.d0 = new RefreshListener(this);
-            layout.B = layout.B || !layout.U;
-            layout.c0 = new LoadMoreListener(this);
-            return n.a;
+            // Both listeners route back to this fragment's onRefresh and onLoadMore. Setting the
+            // load-more listener also turns load more on unless it is manual.
+            layout.setOnRefreshListener(new RefreshListener(this));
+            layout.setOnLoadMoreListener(new LoadMoreListener(this));
+            return Unit.INSTANCE;
         }
 
         RefreshSetup(BaseListFragment<?> fragment) {
@@ -181,23 +172,19 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.g_2<?>> exte
     }
 
     // Sets the adapter, layout manager and item decoration of the recycler view.
-    static final class RecyclerSetup extends j implements l {
+    static final class RecyclerSetup extends Lambda<Unit> implements Function1<RecyclerView, Unit> {
         final BaseListFragment<?> fragment;
 
         @Override
-        public Object P(Object o) {
-            RecyclerView recyclerView = (RecyclerView) o;
-            if (recyclerView == null) {
-                i.g("$receiver");
-                throw null;
-            }
+        public Unit invoke(RecyclerView recyclerView) {
+            Intrinsics.checkNotNullParameter(recyclerView, "$receiver");
             recyclerView.setAdapter(this.fragment.adapter);
             recyclerView.setLayoutManager(this.fragment.createLayoutManager());
-            RecyclerView.n decoration = this.fragment.createItemDecoration();
+            RecyclerView.ItemDecoration decoration = this.fragment.createItemDecoration();
             if (decoration != null) {
                 recyclerView.addItemDecoration(decoration);
             }
-            return n.a;
+            return Unit.INSTANCE;
         }
 
         RecyclerSetup(BaseListFragment<?> fragment) {

@@ -1,19 +1,19 @@
 package app.ui.list;
 
-import e.p.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a load-more of the layout to the fragment's onLoadMore. A null layout throws.
  */
-public final class LoadMoreListener implements e.p.a.b.j.d {
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final BaseListFragment.RefreshSetup setup;
 
     @Override
-    public final void b(i it) {
-        if (it == null) {
-            j0.t.c.i.g("it");
-            throw null;
-        }
+    public final void onLoadMore(RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
 
         this.setup.fragment.onLoadMore(it);
     }

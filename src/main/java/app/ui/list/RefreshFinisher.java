@@ -1,16 +1,16 @@
 package app.ui.list;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so a single shared INSTANCE is used.
  */
-public final class RefreshFinisher extends j implements l {
+public final class RefreshFinisher extends Lambda implements Function1 {
     public static final RefreshFinisher INSTANCE;
 
     /**
@@ -18,18 +18,15 @@ public final class RefreshFinisher extends j implements l {
      * receiver throws.
      */
     final void invoke(SmartRefreshLayout it) {
-        if (it == null) {
-            i.g("$receiver");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(it, "$receiver");
 
-        it.x();
+        it.finishRefresh();
     }
 
     @Override
-    public Object P(Object o) {
+    public Object invoke(Object o) {
         this.invoke((SmartRefreshLayout) o);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,19 +1,19 @@
 package app.ui.list;
 
-import e.p.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a refresh of the layout to the fragment's onRefresh. A null layout throws.
  */
-public final class RefreshListener implements e.p.a.b.j.b {
+public final class RefreshListener implements OnRefreshListener {
     public final BaseListFragment.RefreshSetup setup;
 
     @Override
-    public final void d(i it) {
-        if (it == null) {
-            j0.t.c.i.g("it");
-            throw null;
-        }
+    public final void onRefresh(RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
 
         this.setup.fragment.onRefresh(it);
     }

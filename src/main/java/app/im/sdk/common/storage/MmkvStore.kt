@@ -3,8 +3,7 @@ package app.im.sdk.common.storage
 import app.im.sdk.common.base.AppContext
 import com.getkeepsafe.relinker.ReLinker
 import com.tencent.mmkv.MMKV
-import e.k.a.e.w.u
-import e0.x.a
+import com.blankj.utilcode.util.Utils
 
 object MmkvStore {
     private val instances by lazy {
@@ -15,7 +14,7 @@ object MmkvStore {
     fun defaultStore() = try {
         MMKV.defaultMMKV()
     } catch (error: IllegalStateException) {
-        initMmkv(a.u() as AppContext)
+        initMmkv(Utils.getApp() as AppContext)
         MMKV.defaultMMKV()
     }
 
@@ -25,12 +24,12 @@ object MmkvStore {
      */
     fun storeById(id: Long): MMKV {
         val idStr = id.toString()
-        (u.v1(instances, idStr) as MMKV?)?.let { return it }
+        (instances[idStr] as MMKV?)?.let { return it }
         val mmkv = try {
             MMKV.mmkvWithID(idStr)
         } catch (error: IllegalStateException) {
             // Same initialize-and-retry as defaultStore, for stores opened before initialization.
-            initMmkv(a.u() as AppContext)
+            initMmkv(Utils.getApp() as AppContext)
             MMKV.mmkvWithID(idStr)
         }
         instances[idStr] = mmkv
