@@ -1,7 +1,7 @@
 package beltetor
 
-import app.network.ApiHosts
-import app.network.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
 import o0.n0.c
 import o0.n0.e

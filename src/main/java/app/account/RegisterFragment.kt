@@ -30,7 +30,7 @@ import app.navigation.NavigationFragment
 import app.navigation.navigateTo
 import app.facebook.FacebookLoginCallback
 import app.facebook.FacebookSdkHolder
-import app.api.ApiHosts
+import app.core.platform.network.ApiHosts
 import app.locale.resolveLocale
 import app.web.jsbridge.WebPageFragment
 import app.api.user.RegisterResult

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.analytics.Analytics
-import app.api.ApiHosts
+import app.core.platform.network.ApiHosts
 import app.editprofile.EditIntroduceFragment
 import app.history.model.UserViewModel
 import app.login.LoginManager

@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.network.ApiHosts
-import app.network.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.http.Field

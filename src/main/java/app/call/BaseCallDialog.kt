@@ -47,7 +47,7 @@ import app.im.chat.CallNotifier
 import app.location.LocationPermissionHelper
 import app.navigation.BaseDialogFragment
 import app.config.ConfigManager
-import app.data.AppError
+import app.parcel.AppError
 import app.util.buildWith
 import app.util.combine
 import app.util.format

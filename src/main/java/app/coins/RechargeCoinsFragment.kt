@@ -27,7 +27,7 @@ import app.payment.PaymentManager
 import app.payment.ReportParams
 import app.payment.ReportTargetParams
 import app.resources.ResourceIds
-import app.push.ToastHelper
+import app.util.ToastHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.button.MaterialButton

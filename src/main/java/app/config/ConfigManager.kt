@@ -1,8 +1,8 @@
 package app.config
 
 import android.util.Log
-import app.api.ApiHosts
-import app.api.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
 import app.util.runAsync

@@ -4,7 +4,7 @@ import android.util.Log
 import app.im.sdk.result.Either
 import app.im.sdk.result.Failure
 import app.im.sdk.result.Success
-import app.network.ApiHosts
+import app.core.platform.network.ApiHosts
 import app.parcel.ParcelableString
 import java.io.File
 import java.io.FileOutputStream

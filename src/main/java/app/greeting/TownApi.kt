@@ -1,8 +1,8 @@
 package app.greeting
 
 import app.api.user.CityUserInfoPageResp
-import app.network.ApiHosts
-import app.network.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -3,7 +3,7 @@ package app.login
 import android.widget.TextView
 import app.resources.ResourceIds
 import com.cysatix.live.R
-import lib.helpers.CoroutineUtils
+import app.util.CoroutineUtils
 
 class CountDownCoroutine(private val fragment: PhoneLoginFragment, private val seconds: Int) {
     suspend fun invokeSuspend() {

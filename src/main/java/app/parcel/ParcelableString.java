@@ -26,6 +26,10 @@ public class ParcelableString implements Parcelable {
         this.value = parcel.readString();
     }
 
+    public String getMessage() {
+        return this.value;
+    }
+
     public ParcelableString() {
         this((String) null);
     }

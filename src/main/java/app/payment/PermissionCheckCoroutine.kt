@@ -7,7 +7,7 @@ import app.im.sdk.result.Failure
 import app.im.sdk.result.Success
 import app.navigation.Navigator
 import app.resources.AppDispatchers
-import app.resources.CoroutineUtils
+import app.util.CoroutineUtils
 import app.session.SessionHolder
 
 /**

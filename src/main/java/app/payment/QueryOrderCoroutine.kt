@@ -3,7 +3,7 @@ package app.payment
 import app.api.payment.PaymentApi
 import app.api.payment.QueryInfo
 import app.parcel.Result
-import app.resources.CoroutineUtils
+import app.util.CoroutineUtils
 
 suspend fun QueryOrderCoroutine(order: String): Result<QueryInfo> {
     // The query always runs under the current user's id.

@@ -2,7 +2,7 @@ package chat.cache;
 
 import android.util.Log;
 
-import app.common.shared.helper.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.im.sdk.common.storage.MmkvStore;
 
 import com.tencent.mmkv.MMKV;

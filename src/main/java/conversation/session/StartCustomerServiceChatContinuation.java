@@ -1,6 +1,6 @@
 package conversation.session;
 
-import app.common.shared.helper.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

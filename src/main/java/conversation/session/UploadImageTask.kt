@@ -1,7 +1,7 @@
 package conversation.session
 
 import android.content.Context
-import app.common.SessionState
+import app.core.platform.network.SessionState
 import java.io.File
 import app.api.user.ProfileApi
 import okhttp3.MediaType.Companion.toMediaType

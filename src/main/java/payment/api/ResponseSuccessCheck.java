@@ -1,6 +1,6 @@
 package payment.api;
 
-import app.core.common.network.ApiResponse;
+import app.core.platform.network.ApiResponse;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

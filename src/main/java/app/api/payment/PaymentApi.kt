@@ -2,8 +2,8 @@ package app.api.payment
 
 import app.api.relationship.CheckPermissionResp
 import app.api.relationship.NecessaryResp
-import app.common.network.ApiHosts
-import app.common.network.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.http.Field

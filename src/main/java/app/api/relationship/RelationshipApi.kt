@@ -1,8 +1,8 @@
 package app.api.relationship
 
 import app.api.user.UserInfoPageResp
-import app.common.network.ApiHosts
-import app.common.network.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.http.Field

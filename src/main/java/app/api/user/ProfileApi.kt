@@ -1,7 +1,7 @@
 package app.api.user
 
-import app.common.network.ApiHosts
-import app.common.network.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
 import okhttp3.RequestBody
 import retrofit2.Call

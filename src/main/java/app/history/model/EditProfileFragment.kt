@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.user.UserInfoRich
-import app.common.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.PhotoUtils
 import app.editprofile.ProfileOptions
 import app.navigation.NavigationFragment

@@ -1,7 +1,7 @@
 package app.pay.webpay
 
-import app.net.ApiHosts
-import app.net.ApiResponse
+import app.core.platform.network.ApiHosts
+import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.http.Field

@@ -3,7 +3,7 @@ package app.vip.charge
 import android.content.Context
 import androidx.viewpager.widget.ViewPagerMagican
 import app.resources.ResourceIds
-import common.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.delay
 
 class AutoScrollCoroutine(private val fragment: ChargeVipFragment) {

@@ -26,7 +26,7 @@ import app.navigation.NavigationFragment
 import app.payment.ChargeStyle
 import app.payment.ChargeUtils
 import app.payment.ChargeViewParams
-import common.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel

@@ -10,8 +10,8 @@ import app.payment.ChargeEntry
 import app.payment.ChargeEventParams
 import app.payment.ChargeSnResult
 import app.payment.PaymentManager
-import common.toast.ToastHelper
-import common.utils.CoroutineUtils
+import app.util.ToastHelper
+import app.util.CoroutineUtils
 import kotlinx.coroutines.delay
 
 class VipPaymentCoroutine(

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
 
-import app.config.ApiHosts;
+import app.core.platform.network.ApiHosts;
 import app.navigation.NavigationFragment;
 import app.navigation.Navigator;
 import app.resource.LayoutIds;

@@ -15,7 +15,7 @@ import app.chat.session.panel.sender.RecallMessageContinuation;
 import app.res.drawable.StringIds;
 import app.res.drawable.ViewIds;
 
-import common.kit.android.ext.ui.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import pb.Conversation;
 import pb.User;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import app.base.error.ErrorInfo
+import app.parcel.AppError
 import app.download.FileDownloader
 import app.util.extension
 import app.util.md5
@@ -92,7 +92,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         val dl = d.download(fid, voicePath)
         // A failed download logs and returns without playing.
         if (dl.getErr()) {
-            Log.i("Voice", (dl.err() as ErrorInfo).message ?: "")
+            Log.i("Voice", (dl.err() as AppError).message ?: "")
             return
         }
     }

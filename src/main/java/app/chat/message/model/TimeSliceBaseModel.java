@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.res.drawable.ViewIds;
 
-import common.kit.android.ext.ui.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import j0.t.c.i;
 

@@ -1,5 +1,7 @@
 package app.im.sdk.result
 
+import app.parcel.ParcelableString
+
 /**
  * Holds either a left value or a right value.
  */
@@ -10,10 +12,76 @@ sealed class Either<out L, out R> {
     abstract fun isLeft(): Boolean
     abstract fun isRight(): Boolean
 
+    @get:JvmName("getIsLeft")
+    val isLeft: Boolean get() = isLeft()
+
+    @get:JvmName("getIsRight")
+    val isRight: Boolean get() = isRight()
+
+    val rightResult: R get() = right
+
+    fun left(): L = left
+
+    fun leftValue(): L = left
+
+    fun right(): R = right
+
+    fun isSuccess(): Boolean = isRight()
+
+    fun getOrThrow(): R {
+        if (isLeft()) {
+            val error = left
+            throw error as? Throwable ?: IllegalStateException((error as? ParcelableString)?.value ?: error.toString())
+        }
+        return right
+    }
+
+    fun toPair(): Pair<L?, R?> = if (isLeft()) Pair(left, null) else Pair(null, right)
+
+    inline fun <T> handle(onLeft: L.() -> T, onRight: (R) -> T): T =
+        if (isLeft()) onLeft(left) else onRight(right)
+
+    inline fun onLeft(action: (L) -> Unit): Either<L, R> {
+        if (isLeft()) action(left)
+        return this
+    }
+
+    inline fun runOnLeft(action: (L) -> Unit): Either<L, R> {
+        if (isLeft()) action(left)
+        return this
+    }
+
+    /**
+     * The left side, holding the failure.
+     */
+    class Left<out L, out R>(override val left: L) : Either<L, R>() {
+        @Suppress("UNCHECKED_CAST")
+        override val right: R get() = null as R
+        override fun isLeft(): Boolean = true
+        override fun isRight(): Boolean = false
+        override fun toString(): String = "Failure($left)"
+    }
+
+    /**
+     * The right side, holding the data.
+     */
+    class Right<out L, out R>(override val right: R) : Either<L, R>() {
+        @Suppress("UNCHECKED_CAST")
+        override val left: L get() = null as L
+        override fun isLeft(): Boolean = false
+        override fun isRight(): Boolean = true
+        override fun toString(): String = "Success($right)"
+    }
+
+    companion object {
+        fun <L, R> Failure(left: L): Either<L, R> = Left(left)
+        fun <L, R> Success(right: R): Either<L, R> = Right(right)
+    }
+
     /**
      * Failure is taken as the left side and Success as the right side.
      */
-    fun <T> fold(onLeft: (L) -> T, onRight: (R) -> T): T =
+    inline fun <T> fold(onLeft: (L) -> T, onRight: (R) -> T): T =
         when (this) {
             is Failure -> onLeft(left)
             is Success -> onRight(right)
@@ -27,7 +95,7 @@ sealed class Either<out L, out R> {
         return this
     }
 
-    fun onRight(action: (R) -> Unit): Either<L, R> {
+    inline fun onRight(action: (R) -> Unit): Either<L, R> {
         isRight().run { if (this) action(right) }
         return this
     }

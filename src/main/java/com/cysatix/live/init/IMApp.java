@@ -3,7 +3,7 @@ package com.cysatix.live.init;
 import app.core.main.BuildConfig;
 import app.core.main.support.AppDelegate;
 import app.core.main.support.AppIdentity;
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import lib.core.common.runtime.host.AppDelegateHolder;
 import app.analytics.FirebaseTracker;

@@ -1,7 +1,7 @@
 package com.cysatix.live.init;
 
 import app.login.LoginManager;
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

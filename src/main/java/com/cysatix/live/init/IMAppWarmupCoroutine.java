@@ -1,6 +1,6 @@
 package com.cysatix.live.init;
 
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

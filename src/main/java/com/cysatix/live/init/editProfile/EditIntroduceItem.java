@@ -13,7 +13,7 @@ import com.cysatix.live.R;
 
 import app.resources.ResourceIds;
 import app.editprofile.SpinnerSelectionListener;
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import kotlin.collections.EmptyList;
 

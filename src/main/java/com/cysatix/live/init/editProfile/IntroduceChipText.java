@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cysatix.live.R;
 
 import app.resources.ResourceIds;
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.cysatix.live.R;
 
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class RecommendUserInfoView extends FrameLayout {
 

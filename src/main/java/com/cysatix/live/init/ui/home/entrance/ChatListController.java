@@ -2,7 +2,7 @@ package com.cysatix.live.init.ui.home.entrance;
 
 import android.content.Context;
 
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.chat.entrance.ChatItemViewModel;
 import app.chat.entrance.LoveMeEntryData;
 

@@ -6,7 +6,7 @@ import app.api.user.NoticeInfo;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import app.kit.base.ext.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import java.util.Iterator;
 import java.util.List;
