@@ -1,5 +1,6 @@
 package app.call
 
+import app.util.callApiResult as callApi
 import android.content.Context
 import android.os.Bundle
 import android.util.Log

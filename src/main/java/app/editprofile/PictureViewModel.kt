@@ -1,5 +1,6 @@
 package app.editprofile
 
+import app.util.runSuspend
 import android.content.Context
 import app.api.user.ProfileApi
 import app.im.sdk.result.Either

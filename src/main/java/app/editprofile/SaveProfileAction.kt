@@ -1,5 +1,7 @@
 package app.editprofile
 
+import app.util.handleFailure
+import app.util.runSuspend
 import android.content.Context
 import android.util.Log
 import app.api.user.ProfileApi

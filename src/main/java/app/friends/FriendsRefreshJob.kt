@@ -13,16 +13,16 @@ suspend fun FriendsViewModel.refreshFriends() {
         // the session helper hands its own sid to the request
         when (val result = withSession { sid -> RelationshipApi.getInstance().getFriendList(sid, page + 1) }) {
             is app.im.sdk.result.Either.Left -> {
-                stateLiveData.value = result.a
-                result.a.showToast()
+                stateLiveData.value = result.left
+                result.left.showToast()
             }
             is app.im.sdk.result.Either.Right -> {
                 // On error the old list stays, but page remains 0.
                 items.clear()
-                items.addAll(result.x.userList.orEmpty())
+                items.addAll(result.right.userList.orEmpty())
                 itemsLiveData.value = items
                 // Page follows the server's reply.
-                page = result.x.page
+                page = result.right.page
             }
         }
     }

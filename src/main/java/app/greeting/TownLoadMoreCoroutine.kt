@@ -1,5 +1,7 @@
 package app.greeting
 
+import app.util.ToastHelper
+import app.util.CoroutineUtils
 import app.analytics.Analytics
 import app.analytics.ListAction
 import app.home.ui.PageTypeParams

@@ -1,5 +1,7 @@
 package app.greeting
 
+import app.util.show
+import app.util.requestApi
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -15,11 +15,11 @@ suspend fun CoroutineScope.loadMore(viewModel: LoveMeViewModel) {
         }
         // On failure page is kept, so the next call retries the same page.
         if (resp.isLeft()) {
-            viewModel.errorLiveData.i(resp.getLeft())
-            resp.getLeft().toast()
+            viewModel.errorLiveData.i(resp.left)
+            resp.left.toast()
         }
         if (resp.isRight()) {
-            val respData = resp.getRight()!!
+            val respData = resp.right!!
             viewModel.items.run {
                 appendDistinct(this, respData.userList.orEmpty()) { it.userId }
                 viewModel.itemsLiveData.i(this)

@@ -23,11 +23,11 @@ class LoveMeViewModel : z_2() {
                     RelationshipApi.getInstance().getLikeMeList(token, page + 1)
                 }
                 if (resp.isLeft()) {
-                    errorLiveData.i(resp.getLeft())
-                    resp.getLeft().toast()
+                    errorLiveData.i(resp.left)
+                    resp.left.toast()
                 }
                 if (resp.isRight()) {
-                    val respData = resp.getRight()
+                    val respData = resp.right
                     items.run {
                         clear()
                         addAll(respData!!.userList.orEmpty())

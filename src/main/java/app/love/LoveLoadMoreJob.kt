@@ -12,15 +12,15 @@ suspend fun LoveViewModel.loadMore(sid: String) {
         // + 1 request.
         when (val result = withSession { RelationshipApi.getInstance().getLikeList(sid, page + 1) }) {
             is app.im.sdk.result.Either.Left -> {
-                resultData.value = result.a
-                result.a.showToast()
+                resultData.value = result.left
+                result.left.showToast()
             }
             is app.im.sdk.result.Either.Right -> {
                 // Only entries not already present by == are added, so overlapping pages leave no
                 // repeats.
-                items.appendDistinct(result.x.userList.orEmpty()) { old, new -> old == new }
+                items.appendDistinct(result.right.userList.orEmpty()) { old, new -> old == new }
                 itemsData.value = items
-                page = result.x.page
+                page = result.right.page
             }
         }
     }

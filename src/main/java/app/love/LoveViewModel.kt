@@ -31,17 +31,17 @@ class LoveViewModel : ViewModel() {
                 // Page was just reset, so this always requests page 1.
                 when (val result = withSession { RelationshipApi.getInstance().getLikeList(sid, page + 1) }) {
                     is app.im.sdk.result.Either.Left -> {
-                        resultData.value = result.a
-                        result.a.showToast()
+                        resultData.value = result.left
+                        result.left.showToast()
                     }
                     is app.im.sdk.result.Either.Right -> {
                         // On error the old items stay while page remains 0, so the next loadMore
                         // asks for page 1.
                         items.clear()
-                        items.addAll(result.x.userList.orEmpty())
+                        items.addAll(result.right.userList.orEmpty())
                         // This publishes the same mutable list that later loads change in place.
                         itemsData.value = items
-                        page = result.x.page
+                        page = result.right.page
                     }
                 }
             }

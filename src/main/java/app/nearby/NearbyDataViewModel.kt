@@ -1,5 +1,7 @@
 package app.nearby
 
+import app.core.platform.network.ApiResponse
+import app.core.platform.network.ApiHosts
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -45,10 +47,10 @@ class NearbyDataViewModel : ViewModel() {
                 if (!::DEFAULT.isInitialized) {
                     val apiHosts = ApiHosts.getDefault()
                     // Wait until the API hosts are ready before creating the service
-                    while (!apiHosts.isReady) {
+                    while (!apiHosts.isReady()) {
                         delay(50)
                     }
-                    DEFAULT = apiHosts.retrofit.create(NearbyApi::class.java)
+                    DEFAULT = apiHosts.retrofit().create(NearbyApi::class.java)
                 }
                 return DEFAULT
             }

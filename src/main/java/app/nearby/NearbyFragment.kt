@@ -1,5 +1,6 @@
 package app.nearby
 
+import app.util.CoroutineUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

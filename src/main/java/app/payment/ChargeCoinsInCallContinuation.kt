@@ -1,5 +1,6 @@
 package app.payment
 
+import app.util.CoroutineUtils
 import android.content.Context
 import android.os.Bundle
 import android.util.Log

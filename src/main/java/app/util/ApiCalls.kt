@@ -92,3 +92,8 @@ suspend fun <L, R> Either<L, R>?.runOnRightAsync(action: suspend (R) -> Unit): E
     if (this != null && isRight()) action(right)
     return this
 }
+
+inline fun <L, R> Either<L, R>?.onRight(action: (R) -> Unit): Either<L, R>? {
+    if (this != null && isRight()) action(right)
+    return this
+}

@@ -75,3 +75,5 @@ fun showError(error: ParcelableString?) = ToastHelper.show(error?.value)
 fun showMessage(error: ParcelableString?) = ToastHelper.show(error?.value)
 
 fun showTip(res: Int, anchor: View?, activity: Activity?, below: View? = null) = ToastHelper.show(res)
+
+fun handleFailure(error: ParcelableString?) = ToastHelper.show(error?.value)

@@ -1,5 +1,7 @@
 package app.history.model
 
+import app.util.handleError
+import app.util.callApi
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.Glide

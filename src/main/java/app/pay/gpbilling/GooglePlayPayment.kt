@@ -1,5 +1,6 @@
 package app.pay.gpbilling
 
+import app.parcel.fail
 import android.app.Activity
 import app.im.sdk.result.Cancelled
 import app.navigation.Navigator

@@ -1,5 +1,6 @@
 package app.pay.webpay
 
+import app.parcel.fail
 import android.os.Bundle
 import android.util.Log
 import app.im.sdk.result.Cancelled
