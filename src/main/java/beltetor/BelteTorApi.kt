@@ -3,17 +3,17 @@ package beltetor
 import app.core.platform.network.ApiHosts
 import app.core.platform.network.ApiResponse
 import kotlinx.coroutines.delay
-import o0.n0.c
-import o0.n0.e
-import o0.n0.m
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import retrofit2.Call
 import retrofit2.http.Url
 
 interface BelteTorApi {
 
-    @e
-    @m
-    fun checkout(@Url url: String, @c("sid") sid: String, @c("order_sn") orderSn: String): Call<ApiResponse<DanaCheckOutResp>>
+    @FormUrlEncoded
+    @POST
+    fun checkout(@Url url: String, @Field("sid") sid: String, @Field("order_sn") orderSn: String): Call<ApiResponse<DanaCheckOutResp>>
 
     companion object {
         private lateinit var DEFAULT: BelteTorApi

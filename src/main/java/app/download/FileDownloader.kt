@@ -1,5 +1,6 @@
 package app.download
 
+import com.blankj.utilcode.util.FileUtils
 import android.util.Log
 import app.im.sdk.result.Either
 import app.im.sdk.result.Failure
@@ -34,7 +35,7 @@ object FileDownloader {
         }
 
         val file = File(path)
-        e.d.a.b.d.a(e.d.a.b.d.d(file.getParent()))
+        FileUtils.createOrExistsDir(FileUtils.getFileByPath(file.getParent()))
 
         val buff = ByteArray(8192)
         var inputStream: InputStream? = null

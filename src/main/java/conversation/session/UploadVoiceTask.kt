@@ -1,5 +1,6 @@
 package conversation.session
 
+import com.blankj.utilcode.util.FileUtils
 import android.content.Context
 import app.core.platform.network.SessionState
 import java.io.File
@@ -27,7 +28,7 @@ class UploadVoiceTask(
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("__data", savedData)
 
-        val fileName = e.d.a.b.d.f(filePath)
+        val fileName = FileUtils.getFileName(filePath)
         val file = File(filePath)
         // The file is read when the body is written, not here; a missing file fails then.
         builder.addFormDataPart("file", fileName, file.asRequestBody("audio/wav".toMediaType()))
