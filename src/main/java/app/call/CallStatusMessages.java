@@ -8,7 +8,7 @@ import pb.Conversation;
 
 import app.res.drawable.StringIds;
 import app.util.CoroutineUtils;
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class CallStatusMessages {
@@ -30,7 +30,7 @@ public final class CallStatusMessages {
 
   public static final String getStatusMessage(Context context, Conversation.ChatCallStatus status) {
     if (context == null) {
-      i.g("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
     int res;
@@ -64,7 +64,7 @@ public final class CallStatusMessages {
         throw new NoWhenBranchMatchedException();
     }
     String str = context.getString(res);
-    i.b(str, "context.getString(\n    w\u2026tus_msg_unknown\n    }\n  )");
+    Intrinsics.checkNotNullExpressionValue(str, "context.getString(\n    w\u2026tus_msg_unknown\n    }\n  )");
     return str;
   }
 }
