@@ -1,6 +1,6 @@
 package app.parcel
 
-sealed class Result<T> {
+sealed class Result<out T> {
     class Success<T>(val value: T) : Result<T>()
     class Failure<T>(val error: ParcelableString) : Result<T>()
 

@@ -1,9 +1,9 @@
 package app.parcel
 
-fun <T> failure(error: ParcelableString): Result<T> = Result.Failure(error)
+fun failure(error: ParcelableString): Result<Nothing> = Result.Failure(error)
 
-fun <T> failureOf(error: ParcelableString): Result<T> = Result.Failure(error)
+fun failureOf(error: ParcelableString): Result<Nothing> = Result.Failure(error)
 
-fun <T> fail(error: ParcelableString): Result<T> = Result.Failure(error)
+fun fail(error: ParcelableString): Result<Nothing> = Result.Failure(error)
 
 fun <T> Result<T>.coroutineResult(): Pair<ParcelableString?, T?> = toPair()

@@ -90,7 +90,7 @@ object CoroutineUtils {
         block: suspend (String) -> Call<ApiResponse<T>>
     ): Result<T> = withContext(context) { callApiResult(block) }
 
-    fun <T> failureOf(error: ParcelableString): Result<T> = Result.Failure(error)
+    fun failureOf(error: ParcelableString): Result<Nothing> = Result.Failure(error)
 
     suspend fun <L, R> thenSuspendSuccess(result: Either<L, R>?, action: suspend (R) -> Unit): Either<L, R>? =
         result.runOnRightAsync(action)
