@@ -1,7 +1,8 @@
 package conversation.session
 
+import com.blankj.utilcode.util.FileUtils
 import android.content.Context
-import app.common.SessionState
+import app.core.platform.network.SessionState
 import java.io.File
 import app.api.user.ProfileApi
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,7 +28,7 @@ class UploadImageTask(
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("__data", savedData)
 
-        val fileName = e.d.a.b.d.f(filePath)
+        val fileName = FileUtils.getFileName(filePath)
         val file = File(filePath)
         // The file is read when the body is written, not here; a missing file fails then.
         builder.addFormDataPart("file", fileName, file.asRequestBody("image/*".toMediaType()))
