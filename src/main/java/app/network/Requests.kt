@@ -11,5 +11,5 @@ import retrofit2.Call
  */
 suspend fun <T> executeRequest(
     callback: ((Either<ParcelableString, T>) -> Unit)?,
-    block: suspend () -> Call<ApiResponse<T>>
+    block: suspend () -> Call<out ApiResponse<T?>>
 ): Either<ParcelableString, T> = runAsync(block).also { callback?.invoke(it) }

@@ -3,6 +3,7 @@ package app.util
 import android.app.Activity
 import android.content.Context
 import android.text.format.DateUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import retrofit2.Call
 import kotlin.coroutines.CoroutineContext
 
@@ -52,6 +54,17 @@ object CoroutineUtils {
         job?.cancel(cause)
     }
 
+    suspend fun awaitStep(step: String) {
+        Log.d("CoroutineUtils", "step $step")
+        yield()
+    }
+
+    fun <T, K> appendDistinct(list: MutableList<T>, items: List<T>, key: (T) -> K): MutableList<T> {
+        val keys = list.mapTo(HashSet()) { key(it) }
+        items.filterTo(list) { keys.add(key(it)) }
+        return list
+    }
+
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     suspend fun waitMillis(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
@@ -64,30 +77,30 @@ object CoroutineUtils {
 
     suspend fun <T> withResult(block: suspend CoroutineScope.() -> T): T = coroutineScope(block)
 
-    suspend fun <T> runAsync(block: suspend () -> Call<ApiResponse<T>>): Either<ParcelableString, T> =
+    suspend fun <T> runAsync(block: suspend () -> Call<out ApiResponse<T?>>): Either<ParcelableString, T> =
         app.util.runAsync(block)
 
-    suspend fun <T> runRequest(block: suspend () -> Call<ApiResponse<T>>): Either<ParcelableString, T> =
+    suspend fun <T> runRequest(block: suspend () -> Call<out ApiResponse<T?>>): Either<ParcelableString, T> =
         app.util.runAsync(block)
 
     suspend fun <T> executeRequest(
         config: Any?,
         context: Any?,
-        continuation: suspend () -> Call<ApiResponse<T>>
+        continuation: suspend () -> Call<out ApiResponse<T?>>
     ): Either<ParcelableString, T> = app.util.runAsync(continuation)
 
-    suspend fun <T> requestWithSid(block: suspend (String) -> Call<ApiResponse<T>>): Either<ParcelableString, T> =
+    suspend fun <T> requestWithSid(block: suspend (String) -> Call<out ApiResponse<T?>>): Either<ParcelableString, T> =
         requestApi(block)
 
-    suspend fun <T> requestWithToken(block: suspend (String) -> Call<ApiResponse<T>>): Either<ParcelableString, T> =
+    suspend fun <T> requestWithToken(block: suspend (String) -> Call<out ApiResponse<T?>>): Either<ParcelableString, T> =
         requestApi(block)
 
-    suspend fun <T> apiCall(block: suspend (String) -> Call<ApiResponse<T>>): Either<ParcelableString, T> =
+    suspend fun <T> apiCall(block: suspend (String) -> Call<out ApiResponse<T?>>): Either<ParcelableString, T> =
         requestApi(block)
 
     suspend fun <T> withUserId(
         context: CoroutineContext = Dispatchers.IO,
-        block: suspend (String) -> Call<ApiResponse<T>>
+        block: suspend (String) -> Call<out ApiResponse<T?>>
     ): Result<T> = withContext(context) { callApiResult(block) }
 
     fun failureOf(error: ParcelableString): Result<Nothing> = Result.Failure(error)

@@ -74,8 +74,8 @@ sealed class Either<out L, out R> {
     }
 
     companion object {
-        fun <L, R> Failure(left: L): Either<L, R> = Left(left)
-        fun <L, R> Success(right: R): Either<L, R> = Right(right)
+        fun <L> Failure(left: L): Either<L, Nothing> = Left(left)
+        fun <R> Success(right: R): Either<Nothing, R> = Right(right)
     }
 
     /**
@@ -83,8 +83,8 @@ sealed class Either<out L, out R> {
      */
     inline fun <T> fold(onLeft: (L) -> T, onRight: (R) -> T): T =
         when (this) {
-            is Failure -> onLeft(left)
-            is Success -> onRight(right)
+            is Left -> onLeft(left)
+            is Right -> onRight(right)
         }
 
     /**

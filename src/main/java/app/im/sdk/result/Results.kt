@@ -2,8 +2,10 @@ package app.im.sdk.result
 
 import app.parcel.ParcelableString
 
-typealias Failure<L, R> = Either.Left<L, R>
-typealias Success<L, R> = Either.Right<L, R>
+fun <L> Failure(left: L): Either<L, Nothing> = Either.Left(left)
+
+fun <R> Success(right: R): Either<Nothing, R> = Either.Right(right)
+
 typealias Left<L, R> = Either.Left<L, R>
 typealias Right<L, R> = Either.Right<L, R>
 
