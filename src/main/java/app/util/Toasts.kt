@@ -77,3 +77,11 @@ fun showMessage(error: ParcelableString?) = ToastHelper.show(error?.value)
 fun showTip(res: Int, anchor: View?, activity: Activity?, below: View? = null) = ToastHelper.show(res)
 
 fun handleFailure(error: ParcelableString?) = ToastHelper.show(error?.value)
+
+/**
+ * Notices for features that are not there yet.
+ */
+object Coroutines {
+    @JvmStatic
+    fun comingSoon() = ToastHelper.show("Coming soon")
+}

@@ -27,7 +27,7 @@ class ScheduleAuthJob(private val sdk: IMSdk, private val scope: CoroutineScope)
                     val error = result.left
                     // These two auth errors are not logged here.
                     if (error !is AuthErrorResponse && error !is AuthEmptySid) {
-                        val reason = error.reason ?: "auth failed at scheduleAuth [$count]"
+                        val reason = error.value ?: "auth failed at scheduleAuth [$count]"
                         Log.i(sdk.tag, reason)
                     }
                     // A retryable error hands off to reauthorize and ends this job.
