@@ -8,6 +8,6 @@ class AutoLoadChatListJob(private val viewModel: IMViewModel) {
         // Waits 500 ms after restart before invoking the view model's callback.
         delay(500)
         Log.i("OKIM", "auto load chat list after restart")
-        viewModel.invokeCallback()
+        viewModel.refreshChats()
     }
 }

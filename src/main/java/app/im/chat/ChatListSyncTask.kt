@@ -12,19 +12,19 @@ class ChatListSyncTask(
 ) {
 
     suspend fun run() {
-        imViewModel.callSdk(onSuccess = { client ->
+        imViewModel.callSdk(block = { client ->
             client.userId?.let { userId ->
                 val clientUid = userId.toLong()
                 // The write lock keeps the ID list and the per-chat entries changing together, so
                 // anything reading under this lock never sees a half-written chat list.
-                ChatStorage.lock.write {
+                ChatStorage.storageLock.write {
                     // Works on a copy, so later changes to the passed list don't affect what is
                     // stored.
                     val chats = ArrayList(chatList)
                     Log.d("OKIM", "update chat list in storage")
-                    val mmkv = MmkvStore.forUser(clientUid)
+                    val mmkv = MmkvStore.storeById(clientUid)
                     val chatIds = chats.map { it.chatId }
-                    ChatStorage.syncChatIds(mmkv, chatIds)
+                    ChatStorage.removeStaleChats(mmkv, chatIds)
                     mmkv.putString("CHAT_IDS", chatIds.joinToString(","))
                     chats.forEach {
                         mmkv.putBytes("chat_${it.chatId}", it.toByteArray())

@@ -26,7 +26,7 @@ import app.im.sdk.model.Request
 import app.im.sdk.model.Response
 import com.blankj.utilcode.util.Utils
 import com.google.protobuf.InvalidProtocolBufferException
-import e.k.d.r0
+import com.google.protobuf.MessageLite
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,6 +53,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Owns one socket client. It serializes connect and disconnect, matches responses to requests by
@@ -73,7 +74,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
         private set
     var reAuthorizationCallback: (suspend () -> Unit)? = null
     var connectionStateCallback: ((Int) -> Unit)? = null
-    var messageCallback: ((Response<r0>) -> Unit)? = null
+    var messageCallback: ((Response<MessageLite>) -> Unit)? = null
     var heartbeatCallback: ((Default.HeartBeatResponse) -> Unit)? = null
     var errorHandler: (suspend (Exception, Socket) -> Unit)? = null
 
@@ -86,23 +87,23 @@ class IMSdk : CoroutineScope, ConnectionListener {
     var destroying: Boolean = false
 
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
-    private val pendingMap by lazy { ConcurrentHashMap<Long, PendingRequest>() }
+    internal val pendingMap by lazy { ConcurrentHashMap<Long, PendingRequest>() }
     private val connectionMutex = Mutex()
     private val watchdog = HeartbeatWatchDog()
 
     var inForeground = true
     var autoReconnect = true
 
-    private val sendChannel = Channel<Request<*>>(Channel.BUFFERED)
+    internal val sendChannel = Channel<Request<*>>(Channel.BUFFERED)
 
     init {
-        watchdog.onTimeout = { time ->
+        watchdog.timeoutCallback = { time ->
             Log.i("OKIM", "after $time of time no heartbeat resp, disconnect")
             disconnect()
         }
     }
 
-    private val pendingRequests = mutableMapOf<Long, CancellableContinuation<Response<r0>>>()
+    private val pendingRequests = mutableMapOf<Long, CancellableContinuation<Response<MessageLite>>>()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -120,12 +121,12 @@ class IMSdk : CoroutineScope, ConnectionListener {
         }
 
     // 0 while no client has been created yet
-    private val connectionState: Int
+    internal val connectionState: Int
         get() {
             return if (::imClient.isInitialized) imClient.connectionState() else 0
         }
 
-    private val tag: String
+    internal val tag: String
         get() {
             return if (::imClient.isInitialized) imClient.tag() else "OKTCP"
         }
@@ -175,7 +176,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
         } catch (e: Exception) {
             return Failure(RequestFailure(request, e))
         } finally {
-            pendingRequests.remove(request.id)
+            pendingRequests.remove(request.requestId)
         }
     }
 
@@ -203,7 +204,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
         }
     }
 
-    private suspend fun checkTcpClient() {
+    internal suspend fun checkTcpClient() {
         var count = 0
         // Same bound as checkAuth: about 20 s of 10 ms polls, then it returns whether connected or
         // not.
@@ -222,7 +223,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
     suspend fun connect() {
         withContext(dispatcher) {
             Log.i("OKIM", "start connect")
-            connectionMutex.withLock(this@IMSdk) {
+            connectionMutex.withLock<Unit>(this@IMSdk) {
                 Log.i("OKIM", "connecting")
                 if (isConnected) {
                     Log.i("OKIM", "already connected")
@@ -273,8 +274,8 @@ class IMSdk : CoroutineScope, ConnectionListener {
                 sendJob?.cancel()
                 connectJob?.cancel()
                 heartbeatJob?.cancel()
-                Log.d("OKTCP", "kill heartbeat dog ${watchdog.job}")
-                watchdog.job?.cancel()
+                Log.d("OKTCP", "kill heartbeat dog ${watchdog.watchJob}")
+                watchdog.watchJob?.cancel()
                 authJob?.cancel()
                 if (::imClient.isInitialized) {
                     imClient.disconnect()
@@ -294,7 +295,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
                     val data = request.payload.toByteArray()
                     val bytes = encodeRequestData(
                         request.type.toInt(),
-                        request.id.toInt(),
+                        request.requestId.toInt(),
                         data
                     )
                     socket.getOutputStream().apply {
@@ -317,7 +318,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
             // handler runs.
             while (true) {
                 try {
-                    val resp = socket.decodeResponse<r0>()
+                    val resp = socket.decodeResponse<MessageLite>()
                     dispatchResponse(resp)
                 } catch (e: Exception) {
                     handleRespError(e, socket)
@@ -341,7 +342,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
                         .build()
                     messageType = 9
                 }.buildRequest()
-                Log.v("OKIM", "send heartbeat [${req.id}]")
+                Log.v("OKIM", "send heartbeat [${req.requestId}]")
                 sendChannel.send(req)
                 // The next heartbeat is timed from this send, not from the response.
                 scheduleHeartbeat()
@@ -423,27 +424,29 @@ class IMSdk : CoroutineScope, ConnectionListener {
      * arrive for an id with no handler. offer does not suspend, so this block never waits for
      * channel capacity.
      */
-    private suspend fun <T : r0, R : r0> sendAndAwait(request: Request<T>): Response<R> {
+    private suspend fun <T : MessageLite, R : MessageLite> sendAndAwait(request: Request<T>): Response<R> {
         return suspendCancellableCoroutine { continuation ->
-            pendingRequests[request.id] = continuation as CancellableContinuation<Response<r0>>
-            Log.v("OKIM", "add pending request handler: reqId:[${request.id}] ${continuation.hashCode()}")
-            pendingMap[request.id] = object : PendingRequest {
-                override fun onResponse(response: Response<r0>) {
-                    (continuation as CancellableContinuation<Response<r0>>).resume(response)
+            pendingRequests[request.requestId] = continuation as CancellableContinuation<Response<MessageLite>>
+            Log.v("OKIM", "add pending request handler: reqId:[${request.requestId}] ${continuation.hashCode()}")
+            pendingMap[request.requestId] = object : PendingRequest {
+                override fun onResponse(response: Response<MessageLite>) {
+                    (continuation as CancellableContinuation<Response<MessageLite>>).resume(response)
                 }
+
+                override fun complete(error: Exception) = continuation.resumeWithException(error)
             }
             sendChannel.offer(request)
         }
     }
 
-    private suspend fun <T : r0, R : r0> doSend(
+    private suspend fun <T : MessageLite, R : MessageLite> doSend(
         request: Request<T>,
         timeout: Long
     ): Either<ParcelableString, Response<R>> {
         try {
             val msg = (request.payload as? Conversation.ChatMessageSendRequest)?.chatMessage
-            val label = msg?.briefText()
-            Log.d("OKIM", "Send message id=${request.id} type=${request.type} label=$label")
+            val label = msg?.contentText(Utils.getApp())
+            Log.d("OKIM", "Send message id=${request.requestId} type=${request.type} label=$label")
             val response = withTimeout(timeout) {
                 sendAndAwait<T, R>(request)
             }
@@ -453,7 +456,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
             } else if (code == 60022L) {
                 Failure(RetryableResponse(response.message))
             } else {
-                Failure(ServerError(code, response.id, response.message))
+                Failure(ServerError(code, response.requestId, response.message))
             }
         } catch (e: InvalidProtocolBufferException) {
             return Failure(ErrorResult(e))
@@ -466,12 +469,12 @@ class IMSdk : CoroutineScope, ConnectionListener {
         } catch (e: Exception) {
             return Failure(RequestFailure(request, e))
         } finally {
-            val rem = pendingRequests.remove(request.id)
-            Log.v("OKIM", "remove pending request handler: reqId:[${request.id}] ${rem?.hashCode() ?: 0}")
+            val rem = pendingRequests.remove(request.requestId)
+            Log.v("OKIM", "remove pending request handler: reqId:[${request.requestId}] ${rem?.hashCode() ?: 0}")
         }
     }
 
-    suspend fun <T : r0, R : r0> send(request: Request<T>): Either<ParcelableString, Response<R>> {
+    suspend fun <T : MessageLite, R : MessageLite> send(request: Request<T>): Either<ParcelableString, Response<R>> {
         // With auto-reconnect off, requests fail at once instead of waiting for auth.
         if (!autoReconnect) {
             return Failure(Empty())
@@ -482,7 +485,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
         if (isDestroying) {
             Log.i(
                 "OKTCP",
-                "abort req ${request.id} ${request.type} by destroy connection"
+                "abort req ${request.requestId} ${request.type} by destroy connection"
             )
             return Failure(Cancelled())
         }
@@ -493,7 +496,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
 
         if (result.isRight) {
 
-            Log.d("OKIM", "Send message id=${request.id} done")
+            Log.d("OKIM", "Send message id=${request.requestId} done")
             return Success(result.right)
 
         } else {
@@ -501,7 +504,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
             val tag = "OKIM"
             Log.i(
                 tag,
-                "Send message:${request.id} type:${request.type} failed with [${errValue::class.java.simpleName}] :${errValue.value}"
+                "Send message:${request.requestId} type:${request.type} failed with [${errValue::class.java.simpleName}] :${errValue.value}"
             )
             when (errValue) {
                 is ServerError -> {
@@ -511,7 +514,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
                     return Failure(Cancelled())
                 }
                 is Cancelled -> {
-                    Log.d("OKIM", "Send message cancelled id=${request.id}")
+                    Log.d("OKIM", "Send message cancelled id=${request.requestId}")
                     return Failure(errValue)
                 }
                 is RetryableResponse -> {
@@ -522,14 +525,14 @@ class IMSdk : CoroutineScope, ConnectionListener {
                 }
                 is Timeout2 -> {
 
-                    Log.d("OKIM", "timeout failure occurred id=${request.id}")
+                    Log.d("OKIM", "timeout failure occurred id=${request.requestId}")
 
                     // getAndIncrement returns the count before this timeout, so the fifth, tenth
                     // and later every fifth timeout reads 4 and forces a disconnect; the count is
                     // shared by all instances through the companion object.
                     val count = connectionLossCount.getAndIncrement() % 5
                     if (count == 4) {
-                        Log.i("OKIM", "timeout 5 times id=${request.id}, disconnect")
+                        Log.i("OKIM", "timeout 5 times id=${request.requestId}, disconnect")
                         disconnect()
                     }
                     return Failure(errValue)
@@ -549,16 +552,16 @@ class IMSdk : CoroutineScope, ConnectionListener {
 
     fun hasUserId() = userId != null
 
-    private fun dispatchResponse(resp: Response<r0>) {
+    private fun dispatchResponse(resp: Response<MessageLite>) {
         when (resp.type) {
             // The cast uses as, not as?, so a type 9 or 60 frame with other data throws, and the
             // receive loop then reports the error and stops.
             9, 60 -> {
                 val data = resp.data as Default.HeartBeatResponse
-                if (resp.id == 0L)
+                if (resp.requestId == 0L)
                     Log.i("OKIM", "on heartbeat $data")
                 else
-                    Log.i("OKIM", "on heartbeat [${resp.id}]")
+                    Log.i("OKIM", "on heartbeat [${resp.requestId}]")
 
                 // Only heartbeat responses refresh the watchdog. Other incoming traffic does not
                 // keep the connection alive.
@@ -596,8 +599,8 @@ class IMSdk : CoroutineScope, ConnectionListener {
                 val push = resp.data as? Conversation.ChatPushNewMessageResponse
                 val msg = push?.chatMessage
                 val label = msg?.contentText(Utils.getApp())
-                Log.i("OKIM", "on resp id=${resp.id} type=${resp.type} label=$label")
-                val handler = pendingMap.remove(resp.id)
+                Log.i("OKIM", "on resp id=${resp.requestId} type=${resp.type} label=$label")
+                val handler = pendingMap.remove(resp.requestId)
                 handler?.onResponse(resp)
             }
         }

@@ -29,10 +29,12 @@ import pb.Conversation
 import kotlin.concurrent.write
 
 class IMViewModel() : ViewModel() {
-    private val messageCache = ChatCacheManager()
+    val messageCache = ChatCacheManager()
     private val chatMessagesMap = ArrayMap<Long, MutableLiveData<List<Conversation.ChatMessage>>>()
 
     val latestMessage = MutableLiveData<Conversation.ChatMessage>()
+    val typingChatId = MutableLiveData<Long>()
+    val advertisingNotice = MutableLiveData<String>()
     val chatList = MutableLiveData<List<Conversation.Chat>>()
     /**
      * This is recomputed on every chatList emission, but it reads the total from the cache and not
@@ -72,7 +74,7 @@ class IMViewModel() : ViewModel() {
                 this.chatId = chatId
                 this.senderId = userId
             }.build()
-        }.build()
+        }.buildRequest()
         // A null result means no SDK was available, which is reported as Cancelled. A transport
         // error is passed through, and a server-side failure becomes PayException.
         val response = sendRequest<Conversation.ChatEnterRequest, MessageLite>(request)
@@ -101,9 +103,9 @@ class IMViewModel() : ViewModel() {
             .toInt()
     }
 
-    fun refreshChats(peeking: Boolean = false, onMessage: ((Exception) -> Unit)? = null) {
+    fun refreshChats(peeking: Boolean = false, onMessage: ((ParcelableString?) -> Unit)? = null) {
         runNonCancellable {
-            callSdk { it.loadChatList(peeking, onMessage) }
+            LoadChatListJob(this, peeking, onMessage).run()
         }
     }
 
@@ -151,7 +153,7 @@ class IMViewModel() : ViewModel() {
             val req = RequestBuilder<Conversation.ChatMessageListRequest>().apply {
                 messageType = 4
                 data = msg
-            }.build()
+            }.buildRequest()
 
             Log.i("IMViewModel", "ChatMessageListRequest:$req")
             Log.i("IMViewModel", "[$chatId] start load message list")
@@ -170,7 +172,7 @@ class IMViewModel() : ViewModel() {
                     return@fold
                 }
                 // 4 and 52 are the message types that carry a message list
-                if (response1.messageType != 4 && response1.messageType != 52) {
+                if (response1.type != 4 && response1.type != 52) {
                     Log.i(
                         "IMViewModel",
                         "message list response type miss match response=${response1.data}"
@@ -308,7 +310,7 @@ class IMViewModel() : ViewModel() {
     ): Either<ParcelableString, Response<R>>? {
         return callSdk<Either<ParcelableString, Response<R>>> {
             try {
-                val response = it.requestV2(data)
+                val response = it.send<T, R>(data)
                 if (response.isLeft) {
                     Either.Left(response.left)
                 } else {
@@ -327,7 +329,7 @@ class IMViewModel() : ViewModel() {
         runNonCancellable(Dispatchers.IO) {
             callSdk { sdk ->
                 sdk.userId?.let { uid ->
-                    ChatStorage.lock.write {
+                    ChatStorage.storageLock.write {
                         // The list is copied before being written under the storage write lock.
                         val messages = ArrayList(messageList)
                         Log.d("OKIM", "update message list in storage")

@@ -3,6 +3,7 @@ package app.im.chat
 import android.util.Log
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
+import kotlinx.coroutines.Dispatchers
 import pb.Conversation
 
 class LoadChatListJob(
@@ -14,22 +15,22 @@ class LoadChatListJob(
         // When ifModify is set, the reference is empty. Otherwise each cached chat is keyed and
         // joined with commas, so three chats give three keys and two commas. An empty cache gives
         // an empty string.
-        val chats = if (ifModify) null else viewModel.messageCache.chats
+        val chats = if (ifModify) null else viewModel.messageCache.chatList
         val chatList = chats?.joinToString(",", transform = ChatKeyFunction) ?: ""
         val request = RequestBuilder<Conversation.ChatListRequest>().apply {
-            type = 3
-            payload = Conversation.ChatListRequest.newBuilder().apply {
+            messageType = 3
+            data = Conversation.ChatListRequest.newBuilder().apply {
                 reference = chatList
             }.build()
-        }.build()
+        }.buildRequest()
         Log.d(
             "IMViewModel",
-            "chat list request ${request.holder} current state: ${(request.payload as Conversation.ChatListRequest).reference}"
+            "chat list request ${request.requestId} current state: ${(request.payload as Conversation.ChatListRequest).reference}"
         )
 
         // The callback gets the error on send failure and null otherwise, even when the response
         // itself reports failure.
-        when (val result = viewModel.sendRequest(request)) {
+        when (val result = viewModel.sendRequest<Conversation.ChatListRequest, Conversation.ChatListResponse>(request) ?: return) {
             is Either.Left -> callback?.invoke(result.left)
             is Either.Right -> {
                 callback?.invoke(null)
@@ -56,20 +57,22 @@ class LoadChatListJob(
                         viewModel.messageCache.updateChats(chatListList)
                         if (!chatListList.isNullOrEmpty()) {
                             Log.i("IMViewModel", "notify chat list change")
-                            viewModel.l_chatList.postValue(viewModel.messageCache.chats)
+                            viewModel.chatList.postValue(viewModel.messageCache.chatList)
                             // Both tasks receive the cache's chats after the update.
-                            viewModel.launchOn(
-                                z.a.r0.b_4,
+                            viewModel.runNonCancellable(
+                                Dispatchers.IO
+                            ) {
                                 ChatListSyncTask(
-                                    viewModel, viewModel.messageCache.chats
-                                )
-                            )
-                            viewModel.launchOn(
-                                z.a.r0.b_4,
+                                    viewModel, viewModel.messageCache.chatList
+                                ).run()
+                            }
+                            viewModel.runNonCancellable(
+                                Dispatchers.IO
+                            ) {
                                 PullMessageListTask(
-                                    viewModel, viewModel.messageCache.chats
-                                )
-                            )
+                                    viewModel, viewModel.messageCache.chatList
+                                )()
+                            }
                         }
                     }
 

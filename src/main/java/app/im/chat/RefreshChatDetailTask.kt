@@ -7,7 +7,7 @@ import app.im.sdk.result.onErrorOrDataSuspend
 import app.parcel.Result
 import app.parcel.failureOf
 import pb.Conversation
-import z.a.r0
+import kotlinx.coroutines.Dispatchers
 
 class RefreshChatDetailTask(
     private val viewModel: IMViewModel,
@@ -22,8 +22,8 @@ class RefreshChatDetailTask(
             .setChatId(chatId)
             .build()
         val request =
-            RequestBuilder().apply { messageType = 11;data = chatDetailRequest }.buildRequest()
-        viewModel.sendRequest(request).onErrorOrDataSuspend({ error ->
+            RequestBuilder<Conversation.ChatDetailRequest>().apply { messageType = 11;data = chatDetailRequest }.buildRequest()
+        viewModel.sendRequest<Conversation.ChatDetailRequest, Conversation.ChatDetailResponse>(request).onErrorOrDataSuspend({ error ->
             Log.e("IMViewModel", "refresh chat detail failed: ${error.value}")
             if (error is ServerError) {
                 // Server code 60102 drops the chat from the in-memory cache, publishes the updated
@@ -37,17 +37,17 @@ class RefreshChatDetailTask(
                             chatList = sortChats()
                         }
                     }
-                    viewModel.chatList.i(viewModel.messageCache.chatList)
+                    viewModel.chatList.setValue(viewModel.messageCache.chatList)
                     // Publishes this chat's messages again after its cache entry was removed
                     // above.
-                    viewModel.chatMessagesLiveData(chatId).i(
+                    viewModel.chatMessagesLiveData(chatId).setValue(
                         with(viewModel.messageCache) {
                             val currentList =
                                 viewModel.messageCache.getOrCreateMessageCache(chatId)
-                            viewModel.messageCache.toSortedMessages(currentList)
+                            viewModel.messageCache.getMessages(currentList)
                         })
                     // 移除该聊天
-                    viewModel.runNonCancellable(r0.b) { RemoveChatTask(viewModel, chatId)() }
+                    viewModel.runNonCancellable(Dispatchers.IO) { RemoveChatTask(viewModel, chatId)() }
                     callback?.invoke(failureOf(ChatRemovedError()))
                 }
             }
@@ -69,7 +69,7 @@ class RefreshChatDetailTask(
                             // The chat list is published only when updateChat returns true, but
                             // the callback gets chatInfo either way.
                             if (viewModel.messageCache.updateChat(it.chatInfo)) {
-                                viewModel.chatList.i(viewModel.messageCache.chatList)
+                                viewModel.chatList.setValue(viewModel.messageCache.chatList)
                                 Log.i(
                                     "IMViewModel",
                                     "[$chatId] chat detail refresh unread=${it.chatInfo.unreadTotal}"

@@ -3,6 +3,7 @@ package app.im.chat
 import android.util.Log
 import app.im.sdk.common.storage.MmkvStore
 import chat.cache.ChatStorage
+import kotlin.concurrent.write
 
 class RemoveChatTask(
     private val viewModel: IMViewModel,
@@ -11,10 +12,10 @@ class RemoveChatTask(
     suspend operator fun invoke() {
         viewModel.callSdk {
             // Without a userId nothing is removed.
-            userId?.toLong()?.let { userId ->
-                (ChatStorage.write {
+            it.userId?.toLong()?.let { userId ->
+                (ChatStorage.storageLock.write {
                     Log.d("OKIM", "remove chat $chatId from storage")
-                    val store = MmkvStore.store(userId)
+                    val store = MmkvStore.storeById(userId)
                     val ids = store.getString("CHAT_IDS", null)
                     // CHAT_IDS holds comma-joined ids. The list is rewritten only if this id was
                     // in it, but the chat_<id> value is removed whenever the list exists.

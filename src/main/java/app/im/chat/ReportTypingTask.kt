@@ -4,6 +4,7 @@ import android.util.Log
 import app.parcel.ParcelableString
 import app.im.sdk.model.Response
 import app.im.sdk.result.onErrorOrData
+import com.google.protobuf.MessageLite
 import pb.Conversation
 
 class ReportTypingTask(
@@ -20,8 +21,8 @@ class ReportTypingTask(
         }
     }
 
-    object TypingDataHandler : (Response) -> Unit {
-        override fun invoke(response: Response) {
+    object TypingDataHandler : (Response<MessageLite>) -> Unit {
+        override fun invoke(response: Response<MessageLite>) {
             Log.i(
                 "IMViewModel",
                 "send typing onData = ${(response.data as Conversation.ChatTypingResponse?)}"
@@ -36,9 +37,9 @@ class ReportTypingTask(
             chatId = this@ReportTypingTask.chat.chatId
             senderId = this@ReportTypingTask.senderId
         }.build()
-        val request = RequestBuilder().apply { messageType = 6;data=typingRequest }
+        val request = RequestBuilder<Conversation.ChatTypingRequest>().apply { messageType = 6;data=typingRequest }
             .buildRequest()
-        viewModel.sendRequest(request).onErrorOrData(
+        viewModel.sendRequest<Conversation.ChatTypingRequest, MessageLite>(request).onErrorOrData(
             TypingErrorHandler,
             TypingDataHandler
         )

@@ -15,14 +15,14 @@ class ScheduleAuthJob(private val sdk: IMSdk, private val scope: CoroutineScope)
         // count starts at 1, so at most two attempts are made, and none once the scope is
         // cancelled.
         while (count < 3 && scope.isActive) {
-            if (sdk.isAuthorized) {
+            if (sdk.hasUserId()) {
                 Log.d(
                     sdk.tag,
                     "already authorized"
                 )
                 return
             }
-            when (val result = sdk.auth()) {
+            when (val result = sdk.authLogin()) {
                 is Either.Left -> {
                     val error = result.left
                     // These two auth errors are not logged here.
@@ -32,7 +32,7 @@ class ScheduleAuthJob(private val sdk: IMSdk, private val scope: CoroutineScope)
                     }
                     // A retryable error hands off to reauthorize and ends this job.
                     if (error is RetryableResponse) {
-                        sdk.reauthorize()
+                        sdk.onReAuthorizationInvalidate()
                         return
                     }
                     // Waits 10 ms before the next attempt.

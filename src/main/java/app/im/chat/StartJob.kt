@@ -10,6 +10,6 @@ class StartJob(private val sdk: IMSdk) {
         Log.i("OKIM", "on start connect")
         sdk.connect()
         Log.i("OKIM", "on start auth")
-        return sdk.auth()
+        return sdk.authLogin()
     }
 }

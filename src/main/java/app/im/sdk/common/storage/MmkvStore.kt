@@ -22,6 +22,7 @@ object MmkvStore {
      * Ids are cached by their decimal string, so repeated calls for one id return the same MMKV
      * instance.
      */
+    @JvmStatic
     fun storeById(id: Long): MMKV {
         val idStr = id.toString()
         (instances[idStr] as MMKV?)?.let { return it }
