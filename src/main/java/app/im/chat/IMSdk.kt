@@ -103,7 +103,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
         }
     }
 
-    private val pendingRequests = mutableMapOf<Long, CancellableContinuation<Response<MessageLite>>>()
+    private val pendingRequests = ConcurrentHashMap<Long, CancellableContinuation<Response<MessageLite>>>()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -162,6 +162,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
             } else {
                 val userId = (resp.data as User.UserAuthResponse).userId
                 this@IMSdk.userId = userId
+                needReauthorization = false
                 Success(userId)
             }
 
@@ -177,6 +178,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
             return Failure(RequestFailure(request, e))
         } finally {
             pendingRequests.remove(request.requestId)
+            pendingMap.remove(request.requestId)
         }
     }
 
@@ -470,6 +472,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
             return Failure(RequestFailure(request, e))
         } finally {
             val rem = pendingRequests.remove(request.requestId)
+            pendingMap.remove(request.requestId)
             Log.v("OKIM", "remove pending request handler: reqId:[${request.requestId}] ${rem?.hashCode() ?: 0}")
         }
     }
