@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import app.media.repository.BaseInitializer
 
 abstract class BaseApplication : AppContext() {
+    @JvmField
     var appComponent: Identity? = null
 
     override fun attachBaseContext(base: Context?) {

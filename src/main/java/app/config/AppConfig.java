@@ -131,6 +131,10 @@ public final class AppConfig implements Parcelable {
   public final Announcements announcements;
   @SerializedName("notify_config")
   public final NotifyConf notifyConf;
+  @SerializedName("remote_config")
+  public RemoteConfig remoteConfig;
+  @SerializedName("upgrade_info")
+  public AppConfig2.UpgradeInfo upgradeInfo;
 
   public static final Parcelable.Creator CREATOR = new AppConfig.AppConfigCreator();
 

@@ -1,12 +1,18 @@
 package app.config
 
+import android.app.Activity
+import android.content.Context
 import android.util.Log
+import app.im.sdk.result.ApiFailure
+import app.core.platform.network.SessionState
+import app.util.CODE_SESSION_INVALID
 import app.core.platform.network.ApiHosts
 import app.core.platform.network.ApiResponse
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
 import app.util.runAsync
 import kotlinx.coroutines.delay
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -15,7 +21,7 @@ import retrofit2.http.POST
 object ConfigManager {
     var userConfig: PaymentResponse? = null
     var configApi: Permissions? = null
-    var configSource: HomeFragment? = null
+    var configSource: OfficialInfo? = null
     var configFlags: ChatRepository? = null
 
     /**
@@ -45,8 +51,29 @@ object ConfigManager {
             if (null != config?.extraInfo) {
                 configFlags = config.extraInfo
             }
+            remoteConfig = config?.remoteConfig
+            AppConfig2.upgradeInfo = config?.upgradeInfo
         }
         return result
+    }
+
+    var fallbackTask: (() -> Unit)? = null
+    var remoteConfig: RemoteConfig? = null
+    var sessionRejected: Boolean = false
+
+    /**
+     * Loads the config before routing. Without a session there is nothing to load; a session the
+     * server rejects is noted for routing (it goes to registration). Any other failure is false.
+     */
+    suspend fun preload(context: Context): Boolean {
+        val sid = SessionState.sid()
+        if (sid.isNullOrEmpty()) {
+            return true
+        }
+        val result = init(sid)
+        val failure = if (result.isLeft) result.left else null
+        sessionRejected = failure is ApiFailure && failure.code == CODE_SESSION_INVALID
+        return result.isRight || sessionRejected
     }
 
     interface ConfigApi {
@@ -78,3 +105,20 @@ object ConfigManager {
         }
     }
 }
+
+/** The remote settings that config/global carries: [mode] 1 offers an upgrade, 2 forces it. */
+data class RemoteConfig(
+    @SerializedName("mode") val mode: Int,
+    @SerializedName("version") val version: String?,
+)
+
+var app.im.base.config.AppConfig.fallbackTask: (() -> Unit)?
+    get() = ConfigManager.fallbackTask
+    set(value) {
+        ConfigManager.fallbackTask = value
+    }
+
+val app.im.base.config.AppConfig.remoteConfig: RemoteConfig?
+    get() = ConfigManager.remoteConfig
+
+suspend fun app.im.base.config.AppConfig.preload(activity: Activity): Boolean = ConfigManager.preload(activity)

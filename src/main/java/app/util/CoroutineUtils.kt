@@ -69,7 +69,7 @@ object CoroutineUtils {
 
     suspend fun waitMillis(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
-    suspend fun delayMillis(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+    suspend fun delayMillis(timeMillis: Long) = com.cysatix.live.init.ui.home.ensureMinimalSplashDisplay(timeMillis)
 
     suspend fun <T> runInScope(block: suspend CoroutineScope.() -> T): T = coroutineScope(block)
 

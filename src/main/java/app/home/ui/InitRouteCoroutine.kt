@@ -4,7 +4,10 @@ import android.Manifest
 import android.os.Bundle
 import android.util.Log
 import app.account.RegisterFragment
-import app.config.AppConfig
+import app.config.fallbackTask
+import app.config.preload
+import app.config.remoteConfig
+import app.im.base.config.AppConfig
 import app.location.LocationHelper
 import app.location.PermissionCallback
 import app.location.PermissionRationale
@@ -13,7 +16,7 @@ import app.navigation.NavigationActivity
 import app.navigation.NavigationTransition
 import app.util.CoroutineUtils
 import com.cysatix.live.R
-import e.d.a.b.g
+import com.blankj.utilcode.util.PermissionUtils
 
 class InitRouteCoroutine(
     private val activity: NavigationActivity,
@@ -63,11 +66,11 @@ class InitRouteCoroutine(
         try {
             val permission = Manifest.permission.ACCESS_COARSE_LOCATION
             // Ask for the location permission group only when it is not granted yet
-            if (!g.c(permission)) {
-                g("LOCATION").apply {
-                    b = PermissionRationale(true, false, message)
-                    e = PermissionCallback()
-                }.e()
+            if (!PermissionUtils.isGranted(permission)) {
+                PermissionUtils.permission("LOCATION").apply {
+                    rationale(PermissionRationale(true, false, message))
+                    callback(PermissionCallback())
+                }.request()
             }
         } finally {
             lock.unlock()

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import app.config.AppConfig2
 import app.navigation.BaseDialogFragment
 import app.util.exitApp
+import app.util.showShortToast
 import com.cysatix.live.R
 import kotlinx.android.synthetic.main.dialog_upgrade.*
 import kotlinx.coroutines.Dispatchers
@@ -22,14 +23,16 @@ import kotlinx.coroutines.delay
  * Upgrade prompt whose "force" argument decides whether it can be dismissed and what cancel does.
  */
 internal class UpgradeDialog : BaseDialogFragment() {
-  @StyleRes override fun getThemeResId(): Int = R.style.AppDialog
-  override fun getLayoutRes(): Int = R.layout.dialog_upgrade
+  @StyleRes override val themeRes: Int = R.style.AppDialog
+  override val layout: Int = R.layout.dialog_upgrade
   override val result: Any get() = false
   /**
    * Read lazily because arguments are only reachable after the fragment is attached. A missing
    * "force" key reads as false.
    */
   private val isForced: Boolean by lazy { requireArguments().getBoolean("force") }
+
+  override fun initContent() {}
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val context = view.context
@@ -51,7 +54,7 @@ internal class UpgradeDialog : BaseDialogFragment() {
       val clickActor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
         for (clicked in channel) {
           // An optional upgrade closes with result false. A forced one exits the app.
-          if (!isForced) hostCallbacks?.popBackStackWithResult(false) else exitApp()
+          if (!isForced) callbacks?.popBackStackWithResult(false) else exitApp()
           delay(500)
           button.isClickable = true
         }
@@ -96,7 +99,7 @@ internal class UpgradeDialog : BaseDialogFragment() {
             }
           }
           // An optional upgrade closes with true even when no activity opened.
-          if (!isForced) hostCallbacks?.popBackStackWithResult(true) else {
+          if (!isForced) callbacks?.popBackStackWithResult(true) else {
             // a forced update leaves the app when no activity could handle the request
             if (!webIntentResolved) {
               Log.e("UPDATE", "Update request unhandled")

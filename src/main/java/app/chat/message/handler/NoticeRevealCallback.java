@@ -9,7 +9,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import app.res.drawable.ViewIds;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import pub.fury.im.features.conversation.session.message.NoticeView;
 
@@ -28,10 +28,10 @@ public final class NoticeRevealCallback implements YoYo.AnimatorCallback {
   @Override public final void call(Animator animator) {
     notice.setVisibility(View.VISIBLE);
     CardView card = (CardView) notice.findCachedViewById(ViewIds.card);
-    i.b(card, "card");
+    Intrinsics.checkNotNullExpressionValue(card, "card");
     card.setVisibility(View.VISIBLE);
     CardView card1 = (CardView) notice.findCachedViewById(ViewIds.card);
-    i.b(card1, "card");
+    Intrinsics.checkNotNullExpressionValue(card1, "card");
     card1.setAlpha(1f);
     notice.setAlpha(1f);
   }
