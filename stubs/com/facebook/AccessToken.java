@@ -31,6 +31,10 @@ public final class AccessToken {
         return token;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public boolean isExpired() {
         return new Date().after(expires);
     }

@@ -23,15 +23,22 @@ import app.im.sdk.result.Success
 import app.parcel.ParcelableString
 import app.pay.gpbilling.GPBilling
 import app.util.ToastHelper
+import app.util.runAsync
+import app.util.showMessage
+import com.facebook.AccessToken
+import app.util.runAsyncWithSession
 import pub.fury.uuid.UUIDHelper
 import com.android.billingclient.api.BillingClient
 import com.cysatix.live.R
 import java.util.Locale
 import java.util.TimeZone
 
-class LoginManager private constructor(private val context: Context) {
+class LoginManager(private val context: Context) {
+  constructor(context: Context, marker: Any?) : this(context)
+
   companion object {
-    private var instance: LoginManager? = null
+    @JvmField
+    var instance: LoginManager? = null
 
     /**
      * The first context passed is kept for the life of the instance; later ones are ignored.
@@ -42,6 +49,15 @@ class LoginManager private constructor(private val context: Context) {
       }
       return instance!!
     }
+
+    @JvmStatic
+    fun require(context: Context): LoginManager = getInstance(context)
+
+    @JvmStatic
+    fun requireInstance(context: Context): LoginManager = getInstance(context)
+
+    @JvmStatic
+    fun manager(context: Context): LoginManager = getInstance(context)
 
     fun getInstanceOrNull(context: Context?): LoginManager? {
       // Creates the instance only when none exists and a context is given.
@@ -73,7 +89,8 @@ class LoginManager private constructor(private val context: Context) {
     return props?.coin ?: 0
   }
 
-  private var props: UserProps? = null
+  var props: UserProps? = null
+    private set
   private var loginInfo: CurrentUserInfoRichResp? = null
   private var password: String? = null
   private var authCode: String? = null
@@ -86,7 +103,7 @@ class LoginManager private constructor(private val context: Context) {
     phoneNumber: String,
     areaCode: String,
     authType: Int,
-  ): Either<ParcelableString, Unit> = runAsync {
+  ): Either<ParcelableString, Any> = runAsync {
     LoginApi.getInstance().sendSmsCode(phoneNumber, areaCode, authType)
   }.onRight {
     ToastHelper.show(R.string.done, 0)
@@ -116,8 +133,8 @@ class LoginManager private constructor(private val context: Context) {
   fun getUid(): Long? {
     // -1 is the default when no uid was stored and is returned to callers as null.
     return if (uid != null) uid else {
-      uid = loginSP().getLong("uid", -1)
-      if (uid == -1L) null else uid
+      uid = loginSP().getLong("uid", -1).takeIf { it != -1L }
+      uid
     }
   }
 
@@ -126,13 +143,62 @@ class LoginManager private constructor(private val context: Context) {
     return loginInfo?.userInfo
   }
 
+  val userInfo: UserInfo?
+    @JvmName("userInfo") get() = getUserInfo()
+
+  val propsCode: Int
+    @JvmName("propsCode") get() = getPropsCode()
+
+  val propCode: Int
+    @JvmName("propCode") get() = getPropsCode()
+
+  val loginPreferences: SharedPreferences
+    get() = loginSP()
+
+  var cachedPassword: String?
+    get() = password
+    set(value) {
+      password = value
+    }
+
+  suspend fun loginInfo(): Either<ParcelableString, CurrentUserInfoRichResp> = getLoginInfo()
+
+  suspend fun reportUuid(): Either<ParcelableString, DeviceInfo> = reportUUID()
+
+  suspend fun quickRegister(isMale: Boolean): Either<ParcelableString, RegisterResult?> =
+    quickRegister(if (isMale) 1 else 2)
+
+  /**
+   * Login with the id and password typed in; an empty or malformed id or an empty password is
+   * refused here with its message, without a request.
+   */
+  suspend fun login(userId: String, pwd: String): Either<ParcelableString, LoginResp> {
+    val uid = userId.trim().toLongOrNull()
+    val result = when {
+      userId.trim().isEmpty() -> Failure(ParcelableString(context.getString(R.string.uid_not_null_tip)))
+      uid == null -> Failure(ParcelableString(context.getString(R.string.uid_invalid_tip)))
+      pwd.trim().isEmpty() -> Failure(ParcelableString(context.getString(R.string.pwd_not_null_tip)))
+      else -> loginById(uid, pwd.trim())
+    }
+    return result.onLeft { showMessage(it) }
+  }
+
+  /**
+   * Facebook login with the token of the current Facebook sign-in.
+   */
+  suspend fun loginWithFacebook(token: String): Either<ParcelableString, LoginResp> {
+    val fbUserId = AccessToken.getCurrentAccessToken()?.userId ?: ""
+    return loginByFacebook(fbUserId, token, getUserInfo()?.sex ?: 1)
+      .onLeft { showMessage(it) }
+  }
+
   suspend fun reportUUID(): Either<ParcelableString, DeviceInfo> {
     return runAsync {
       LoginApi.getInstance()
         .registerDevice(
           getDeviceId(),
-          Build.BRAND,
-          Build.MODEL,
+          Locale.getDefault().language,
+          Locale.getDefault().country,
           "",
           "",
           TimeZone.getDefault()
@@ -173,7 +239,7 @@ class LoginManager private constructor(private val context: Context) {
           setSid(it.sid)
           password = it.password
           loginSP().edit {
-            putLong("uid", uid)
+            putLong("uid", it.userId)
             putString("sid", it.sid)
             putString("pwd", it.password)
           }
@@ -240,7 +306,7 @@ class LoginManager private constructor(private val context: Context) {
 
   var loginListener: ((Boolean, Context) -> Unit)? = null
   var logoutListener: ((CurrentUserInfoRichResp?) -> Unit)? = null
-  val listeners: Set<(UserProps?) -> Unit> by lazy { mutableSetOf<(UserProps?) -> Unit>() }
+  val listeners: MutableSet<(UserProps?) -> Unit> by lazy { mutableSetOf<(UserProps?) -> Unit>() }
   suspend fun loginById(
     uid: Long,
     pwd: String
@@ -257,7 +323,7 @@ class LoginManager private constructor(private val context: Context) {
         pwd,
         getDeviceId(),
         authCode,
-        type = "user_id"
+        loginType = "user_id"
       )
     }.onRight {
       saveLoginResult(it)

@@ -17,31 +17,16 @@ import app.im.sdk.result.Success
 import app.im.sdk.common.storage.MmkvStore
 import app.parcel.ParcelableString
 import payment.api.ErrorMessageHolder
-import com.android.billingclient.api.ProxyBillingActivity
-import e.c.a.a.a0
-import e.c.a.a.c
-import e.c.a.a.d
-import e.c.a.a.e_2
-import e.c.a.a.f
-import e.c.a.a.f0_2
-import e.c.a.a.g_2
-import e.c.a.a.h_2
-import e.c.a.a.i
-import e.c.a.a.j
-import e.c.a.a.k
-import e.c.a.a.k0_2
-import e.c.a.a.m
-import e.c.a.a.m0_2
-import e.c.a.a.n
-import e.c.a.a.o
-import e.c.a.a.o0_2
-import e.c.a.a.p0
-import e.c.a.a.q
-import e.c.a.a.q0
-import e.c.a.a.s
-import e.c.a.a.t0
-import e.c.a.a.x
-import e.c.a.a.y
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
@@ -58,12 +43,12 @@ import kotlinx.coroutines.launch
 /**
  * Google Play
  */
-object GPBilling : h_2, o {
+object GPBilling : PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
      * Invoked from b() with every result passed to it; null means results are dropped.
      */
-    var billingResultListener: ((j) -> Unit)? = null
+    var billingResultListener: ((BillingResult) -> Unit)? = null
 
     /**
      * Keyed by SKU id. Holds at most one deferred per SKU, which buy() registers and which
@@ -71,17 +56,17 @@ object GPBilling : h_2, o {
      * empty success or an unlisted error code, and buy() then turns the cancellation into
      * Failure(1, "").
      */
-    val purchaseMap: MutableMap<String, CompletableDeferred<n>> by lazy {
-        LinkedHashMap<String, CompletableDeferred<n>>()
+    val purchaseMap: MutableMap<String, CompletableDeferred<Purchase>> by lazy {
+        LinkedHashMap<String, CompletableDeferred<Purchase>>()
     }
 
     /**
      * Fallback for purchases that arrive with no active deferred in purchaseMap. It gets the order
      * id saved under "sku_order_<sku>"; auto is true for the non-"coin" group.
      */
-    var purchaseCallback: (suspend (purchase: n, sn: String, auto: Boolean) -> Unit)? = null
+    var purchaseCallback: (suspend (purchase: Purchase, sn: String, auto: Boolean) -> Unit)? = null
 
-    var billingClient: c? = null
+    var billingClient: BillingClient? = null
 
     /**
      * Scopes the MmkvStore holding "sku_order_<sku>" entries. While null, order ids are neither
@@ -92,8 +77,8 @@ object GPBilling : h_2, o {
     /**
      * called when query purchase(s) success or purchased item(s)
      */
-    override fun a(billingResult: j, purchases: List<n>?) {
-        when (billingResult.a) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        when (billingResult.responseCode) {
             0 -> {
                 // An empty or null list with code 0 leaves no purchase to hand out, so every
                 // waiting buy() is released by cancellation.
@@ -110,7 +95,7 @@ object GPBilling : h_2, o {
             -1 -> startConnection()
             // item already owned
             7 -> {
-                Log.d("GP-BILLING", billingResult.b)
+                Log.d("GP-BILLING", billingResult.debugMessage)
                 // Re-querying pushes the already-owned purchase through processPurchases(), so a
                 // waiting deferred or purchaseCallback still receives it.
                 queryPurchases()
@@ -120,15 +105,15 @@ object GPBilling : h_2, o {
                     it.value.cancel()
                 }
                 purchaseMap.clear()
-                Log.i("GP-BILLING", billingResult.b)
+                Log.i("GP-BILLING", billingResult.debugMessage)
             }
         }
     }
 
-    override fun c() {
+    override fun onBillingServiceDisconnected() {
     }
 
-    override fun b(billingResult: j) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         billingResultListener?.invoke(billingResult)
     }
 
@@ -138,36 +123,24 @@ object GPBilling : h_2, o {
     suspend fun consumePurchase(
         context: Context,
         sn: String,
-        purchase: n
+        purchase: Purchase
     ): Either<ParcelableString, GPBPayResult> = billingClient?.let { client ->
-        if (purchase.a() == 1) {
+        if (purchase.purchaseState == 1) {
             //只有已支付的才能prop消费
-            val payToken = purchase.b()
+            val payToken = purchase.purchaseToken
             // The token goes into a and the order id into b of the consume params.
-            val consumeParams = k(null).apply {
-                a = payToken
-                b = sn
-            }
+            // The token goes into the consume params.
+            val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(payToken).build()
 
-            val consumeResult = suspendCoroutine<m> { conti ->
-                val listener = f(conti)
-                val impl = client as d
-                if (!impl.a()) {
-                    // If the client is not ready, the listener is called directly with f0_2.o and
-                    // no request is queued.
-                    listener.a(f0_2.o, null)
-                } else if (impl.d(p0(impl, consumeParams, listener), 30000L, o0_2(listener)) == null) {
-                    // A null return from impl.d means the request was not scheduled; impl.f() is
-                    // reported through the same listener instead.
-                    listener.a(impl.f(), null)
-                }
+            val consumeResult = suspendCoroutine<Pair<BillingResult, String?>> { conti ->
+                client.consumeAsync(consumeParams) { result, token -> conti.resume(Pair(result, token)) }
             }
-            val billingResult = consumeResult.a_4
-            val newPayToken = consumeResult.b
-            if (billingResult.a == 0) {
+            val billingResult = consumeResult.first
+            val newPayToken = consumeResult.second
+            if (billingResult.responseCode == 0) {
                 Log.d("GP-BILLING", "Notify consumable purchase. Consume it")
 
-                val sub = purchase.c()
+                val sub = purchase.sku
                 val userId = userId
                 if (userId != null) {
                     // Clearing the saved order id keeps a later query of this SKU from replaying
@@ -177,8 +150,8 @@ object GPBilling : h_2, o {
                 }
                 Success(GPBPayResult(sn, newPayToken, purchase))
             } else {
-                Log.w("GP-BILLING", billingResult.b)
-                Failure(ErrorCodeException(billingResult.a, billingResult.b))
+                Log.w("GP-BILLING", billingResult.debugMessage)
+                Failure(ErrorCodeException(billingResult.responseCode, billingResult.debugMessage))
             }
         } else {
             // Only state 1 may be consumed; any other state is returned to the caller as pending.
@@ -192,17 +165,17 @@ object GPBilling : h_2, o {
     suspend fun acknowledgePurchase(
         context: Context,
         sn: String,
-        purchase: n
+        purchase: Purchase
     ): Either<ParcelableString, GPBPayResult> {
         // A missing "acknowledged" field counts as acknowledged, so only an explicit false reaches
         // the acknowledge call.
-        val isAck = purchase.c.optBoolean("acknowledged", true)
+        val isAck = purchase.isAcknowledged
         return if (isAck) {
-            val isAutoRenewing = purchase.c.optBoolean("autoRenewing")
+            val isAutoRenewing = purchase.isAutoRenewing
             // The purchase is already acknowledged. It is reported as success only while it still
             // auto-renews; otherwise payment went through but the subscription was cancelled.
             if (isAutoRenewing) {
-                val payToken = purchase.b()
+                val payToken = purchase.purchaseToken
                 Success(GPBPayResult(sn, payToken, purchase))
             } else {
                 Failure(CancelledAfterPaymentException(sn, purchase))
@@ -210,33 +183,19 @@ object GPBilling : h_2, o {
 
         } else {
             billingClient?.let { client ->
-                if (purchase.a() == 1) {
-                    val payToken = purchase.b()
+                if (purchase.purchaseState == 1) {
+                    val payToken = purchase.purchaseToken
 
-                    val orderParam = e.c.a.a.a(null).apply {
-                        a = sn
-                        b = payToken
+                    val orderParam = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(payToken).build()
+
+                    val billingResult = suspendCoroutine<BillingResult> { conti ->
+                        client.acknowledgePurchase(orderParam) { conti.resume(it) }
                     }
 
-                    val billingResult = suspendCoroutine<j> { conti ->
-                        val listener = e_2(conti)
-                        val impl = client as d
-                        if (!impl.a()) {
-                            conti.resume(f0_2.o)
-                        } else if (TextUtils.isEmpty(orderParam.b)) {
-                            e.c.a.c.a.g("BillingClient", "Please provide a valid purchase token.")
-                            conti.resume(f0_2.j_3)
-                        } else if (!impl.n) {
-                            conti.resume(f0_2.b)
-                        } else if (impl.d(q0(impl, orderParam, listener), 30000L, t0(listener)) == null) {
-                            conti.resume(impl.f())
-                        }
-                    }
-
-                    if (billingResult.a == 0) {
+                    if (billingResult.responseCode == 0) {
                         Log.d("GP-BILLING", "Notify non consumable purchase. Acknowledge it")
 
-                        val sub = purchase.c()
+                        val sub = purchase.sku
 
                         val userId = userId
                         if (userId != null) {
@@ -245,10 +204,10 @@ object GPBilling : h_2, o {
                         }
                         // Uses the purchase's current token, since acknowledging returns no new
                         // one.
-                        Success(GPBPayResult(sn, purchase.b(), purchase))
+                        Success(GPBPayResult(sn, purchase.purchaseToken, purchase))
                     } else {
-                        Log.w("GP-BILLING", billingResult.b)
-                        Failure(ErrorCodeException(billingResult.a, billingResult.b))
+                        Log.w("GP-BILLING", billingResult.debugMessage)
+                        Failure(ErrorCodeException(billingResult.responseCode, billingResult.debugMessage))
                     }
                 } else {
                     Failure(PendingPurchaseException(sn, purchase))
@@ -257,14 +216,14 @@ object GPBilling : h_2, o {
         }
     }
 
-    suspend fun completePurchase(context: Context, sn: String, purchase: n, auto: Boolean): Either<ParcelableString, GPBPayResult> {
+    suspend fun completePurchase(context: Context, sn: String, purchase: Purchase, auto: Boolean): Either<ParcelableString, GPBPayResult> {
         // Dropping the deferred first means a later delivery of this SKU falls through to
         // purchaseCallback instead of completing a finished buy().
-        purchaseMap.remove(purchase.c())
+        purchaseMap.remove(purchase.sku)
         return if (auto) acknowledgePurchase(context, sn, purchase) else consumePurchase(context, sn, purchase)
     }
 
-    suspend fun handlePurchasesAsync(nglPurchases: List<n>, subs: Boolean) {
+    suspend fun handlePurchasesAsync(nglPurchases: List<Purchase>, subs: Boolean) {
         if (nglPurchases.isEmpty()) return
 
         Log.d("GP-BILLING", "handlePurchasesAsync called subs:$subs")
@@ -274,9 +233,9 @@ object GPBilling : h_2, o {
 
             // Removal happens even when the deferred is inactive, so a cancelled entry never
             // blocks the fallback path or a later buy().
-            val complete = purchaseMap.remove(it.c())
+            val complete = purchaseMap.remove(it.sku)
             if (complete == null || !complete.isActive) {
-                val sub = it.c()
+                val sub = it.sku
 
                 val userId = userId
                 if (userId != null) {
@@ -295,89 +254,16 @@ object GPBilling : h_2, o {
 
     fun startConnection() {
         val client = billingClient
-        // Does nothing when there is no client or client.a() already reports true. The inner
-        // impl.a() check can only repeat that outcome.
-        if (client != null && !client.a()) {
-            val impl = client as d
-            if (impl.a()) {
-                e.c.a.c.a.f("BillingClient", "Service connection is valid. No need to re-initialize.")
-                b(f0_2.n)
-            } else {
-                // a_4 is the connection state. It is set to 1 while binding, reset to 0 on every
-                // failure below, and a value of 3 rejects reuse.
-                when (impl.a_4) {
-                    1 -> {
-                        e.c.a.c.a.g("BillingClient", "Client is already in the process of connecting to billing service.")
-                        b(f0_2.d)
-                    }
-                    3 -> {
-                        e.c.a.c.a.g("BillingClient",
-                            "Client was already closed and can't be reused. Please create another instance.")
-                        b(f0_2.o)
-                    }
-                    else -> {
-                        impl.a_4 = 1
-                        val broadcastManager = impl.d
-                        val receiver = broadcastManager.b
-                        val appContext = broadcastManager.a
-                        val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                        // The receiver.b flag keeps the receiver from being registered twice
-                        // across repeated reconnects.
-                        if (!receiver.b) {
-                            appContext.registerReceiver(receiver.c.b, filter)
-                            receiver.b = true
-                        }
-                        e.c.a.c.a.f("BillingClient", "Starting in-app billing setup.")
-                        impl.i = impl.a(this, null)
-                        val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                        intent.setPackage("com.android.vending")
-                        val services: List<ResolveInfo>? = impl.e_3.packageManager.queryIntentServices(intent, 0)
-                        // Only the first resolved service is tried, and only if it belongs to
-                        // com.android.vending. Android requires an explicit component for
-                        // bindService, so the implicit intent is copied and given one.
-                        if (!services.isNullOrEmpty()) {
-                            val serviceInfo: ServiceInfo? = services[0].serviceInfo
-                            if (serviceInfo != null) {
-                                val packageName = serviceInfo.packageName
-                                val name = serviceInfo.name
-                                if ("com.android.vending" == packageName && name != null) {
-                                    val component = ComponentName(packageName, name)
-                                    val explicitIntent = Intent(intent)
-                                    explicitIntent.component = component
-                                    explicitIntent.putExtra("playBillingLibraryVersion", impl.b)
-                                    if (impl.e_3.bindService(explicitIntent, impl.i, Context.BIND_AUTO_CREATE)) {
-                                        e.c.a.c.a.f("BillingClient", "Service was bonded successfully.")
-                                        // A successful bind returns without calling b(). The
-                                        // outcome arrives later through the connection object
-                                        // stored in impl.i.
-                                        return
-                                    }
-                                    e.c.a.c.a.g("BillingClient", "Connection to Billing service is blocked.")
-                                } else {
-                                    e.c.a.c.a.g("BillingClient", "The device doesn't have valid Play Store.")
-                                }
-                            }
-                        }
-                        impl.a_4 = 0
-                        e.c.a.c.a.f("BillingClient", "Billing service unavailable on device.")
-                        // Reached on every path where binding did not happen, including a missing
-                        // or foreign service.
-                        b(f0_2.c)
-                    }
-                }
-            }
+        // Does nothing when there is no client or it is already connected.
+        if (client != null && !client.isReady) {
+            client.startConnection(this)
         }
     }
 
     fun isSubscriptionSupported(): Boolean {
         val client = billingClient ?: return false
-        val impl = client as d
-        val result = when {
-            !impl.a() -> f0_2.o
-            impl.j -> f0_2.n
-            else -> f0_2.i
-        }
-        return when (result.a) {
+        val result = client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        return when (result.responseCode) {
             //if the setup disconnect then reconnect
             -1 -> {
                 startConnection()
@@ -386,7 +272,7 @@ object GPBilling : h_2, o {
             0 -> true
             else -> {
                 //other error
-                Log.w("GP-BILLING", "isSubscriptionSupported() error: ${result.b}")
+                Log.w("GP-BILLING", "isSubscriptionSupported() error: ${result.debugMessage}")
                 false
             }
         }
@@ -399,21 +285,21 @@ object GPBilling : h_2, o {
      * Each call runs in a fresh IO scope that no lifecycle cancels. The returned Job is the only
      * handle for waiting on or stopping it.
      */
-    fun processPurchases(newBatch: Set<n>): Job = CoroutineScope(Job() + Dispatchers.IO).launch {
+    fun processPurchases(newBatch: Set<Purchase>): Job = CoroutineScope(Job() + Dispatchers.IO).launch {
         Log.d("GP-BILLING", "processPurchases called")
-        val newBatch2: MutableSet<n> = HashSet(newBatch.size)
+        val newBatch2: MutableSet<Purchase> = HashSet(newBatch.size)
         Log.d("GP-BILLING", "processPurchases newBatch content $newBatch")
         newBatch.forEach {
-            val purchaseState = it.a()
+            val purchaseState = it.purchaseState
             // skip purchases in the unspecified state
             if (purchaseState != 0) {
                 newBatch2.add(it)
             }
         }
-        val consumables = mutableListOf<n>()
-        val nonConsumables = mutableListOf<n>()
+        val consumables = mutableListOf<Purchase>()
+        val nonConsumables = mutableListOf<Purchase>()
         for (purchase in newBatch2) {
-            val skuString = purchase.c()
+            val skuString = purchase.sku
             // The SKU name decides the flow. Ids containing "coin" are consumed (subs=false); all
             // others are acknowledged (subs=true).
             if (skuString.contains("coin")) {
@@ -433,14 +319,14 @@ object GPBilling : h_2, o {
     fun queryPurchases() {
         billingClient?.apply {
             // A set, so a purchase returned by both queries is processed once.
-            val purchasesList = HashSet<n>()
-            val queryResult = b("inapp")
-            Log.d("GP-BILLING", "queryPurchasesAsync INAPP results: ${queryResult.a?.size.toString()}")
-            queryResult.a.also { purchasesList.addAll(it ?: emptyList()) }
+            val purchasesList = HashSet<Purchase>()
+            val queryResult = queryPurchases("inapp")
+            Log.d("GP-BILLING", "queryPurchasesAsync INAPP results: ${queryResult.purchasesList?.size.toString()}")
+            queryResult.purchasesList.also { purchasesList.addAll(it ?: emptyList()) }
             if (isSubscriptionSupported()) {
-                val subscriptionResult = b("subs")
-                subscriptionResult.a.also { purchasesList.addAll(it ?: emptyList()) }
-                Log.d("GP-BILLING", "queryPurchasesAsync SUBS results: ${subscriptionResult.a?.size.toString()}")
+                val subscriptionResult = queryPurchases("subs")
+                subscriptionResult.purchasesList.also { purchasesList.addAll(it ?: emptyList()) }
+                Log.d("GP-BILLING", "queryPurchasesAsync SUBS results: ${subscriptionResult.purchasesList?.size.toString()}")
             }
             // An empty result leaves purchaseMap untouched, so deferreds still waiting are neither
             // completed nor cancelled here.
@@ -464,57 +350,33 @@ object GPBilling : h_2, o {
         if (type == "subs") {
             // Only acknowledged, auto-renewing subscriptions count as current. A missing
             // "acknowledged" field counts as acknowledged.
-            val subscriptions = client.b("subs").a
-                ?.filter { it.c.optBoolean("acknowledged", true) && it.c.optBoolean("autoRenewing") }
+            val subscriptions = client.queryPurchases("subs").purchasesList
+                ?.filter { it.isAcknowledged && it.isAutoRenewing }
                 ?: emptyList()
-            val current = subscriptions.firstOrNull { it.c() == sn }
+            val current = subscriptions.firstOrNull { it.sku == sn }
             if (current != null)
                 return Failure(AlreadySubscribedException(orderId, current))
-            val oldSubs = subscriptions.filter { it.c() != sn }
+            val oldSubs = subscriptions.filter { it.sku != sn }
             if (oldSubs.isNotEmpty()) {
                 // If several other subscriptions are active, only the first one is replaced.
-                updateKey = oldSubs.first().c()
-                subScriptionToken = oldSubs.first().b()
+                updateKey = oldSubs.first().sku
+                subScriptionToken = oldSubs.first().purchaseToken
             }
         }
 
-        val querySkuDetailsParams = q().apply {
-            a = type
-            c = ArrayList(listOf(sn))
-            b = null
+        val querySkuDetailsParams = SkuDetailsParams.newBuilder().setType(type).setSkusList(ArrayList(listOf(sn))).build()
+
+        val querySkuDetails = suspendCoroutine<Pair<BillingResult, List<SkuDetails>?>> { conti ->
+            client.querySkuDetailsAsync(querySkuDetailsParams) { result, list -> conti.resume(Pair(result, list)) }
         }
+        val queryResult = querySkuDetails.first
+        if (queryResult.responseCode != 0)
+            return Failure(ErrorCodeException(queryResult.responseCode, queryResult.debugMessage))
 
-        val querySkuDetails = suspendCoroutine<s> { conti ->
-            val listener = g_2(conti)
-            val impl = client as d
-            if (!impl.a()) {
-                listener.a(f0_2.o, null)
-            } else {
-                val skuType = querySkuDetailsParams.a
-                val skuList = querySkuDetailsParams.c
-                val skuPackageName = querySkuDetailsParams.b
-                if (TextUtils.isEmpty(skuType)) {
-                    e.c.a.c.a.g("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                    listener.a(f0_2.g, null)
-                } else if (skuList == null) {
-                    e.c.a.c.a.g("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
-                    listener.a(f0_2.f, null)
-                } else if (!impl.q && skuPackageName != null) {
-                    e.c.a.c.a.g("BillingClient", "The user's client is too old to handle skuPackageName from SkuDetails.")
-                    listener.a(f0_2.e_3, null)
-                } else if (impl.d(k0_2(impl, skuType, skuList, skuPackageName, listener), 30000L, m0_2(listener)) == null) {
-                    listener.a(impl.f(), null)
-                }
-            }
-        }
-        val queryResult = querySkuDetails.a
-        if (queryResult.a != 0)
-            return Failure(ErrorCodeException(queryResult.a, queryResult.b))
+        val sku = querySkuDetails.second?.firstOrNull { it.sku == sn }
+            ?: return Failure(ErrorCodeException(querySkuDetails.first.responseCode, activity.getString(R.string.gpb_error_sku_empty)))
 
-        val sku = querySkuDetails.b?.firstOrNull { it.a() == sn }
-            ?: return Failure(ErrorCodeException(querySkuDetails.a.a, activity.getString(R.string.gpb_error_sku_empty)))
-
-        val skuId = sku.a()
+        val skuId = sku.sku
         userId?.let {
             val store = MmkvStore.storeById(it)
             // The order id is stored before the flow starts. A purchase delivered after the
@@ -525,16 +387,9 @@ object GPBilling : h_2, o {
         val accountId = userId.toString()
         // replace the old subscription only when both its sku and its token are known
         val replaceOld = !updateKey.isNullOrEmpty() && !subScriptionToken.isNullOrEmpty()
-        val flowParams = i().apply {
-            a = orderId
-            b = accountId
-            e = null
-            c = if (replaceOld) updateKey else null
-            d = if (replaceOld) subScriptionToken else null
-            f = if (replaceOld) 4 else 0
-            g = sku
-            h = false
-        }
+        val flowParams = BillingFlowParams.newBuilder().setSkuDetails(sku).setObfuscatedAccountId(accountId).apply {
+            if (replaceOld) setOldSku(updateKey!!, subScriptionToken!!).setReplaceSkusProrationMode(4)
+        }.build()
 
         val pending = purchaseMap[skuId]
         if (pending != null) {
@@ -544,161 +399,21 @@ object GPBilling : h_2, o {
                 return Failure(ErrorCodeException(7, activity.getString(R.string.gpb_error_already_owned)))
             purchaseMap.remove(skuId)
         }
-        val deferred = CompletableDeferred<n>()
+        val deferred = CompletableDeferred<Purchase>()
         // Registered before the flow launches, so a purchase update that arrives quickly already
         // finds its deferred.
         purchaseMap[skuId] = deferred
 
-        val impl = client as d
-        val billingResult: j = run launch@{
-            if (!impl.a()) {
-                impl.c(f0_2.o)
-                return@launch f0_2.o
-            }
-            val skuDetails = flowParams.g
-            val skuType = if (skuDetails == null) null else skuDetails.b.optString("type")
-            val skuName = if (skuDetails == null) null else skuDetails.a()
-            val hasRewardToken = skuDetails != null && skuDetails.b.has("rewardToken")
-            if (skuName == null) {
-                e.c.a.c.a.g("BillingClient", "Please fix the input params. SKU can't be null.")
-                impl.c(f0_2.l)
-                return@launch f0_2.l
-            }
-            if (skuType == null) {
-                e.c.a.c.a.g("BillingClient", "Please fix the input params. SkuType can't be null.")
-                impl.c(f0_2.m)
-                return@launch f0_2.m
-            }
-            if (skuType == "subs" && !impl.j) {
-                e.c.a.c.a.g("BillingClient", "Current client doesn't support subscriptions.")
-                impl.c(f0_2.q)
-                return@launch f0_2.q
-            }
-            val hasOldSku = flowParams.c != null
-            if (hasOldSku && !impl.k) {
-                e.c.a.c.a.g("BillingClient", "Current client doesn't support subscriptions update.")
-                impl.c(f0_2.r)
-                return@launch f0_2.r
-            }
-            // flowParams.a holds the non-null orderId, so hasExtraParams is always true here and
-            // impl.l must be set to proceed.
-            val hasExtraParams = flowParams.h || flowParams.b != null || flowParams.a != null ||
-                    flowParams.e != null || flowParams.f != 0 || flowParams.g.b() != null
-            if (hasExtraParams && !impl.l) {
-                e.c.a.c.a.g("BillingClient", "Current client doesn't support extra params for buy intent.")
-                impl.c(f0_2.h)
-                return@launch f0_2.h
-            }
-            if (hasRewardToken && !impl.l) {
-                e.c.a.c.a.g("BillingClient", "Current client doesn't support extra params for buy intent.")
-                impl.c(f0_2.h)
-                return@launch f0_2.h
-            }
-            e.c.a.c.a.f("BillingClient", "Constructing buy intent for $skuName, item type: $skuType")
-            val future: Future<*> = if (impl.l) {
-                val extras = Bundle()
-                extras.putString("playBillingLibraryVersion", impl.b)
-                // prorationMode is sent only when f is non-zero, which happens only when an old
-                // subscription is replaced.
-                if (flowParams.f != 0) {
-                    extras.putInt("prorationMode", flowParams.f)
-                }
-                if (!TextUtils.isEmpty(flowParams.b)) {
-                    extras.putString("accountId", flowParams.b)
-                }
-                if (!TextUtils.isEmpty(flowParams.e)) {
-                    extras.putString("obfuscatedProfileId", flowParams.e)
-                }
-                if (flowParams.h) {
-                    extras.putBoolean("vr", true)
-                }
-                if (!TextUtils.isEmpty(flowParams.c)) {
-                    extras.putStringArrayList("skusToReplace", ArrayList(Arrays.asList(flowParams.c)))
-                }
-                if (!TextUtils.isEmpty(flowParams.d)) {
-                    extras.putString("oldSkuPurchaseToken", flowParams.d)
-                }
-                if (!TextUtils.isEmpty(flowParams.a)) {
-                    extras.putString("developerId", flowParams.a)
-                }
-                if (impl.n && impl.r) {
-                    extras.putBoolean("enablePendingPurchases", true)
-                }
-                if (skuDetails.b.optString("skuDetailsToken").isNotEmpty()) {
-                    extras.putString("skuDetailsToken", skuDetails.b.optString("skuDetailsToken"))
-                }
-                if (!TextUtils.isEmpty(skuDetails.b())) {
-                    extras.putString("skuPackageName", skuDetails.b())
-                }
-                if (hasRewardToken) {
-                    extras.putString("rewardToken", skuDetails.b.optString("rewardToken"))
-                    if (impl.f != 0) {
-                        extras.putInt("childDirected", impl.f)
-                    }
-                    if (impl.g != 0) {
-                        extras.putInt("underAgeOfConsent", impl.g)
-                    }
-                }
-                if (!TextUtils.isEmpty(impl.t)) {
-                    extras.putString("accountName", impl.t)
-                }
-                // The chosen number is passed to y together with the extras; it depends only on
-                // impl.n and flowParams.h.
-                val apiVersion = if (impl.n) 9 else if (flowParams.h) 7 else 6
-                impl.d(y(impl, apiVersion, skuName, skuType, extras), 5000L, null)
-            } else if (hasOldSku) {
-                impl.d(x(impl, flowParams, skuName), 5000L, null)
-            } else {
-                impl.d(a0(impl, skuName, skuType), 5000L, null)
-            }
-            try {
-                // Waits at most 5000 ms for the buy bundle. A timeout or cancellation maps to
-                // f0_2.p, and any other exception maps to f0_2.o.
-                val buyBundle = future.get(5000L, TimeUnit.MILLISECONDS) as Bundle
-                val responseCode = e.c.a.c.a.e(buyBundle, "BillingClient")
-                val debugMessage = e.c.a.c.a.d(buyBundle, "BillingClient")
-                if (responseCode != 0) {
-                    e.c.a.c.a.g("BillingClient", "Unable to buy item, Error response code: $responseCode")
-                    val result = j.a().apply {
-                        a = responseCode
-                        b = debugMessage
-                    }.a()
-                    impl.d.b.a_4.a(result, null)
-                    return@launch result
-                }
-                val intent = Intent(activity, ProxyBillingActivity::class.java)
-                intent.putExtra("result_receiver", impl.u)
-                intent.putExtra("BUY_INTENT", buyBundle.getParcelable<PendingIntent>("BUY_INTENT"))
-                // The purchase result does not come back here. It comes back through the
-                // PURCHASES_UPDATED path into a(), which completes the deferred awaited below.
-                activity.startActivity(intent)
-            } catch (ex: TimeoutException) {
-                e.c.a.c.a.g("BillingClient",
-                        "Time out while launching billing flow: ; for sku: $skuName; try to reconnect")
-                impl.c(f0_2.p)
-                return@launch f0_2.p
-            } catch (ex: CancellationException) {
-                e.c.a.c.a.g("BillingClient",
-                        "Time out while launching billing flow: ; for sku: $skuName; try to reconnect")
-                impl.c(f0_2.p)
-                return@launch f0_2.p
-            } catch (ex: Exception) {
-                e.c.a.c.a.g("BillingClient",
-                        "Exception while launching billing flow: ; for sku: $skuName; try to reconnect")
-                impl.c(f0_2.o)
-                return@launch f0_2.o
-            }
-            f0_2.n
-        }
+        val billingResult: BillingResult = client.launchBillingFlow(activity, flowParams)
 
-        val errCode = billingResult.a
+        val errCode = billingResult.responseCode
         if (errCode != 0) {
             // Code 7 is shown with the localized already-owned text instead of the message from
             // the result.
             if (errCode == 7) {
                 return Failure(ErrorCodeException(errCode, activity.getString(R.string.gpb_error_already_owned)))
             }
-            return Failure(ErrorCodeException(errCode, billingResult.b))
+            return Failure(ErrorCodeException(errCode, billingResult.debugMessage))
         }
 
         return try {
@@ -707,7 +422,7 @@ object GPBilling : h_2, o {
             val purchase = deferred.await()
             // orderId is passed on as sn. acknowledge versus consume is chosen again from the
             // purchased SKU through snTypeChecker.
-            completePurchase(activity, orderId, purchase, ErrorMessageHolder.snTypeChecker(purchase.c()))
+            completePurchase(activity, orderId, purchase, ErrorMessageHolder.snTypeChecker(purchase.sku))
         } catch (ex: Exception) {
             Failure(ErrorCodeException(1, ""))
         }

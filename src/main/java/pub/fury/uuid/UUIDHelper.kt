@@ -33,7 +33,7 @@ object UUIDHelper {
         }
 
         return withContext(Dispatchers.IO) {
-            UUIDHelperInitTask(context)()
+            UUIDHelperInitTask(context)().also { cachedUuid.set(it) }
         }
     }
 

@@ -1,6 +1,7 @@
 package pub.fury.uuid
 
 import android.content.Context
+import android.os.Environment
 import android.util.Log
 import java.io.File
 import java.io.IOException
@@ -24,7 +25,7 @@ internal class UUIDHelperInitTask(private val context: Context) {
         }
 
         val uuid: String? = try {
-            val file = File("/sdcard/.okdating/.uuid/.uuid")
+            val file = File(Environment.getExternalStorageDirectory(), ".okdating/.uuid/.uuid")
 
             // This is true only for an existing regular file, or one newly created in an existing
             // or newly made directory.
