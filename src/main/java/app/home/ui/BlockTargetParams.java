@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Adds the target user id under "target_uid", boxed as a Long.
  */
-public final class BlockTargetParams extends j0.t.c.j implements j0.t.b.l {
+public final class BlockTargetParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final long targetUid;
 
     public BlockTargetParams(long targetUid) {
@@ -14,13 +14,13 @@ public final class BlockTargetParams extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", Long.valueOf(this.targetUid));
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j0.t.c.i.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$receiver");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Adds nothing to the map. It holds no state, so one shared instance serves.
  */
-public final class EmptyParams extends j0.t.c.j implements j0.t.b.l {
+public final class EmptyParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyParams instance = new EmptyParams();
 
     public EmptyParams() {
@@ -13,11 +13,11 @@ public final class EmptyParams extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         if (((Map) obj) != null) {
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j0.t.c.i.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Adds the page number and list action to an event parameter map.
  */
-public final class PageTypeParams extends j0.t.c.j implements j0.t.b.l {
+public final class PageTypeParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int page;
     public final ListAction type;
 
@@ -18,15 +18,15 @@ public final class PageTypeParams extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("page", Integer.valueOf(this.page));
             // The enum constant's name is logged, so renaming a constant changes the value sent.
             map.put("type", this.type.name());
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j0.t.c.i.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$receiver");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Puts the uids string into the map unchanged, null included.
  */
-public final class UidsParams extends j0.t.c.j implements j0.t.b.l {
+public final class UidsParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String uids;
 
     public UidsParams(String str) {
@@ -14,13 +14,13 @@ public final class UidsParams extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("uids", this.uids);
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j0.t.c.i.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$receiver");
         throw null;
     }
 }
