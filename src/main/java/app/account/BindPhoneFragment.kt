@@ -11,7 +11,9 @@ import app.login.LoginManager
 import app.navigation.NavigationFragment
 import com.cysatix.live.R
 import com.cysatix.live.init.view.TitleLayout
-import e.d.a.b.m
+import app.util.ToastHelper
+import app.util.runOnRightAsync
+import app.util.showMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -69,7 +71,7 @@ class BindPhoneFragment : NavigationFragment() {
                 for (n in channel) {
                     val phone = view.findViewById<EditText>(R.id.editPhone).text.toString().trim()
                     if (phone.length < 5) {
-                        m.a(R.string.phone_invalid_length, 0)
+                        ToastHelper.show(R.string.phone_invalid_length, 0)
                     } else {
                         runOnUi {
                             view.findViewById<TextView>(R.id.buttonSms)?.isEnabled = false
@@ -80,12 +82,12 @@ class BindPhoneFragment : NavigationFragment() {
                                     left.showMessage()
                                 }
                                 runOnRightAsync {
-                                    m.a(R.string.send_sms_ok, 0)
+                                    ToastHelper.show(R.string.send_sms_ok, 0)
                                     // Any earlier countdown is cancelled before a new one starts,
                                     // so only one job drives the SMS button and the check in the
                                     // phone watcher sees the current job.
                                     countdownJob?.cancel()
-                                    countdownJob = runOnUi(CountDownCoroutine(this@BindPhoneFragment, 60))
+                                    countdownJob = runOnUi { countDown(this@BindPhoneFragment, 60) }
                                 }
                             }
                             view.findViewById<TextView>(R.id.buttonSms)?.isEnabled = true
@@ -134,12 +136,12 @@ class BindPhoneFragment : NavigationFragment() {
         override fun onClick(v: View?) {
             val phone = fragment.requireView().findViewById<EditText>(R.id.editPhone).text.toString().trim()
             if (phone.length < 5) {
-                m.a(R.string.phone_invalid_length, 0)
+                ToastHelper.show(R.string.phone_invalid_length, 0)
                 return
             }
             val sms = fragment.requireView().findViewById<EditText>(R.id.editSms).text.toString().trim()
             if (sms.length != 4) {
-                m.a(R.string.sms_invalid_length, 0)
+                ToastHelper.show(R.string.sms_invalid_length, 0)
                 return
             }
             fragment.runOnUi {
@@ -160,7 +162,7 @@ class BindPhoneFragment : NavigationFragment() {
                                     it.showMessage()
                                 },
                                 onSuccess = {
-                                    m.a(R.string.bind_mobile_success, 0)
+                                    ToastHelper.show(R.string.bind_mobile_success, 0)
                                     fragment.findParentNavigator()?.popBackStack()
                                 })
                         }

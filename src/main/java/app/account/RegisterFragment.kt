@@ -18,20 +18,21 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.facebook.AccessToken
-import app.login.LoginManager as FacebookLoginManager
+import com.facebook.login.LoginManager as FacebookLoginManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.home.ui.HomeFragment
 import app.login.LoginManager
 import app.login.PhoneLoginFragment
 import app.navigation.NavigationFragment
 import app.navigation.navigateTo
-import app.facebook.FacebookLoginCallback
+import app.facebook.FacebookLoginHandler
 import app.facebook.FacebookSdkHolder
 import app.core.platform.network.ApiHosts
-import app.locale.resolveLocale
+import app.locale.LocaleUtilsKt.resolveLocale
 import app.web.jsbridge.WebPageFragment
 import app.api.user.RegisterResult
 import app.ui.showToast
@@ -102,7 +103,7 @@ class RegisterFragment : NavigationFragment() {
         quickRegistration.text = getString(R.string.quick_registration)
         quickRegistration.setOnClickListener {
             if (!privacyAccepted) {
-                val dialog = MaterialAlertDialogBuilder(context, 0)
+                val dialog = MaterialAlertDialogBuilder(requireContext(), 0)
                 dialog.setCancelable(false)
                 dialog.setTitle(R.string.prompt)
                 dialog.setMessage(R.string.privacy_confirm_tip)
@@ -140,7 +141,7 @@ class RegisterFragment : NavigationFragment() {
                     for (clicked in channel) {
                         // Cancel and dismiss only redraw the unchanged selection. Only OK switches
                         // to female.
-                        if (isMale) MaterialAlertDialogBuilder(context, R.style.AppDialog).setCancelable(true).setTitle(R.string.prompt).setMessage(R.string.gender_select_tip)
+                        if (isMale) MaterialAlertDialogBuilder(requireContext(), R.style.AppDialog).setCancelable(true).setTitle(R.string.prompt).setMessage(R.string.gender_select_tip)
                             .setPositiveButton(R.string.ok) { _, _ -> isMale = false; updateGenderSelection() }
                             .setNegativeButton(R.string.cancel) { _, _ -> updateGenderSelection() }
                             .setOnCancelListener { updateGenderSelection() }
@@ -206,7 +207,7 @@ class RegisterFragment : NavigationFragment() {
             } else {
                 // The result of this login arrives through onActivityResult, which forwards it to
                 // the same callbackManager.
-                FacebookLoginManager.getInstance().registerCallback(holder.callbackManager, FacebookLoginCallback(holder, onResult))
+                FacebookLoginManager.getInstance().registerCallback(holder.callbackManager.value, FacebookLoginHandler(holder, onResult))
                 FacebookLoginManager.getInstance().logInWithReadPermissions(hostActivity, listOf("public_profile"))
             }
         }
@@ -238,7 +239,7 @@ class RegisterFragment : NavigationFragment() {
                 // when the language is unchanged keeps that first call from relaunching the app in
                 // a loop.
                 if (resolveLocale(context!!).language == locale.language) return
-                e.d.a.b.m.c("switch to lang ${locale.displayLanguage}")
+                ToastUtils.showShort("switch to lang ${locale.displayLanguage}")
                 val ctx = context!!
                 val targetLang = locale.language
                 // commit() writes synchronously, so the chosen language is stored before the
@@ -321,5 +322,5 @@ class RegisterFragment : NavigationFragment() {
     }
 
     private fun showLoginPage() { findParentNavigator()?.navigate(HomeFragment()) }
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { managerLazy.callbackManager.onActivityResult(requestCode, resultCode, data) }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { managerLazy.callbackManager.value.onActivityResult(requestCode, resultCode, data) }
 }

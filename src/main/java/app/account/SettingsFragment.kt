@@ -41,7 +41,7 @@ class SettingsFragment : NavigationFragment() {
             Analytics.track("logout", null)
         }
         requireView().findViewById<TextView>(R.id.clearCache).setOnClickListener {
-            runOnUi(DelayedDoneToast())
+            runOnUi { DelayedDoneToast()(this) }
         }
         val editProfile = requireView().findViewById<TextView>(R.id.editProfile)
         editProfile?.run {

@@ -1,16 +1,16 @@
 package app.facebook;
 
-import e.h.o0.e_2;
+import com.facebook.internal.CallbackManagerImpl;
 
-import j0.t.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackManagerFactory extends j implements j0.t.b.a {
+public final class CallbackManagerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
 
     @Override
     public Object invoke() {
         // Each call builds a new manager. Sharing one depends on the caller.
-        return new e_2();
+        return new CallbackManagerImpl();
     }
 
     public CallbackManagerFactory() {

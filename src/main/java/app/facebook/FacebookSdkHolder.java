@@ -1,16 +1,17 @@
 package app.facebook;
 
-import e.k.a.e.w.u;
+import com.facebook.CallbackManager;
 
-import j0.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FacebookSdkHolder {
     // Lazily created callback manager
-    public final e_2 callbackManager;
+    public final Lazy<CallbackManager> callbackManager;
     public final String logTag;
 
     public FacebookSdkHolder() {
-        this.callbackManager = u.k2(CallbackManagerFactory.INSTANCE);
+        this.callbackManager = LazyKt.lazy(CallbackManagerFactory.INSTANCE);
         // Every log line in FacebookLoginHandler uses this tag.
         this.logTag = "FacebookSdk";
     }

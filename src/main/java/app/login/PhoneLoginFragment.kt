@@ -10,6 +10,7 @@ import app.home.ui.HomeFragment
 import app.navigation.NavigationFragment
 import app.resources.ResourceIds
 import app.util.ToastHelper
+import app.util.showError
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.cysatix.live.R
@@ -86,7 +87,7 @@ class PhoneLoginFragment: NavigationFragment() {
 								// Cancel any running countdown first so only one drives the
 								// button.
 								countdownJob?.cancel()
-								countdownJob = runOnUi(CountDownCoroutine(this@PhoneLoginFragment, 60))
+								countdownJob = runOnUi { CountDownCoroutine(this@PhoneLoginFragment, 60).invokeSuspend() }
 							}
 
 							// Re-enabled whether the request succeeded or failed.
