@@ -37,9 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import app.core.platform.network.SessionState;
 import app.im.sdk.model.Request;
 import app.im.sdk.model.Response;
+import app.login.LoginManager;
 import chat.cache.ChatStorage;
 import kotlin.Unit;
 import pb.Conversation;
@@ -92,7 +92,7 @@ public class ImChatTest {
 
     /** Starts IMService as the app binds it, with the user's session id, and waits for the socket sign-in. */
     private IMSdk startSdk(String sid) {
-        SessionState.INSTANCE.setSidGetter(continuation -> sid);
+        LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext()).setSid(sid);
         services.add(Robolectric.buildService(IMService.class).create());
         IMSdk sdk = IMService.getImSdk();
         sdk.setSessionIdProvider(() -> sid);

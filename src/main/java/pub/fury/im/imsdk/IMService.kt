@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import android.util.Log
-import app.core.platform.network.SessionState
 import app.im.chat.IMSdk
 import app.im.chat.StartJob
+import app.login.LoginManager
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /** The bound IM service: owns the process's IMSdk, signs it in with the session id and keeps it connected. */
 class IMService : Service() {
@@ -24,7 +23,7 @@ class IMService : Service() {
     override fun onCreate() {
         super.onCreate()
         val sdk = IMSdk()
-        sdk.sessionIdProvider = { runBlocking { SessionState.sid() } }
+        sdk.sessionIdProvider = { LoginManager.getInstance(this).getSid() }
         imSdk = sdk
         sdk.launch {
             Log.i("OKIM", "IM service start: ${StartJob(sdk).run(this)}")
