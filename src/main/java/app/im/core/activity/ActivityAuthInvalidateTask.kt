@@ -8,7 +8,9 @@ import pub.fury.im.imsdk.impl.IMBaseActivity
 
 class ActivityAuthInvalidateTask(
     private val activity: IMBaseActivity
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         // The cast throws if the activity isn't a MainActivity. A HomeFragment page in the
         // navigation counts as logged in; otherwise the invalidation is only logged.

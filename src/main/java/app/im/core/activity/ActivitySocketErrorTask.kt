@@ -5,13 +5,13 @@ import java.net.Socket
 
 class ActivitySocketErrorTask(
     private val activity: IMBaseActivity
-) {
+) : suspend (Exception, Socket) -> Unit {
 
     /**
      * As an operator, callers can write task(error, socket). All handling is delegated to
      * handleConnectError.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         error: Exception,
         socket: Socket,
     ) {

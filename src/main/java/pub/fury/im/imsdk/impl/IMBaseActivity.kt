@@ -149,14 +149,14 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
                 return@runOnUi
             }
             sdk.connect()
-            val result = sdk.authenticate()
+            val result = sdk.authLogin()
             // The chat list is reloaded for the returned sid only on successful authentication; a
             // failure leaves the current list as it is.
             if (result.isRight()) {
                 val sid = result.getOrThrow()
                 val list = ChatStorage.getChatList(sid)
                 getChatViewModel().chatList.value = list
-                getChatViewModel().invokeCallback()
+                getChatViewModel().refreshChats()
             }
         }
     }
