@@ -1,0 +1,88 @@
+package app.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cysatix.live.R;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.core.main.BuildConfig;
+import app.crash.ApiHostInitTask;
+import app.login.LoginManager;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import pub.fury.uuid.UUIDHelper;
+import stubserver.StubServer;
+
+/** One stand-in server for all account tests, and the app's host/session wiring to it. */
+final class AccountTests {
+    private static StubServer server;
+
+    static synchronized StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0).applySystemProperties();
+        }
+        return server;
+    }
+
+    static AccountTestApp app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** A suspend call of the app, run to its end. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static <T> T await(Function1<Continuation, Object> call) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+    }
+
+    /** A new install: no cached device id, a fresh LoginManager, hosts and session wired as the app's start does. */
+    static LoginManager setUp() throws Exception {
+        server();
+        Field cached = UUIDHelper.class.getDeclaredField("cachedUuid");
+        cached.setAccessible(true);
+        ((AtomicReference<?>) cached.get(null)).set(null);
+        LoginManager.instance = null;
+        LoginManager manager = LoginManager.Companion.getInstance(app());
+        ApiHostInitTask task = new ApiHostInitTask(BuildConfig.bootHosts, false,
+                cont -> LoginManager.Companion.getInstance(app()).getSid(), cont -> Unit.INSTANCE);
+        await(cont -> task.onAppCreate(app(), true, "main", cont));
+        return manager;
+    }
+
+    /** Shows the fragment in a plain AppCompatActivity with the app's theme. */
+    static <F extends Fragment> F host(F fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Runs the main looper until the condition holds (the screens' coroutines resume there). */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private AccountTests() {
+    }
+}
