@@ -10,6 +10,8 @@ import android.webkit.WebViewClient;
 
 import app.resource.StringIds;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import unnamed.SslErrorDialogListener;
 
 public final class HardenWebViewClient extends WebViewClient {
@@ -22,14 +24,14 @@ public final class HardenWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        e.k.a.e.x.b builder = new e.k.a.e.x.b(context, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
         // not cancelable: the user has to choose
-        builder.a.m = false;
-        builder.f(StringIds.caution);
-        builder.c(StringIds.web_page_ssl_error_msg);
-        builder.e(StringIds.web_page_ssl_error_continue, new SslErrorDialogListener(0, handler));
-        builder.d(StringIds.cancel, new SslErrorDialogListener(1, handler));
-        builder.b();
+        builder.setCancelable(false);
+        builder.setTitle(StringIds.caution);
+        builder.setMessage(StringIds.web_page_ssl_error_msg);
+        builder.setPositiveButton(StringIds.web_page_ssl_error_continue, new SslErrorDialogListener(0, handler));
+        builder.setNegativeButton(StringIds.cancel, new SslErrorDialogListener(1, handler));
+        builder.show();
     }
 
     @Override

@@ -1,22 +1,23 @@
 package app.web.jsbridge;
 
-import e.k.a.e.w.u;
+import androidx.collection.ArrayMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class JsHandlerRegistry {
     public static final JsHandlerRegistry INSTANCE = new JsHandlerRegistry();
-    public static final Lazy handlers = u.k2(HandlerMapFactory.INSTANCE);
+    public static final Lazy handlers = LazyKt.lazy(HandlerMapFactory.INSTANCE);
 
     static {
         INSTANCE.getHandlers().put("pay", PayJsHandler.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")
-    public final e0.f.a<String, JsPromptHandler> getHandlers() {
-        return (e0.f.a<String, JsPromptHandler>) handlers.getValue();
+    public final ArrayMap<String, JsPromptHandler> getHandlers() {
+        return (ArrayMap<String, JsPromptHandler>) handlers.getValue();
     }
 
     public static final class HandlerMapFactory extends Lambda implements Function0 {
@@ -24,7 +25,7 @@ public final class JsHandlerRegistry {
 
         @Override
         public Object invoke() {
-            return new e0.f.a<>();
+            return new ArrayMap<>();
         }
 
         public HandlerMapFactory() {

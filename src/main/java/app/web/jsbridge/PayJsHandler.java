@@ -6,13 +6,12 @@ import android.webkit.WebView;
 
 import app.navigation.Navigator;
 
-import e.k.a.e.w.u;
-
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +22,7 @@ import kotlin.text.StringsKt;
  */
 public final class PayJsHandler implements JsPromptHandler {
     public static final PayJsHandler INSTANCE = new PayJsHandler();
-    public static final Lazy listeners = u.k2(ListenerSetFactory.INSTANCE);
+    public static final Lazy listeners = LazyKt.lazy(ListenerSetFactory.INSTANCE);
 
     @Override
     public boolean handlePrompt(Navigator callback, WebView view, String url, Uri uri, JsPromptResult result) {
@@ -38,6 +37,7 @@ public final class PayJsHandler implements JsPromptHandler {
         if (callback != null) {
             callback.popBackStackWithResult(payResult);
         }
+        result.confirm();
         return true;
     }
 

@@ -20,8 +20,8 @@ import app.navigation.Navigator;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 
-import core.environment.AppEnvironment;
-import core.environment.AppEnvironmentHolder;
+import app.core.client.ClientInfo;
+import app.core.client.ClientInfoHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -64,16 +64,16 @@ public class WebPageFragment extends NavigationFragment {
             if (string != null) {
                 if (string.contains(ApiHosts.contentHost)) {
                     Uri.Builder builder = Uri.parse(string).buildUpon();
-                    AppEnvironment config = AppEnvironmentHolder.config;
+                    ClientInfo config = ClientInfoHolder.INSTANCE.getClient();
                     String versionName = "";
                     String id;
                     if (config == null || (id = config.getId()) == null) {
                         id = "";
                     }
                     Uri.Builder withClientId = builder.appendQueryParameter("client_id", id);
-                    AppEnvironment currentConfig = AppEnvironmentHolder.config;
+                    ClientInfo currentConfig = ClientInfoHolder.INSTANCE.getClient();
                     if (currentConfig != null) {
-                        String configVersionName = currentConfig.getVersionName();
+                        String configVersionName = currentConfig.getVersion();
                         if (configVersionName != null) {
                             versionName = configVersionName;
                         }
@@ -123,7 +123,6 @@ public class WebPageFragment extends NavigationFragment {
         return handled;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap viewCache = this._$_findViewCache;
         if (viewCache != null) {
@@ -135,6 +134,10 @@ public class WebPageFragment extends NavigationFragment {
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
+    }
+
+    public static WebPageFragment newInstance(String url) {
+        return WebPageCompanion.newInstance$default(WebPageCompanion, url, null, 0);
     }
 
     public static final class WebPageCompanion {
