@@ -1,9 +1,9 @@
 package com.app.live.init.utils
 
-import com.app.live.init.account.RegisterFragment
+import app.account.RegisterFragment
 import app.login.LoginManager
 import com.cysatix.live.init.ui.home.MainActivity
-import com.tools.app.util.ActivityTracker
+import com.blankj.utilcode.util.ActivityUtils as ActivityTracker
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
