@@ -57,7 +57,7 @@ class RegisterFragment : NavigationFragment() {
      * are set to match these defaults.
      */
     private var privacyAccepted = true
-    private var isMale = true
+    @JvmField var isMale = true
     private var isLoginMode = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -262,7 +262,7 @@ class RegisterFragment : NavigationFragment() {
         language.setSelection(currentLangIndex)
     }
 
-    private fun updateGenderSelection() {
+    fun updateGenderSelection() {
         // These views can be gone when this runs later from a dialog callback. In that case
         // nothing is redrawn.
         if (iconMan != null && sexMan != null && iconWoman != null && sexWoman != null) {
