@@ -1,8 +1,11 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.cysatix.live.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,7 @@ import stubserver.Store;
 @Config(application = AccountTestApp.class)
 public class PhoneLoginTest {
     @Test
-    public void aWrongCodeShowsTheServersMessageAndTheRightOneLogsIn() throws Exception {
+    public void theCodeCountdownAWrongCodesMessageAndTheRightCodesLogin() throws Exception {
         LoginManager manager = AccountTests.setUp();
         StubServer server = AccountTests.server();
         String phone = "98765" + System.nanoTime() % 100000;
@@ -41,6 +46,11 @@ public class PhoneLoginTest {
         AccountTests.idleUntil(() -> server.smsCode(phone) != null && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.send_sms_ok), ShadowToast.getTextOfLatestToast());
         String code = server.smsCode(phone);
+        TextView sms = view.findViewById(R.id.buttonSms);
+        AccountTests.idleUntil(() -> "60s".equals(sms.getText().toString()) && !sms.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(screen.getString(R.string.send), sms.getText().toString());
+        assertTrue(sms.isEnabled());
 
         ((EditText) view.findViewById(R.id.editSms)).setText(code.equals("1111") ? "2222" : "1111");
         login.performClick();
