@@ -24,7 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 分析
  */
 object Analytics {
-    private val listeners: MutableSet<Tracker> by lazy { mutableSetOf<Tracker>() }
+    val listeners: MutableSet<Tracker> by lazy { mutableSetOf<Tracker>() }
     lateinit var app: AppContext
     lateinit var uuid: String
     lateinit var provider: Identity

@@ -9,12 +9,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.im.sdk.common.base.AppContext;
 import app.im.sdk.common.storage.MmkvStore;
-import e.k.a.e.w.u;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Map;
-
-import z.a.e1;
-import z.a.r0;
 
 /**
  * Firebase-backed tracker. Events sent before init are dropped, because analytics stays null until
@@ -62,12 +63,12 @@ public final class FirebaseTracker implements Tracker {
    */
   @Override
   public void checkInstallReferrer(Context context) {
-    MmkvStore companion = MmkvStore.Companion;
+    MmkvStore companion = MmkvStore.INSTANCE;
     // The flag is set only after a referrer is read successfully, so a failed lookup is retried on
     // the next call.
-    if (!MmkvStore.defaultStore().getBoolean("is_install_referrer_checked", false)) {
+    if (!companion.defaultStore().getBoolean("is_install_referrer_checked", false)) {
       InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
-      u.j2(e1.a, r0.a.plus(u.g(null, 1, null)), null, new ReferrerCheckTask(context, referrerClient, null), 2, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)), CoroutineStart.DEFAULT, new ReferrerCheckTask(context, referrerClient, null));
     }
   }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import z.a.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that opens the install referrer connection. The referrer arrives in
@@ -24,11 +24,11 @@ import z.a.f0_2;
     f = "InstallReferrer.kt",
     l = {},
     m = "invokeSuspend")
-public final class ReferrerCheckTask extends SuspendLambda implements Function2 {
-  public f0_2 scope;
+public final class ReferrerCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
+  public CoroutineScope scope;
 
   @Override public final Object invokeSuspend(Object result) {
-    u.B3(result);
+    ResultKt.throwOnFailure(result);
     Context context = this.context;
     InstallReferrerClient referrerClient = this.referrerClient;
     Log.d("REFERRER", "getInstallReferrerFromClient");
@@ -46,12 +46,12 @@ public final class ReferrerCheckTask extends SuspendLambda implements Function2 
     // Each created task keeps the same context and client, so every run uses the one client built
     // in checkInstallReferrer.
     ReferrerCheckTask instance = new ReferrerCheckTask(context, referrerClient, completion);
-    instance.scope = (f0_2) value;
+    instance.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) instance;
   }
 
   @Override public final Object invoke(Object p1, Object p2) {
-    return ((ReferrerCheckTask) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((ReferrerCheckTask) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   public ReferrerCheckTask(Context context, InstallReferrerClient referrerClient, Continuation completion) {

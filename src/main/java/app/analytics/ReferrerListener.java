@@ -9,10 +9,12 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
 import app.im.sdk.common.storage.MmkvStore;
-import e.k.a.e.w.u;
-
-import z.a.e1;
-import z.a.r0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Handles the install referrer connection result. Only a successful read marks the check as done.
@@ -43,10 +45,10 @@ public final class ReferrerListener implements InstallReferrerStateListener {
           return;
         }
         String referrerUrl = response.getInstallReferrer();
-        u.j2(e1.a, r0.b_4.plus(u.i(null, 1)), null, new TrackInstallReferrer(referrerUrl, null), 2, null);
-        MmkvStore companion = MmkvStore.Companion;
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(JobKt.Job(null)), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new TrackInstallReferrer(referrerUrl).invoke((kotlin.coroutines.Continuation) continuation));
+        MmkvStore companion = MmkvStore.INSTANCE;
         // Once set, later calls to checkInstallReferrer skip the lookup entirely.
-        MmkvStore.defaultStore().putBoolean("is_install_referrer_checked", true);
+        companion.defaultStore().putBoolean("is_install_referrer_checked", true);
         this.referrerClient.endConnection();
         return;
       case 1:

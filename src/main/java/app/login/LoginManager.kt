@@ -33,7 +33,7 @@ import com.cysatix.live.R
 import java.util.Locale
 import java.util.TimeZone
 
-class LoginManager(private val context: Context) {
+class LoginManager(val context: Context) {
   constructor(context: Context, marker: Any?) : this(context)
 
   companion object {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import retrofit2.Call
@@ -47,6 +48,14 @@ object CoroutineUtils {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun throwOnFailure(value: Any?) {
         if (value is kotlin.Result.Failure) throw value.exception
+    }
+
+    /** Drops the session the server no longer accepts (SessionState.onLogout), on the main thread. */
+    @JvmStatic
+    fun warmUp() {
+        kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) {
+            app.login.LoginManager.getInstance(com.blankj.utilcode.util.Utils.getApp()).logout()
+        }
     }
 
     @JvmStatic

@@ -104,7 +104,7 @@ class InitRouteCoroutine(
         CoroutineUtils.awaitStep("10")
         // When not logged in, no navigation happens here.
         if (CoroutineUtils.checkLogin(activity)) {
-            val sid = LoginManager.getInstance(activity).sid
+            val sid = LoginManager.getInstance(activity).getSid()
             if (sid.isNullOrEmpty()) {
                 CoroutineUtils.delayMillis(timeMillis)
                 CoroutineUtils.awaitStep("11")

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 fun CoroutineUtils.topFragment(navigator: Navigator): Fragment? = navigator.findTopFragment()
 
 /** Shows [dialog] and suspends until it is closed with its result. */
-suspend fun <T> CoroutineUtils.showDialogAwait(navigator: Navigator, dialog: DialogFragment): T? =
-    navigator.showDialogAwait<T>(dialog)
+suspend fun CoroutineUtils.showDialogAwait(navigator: Navigator, dialog: DialogFragment): Any? =
+    navigator.showDialogAwait<Any?>(dialog)
 
 /** Whether the activity can still route after the startup steps (it is not finishing or destroyed). */
 fun CoroutineUtils.checkLogin(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed

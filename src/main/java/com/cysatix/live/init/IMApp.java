@@ -37,7 +37,7 @@ public final class IMApp extends BaseApplication {
             analyticsIdentity = new AppIdentity(this);
             this.appComponent = analyticsIdentity;
         }
-        baseInitializer.addTask(new AnalyticsInitTask(analyticsIdentity, CoroutineUtils.singletonList(FirebaseTracker.INSTANCE)));
+        baseInitializer.addTask(new AnalyticsInitTask(analyticsIdentity, CoroutineUtils.singletonList(FirebaseTracker.instance)));
         baseInitializer.addTask(new LabelledEvent("com.cysatix.live.provider"));
         String[] bootHosts = BuildConfig.bootHosts;
         // The init coroutine holds this app, and the warmup coroutine holds no state.

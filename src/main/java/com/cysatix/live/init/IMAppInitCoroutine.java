@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class IMAppInitCoroutine extends SuspendLambda implements Function1 {
+public final class IMAppInitCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final IMApp $app;
 
     public IMAppInitCoroutine(Continuation continuation, IMApp app) {

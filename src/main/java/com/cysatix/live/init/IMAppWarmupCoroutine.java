@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.cysatix.live.init.IMApp$1$2", f = "IMApp.kt", l = {}, m = "invokeSuspend")
 /* compiled from: IMApp.kt */
-public final class IMAppWarmupCoroutine extends SuspendLambda implements Function1 {
+public final class IMAppWarmupCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Has no suspension points and keeps no state besides the continuation.
     public IMAppWarmupCoroutine(Continuation continuation) {
         super(1, continuation);
