@@ -40,9 +40,9 @@ import app.im.core.activity.ConnectivityCallback
 import app.navigation.NavigationActivity
 import app.res.drawable.DrawableIds
 import app.res.drawable.ViewIds
-import app.resources.ResourceIds
+import app.res.drawable.StringIds
 import chat.cache.ChatStorage
-import e.k.d.b0
+import com.google.protobuf.InvalidProtocolBufferException
 import pb.Conversation
 import pub.fury.im.features.conversation.session.message.NoticeView
 import pub.fury.im.imsdk.IMService
@@ -73,7 +73,7 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
          */
         suspend fun handleConnectError(activity: IMBaseActivity, e: Exception, socket: Socket) {
             when (e) {
-                is b0  -> {
+                is InvalidProtocolBufferException  -> {
                     activity.getImClient()?.disconnect()
                     if (!activity.hasSid) {
                         Log.i("OKIM", "sid empty abort connect")
@@ -216,8 +216,8 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
             val avatarUrl = chatMessage.user.avatarUrl
             Glide.with(noticeView.findCachedViewById(ViewIds.avatar) as ImageView)
                     .load(avatarUrl)
-                    .u(DrawableIds.ic_recommend_more)
-                    .e()
+                    .placeholder(DrawableIds.ic_recommend_more)
+                    .centerCrop()
                     .into(noticeView.findCachedViewById(ViewIds.avatar) as ImageView)
             val name = chatMessage.user.nickname
             (noticeView.findCachedViewById(ViewIds.nickname) as TextView).setText(name)
@@ -226,18 +226,18 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
             // its type.
             val msg: String = if (chatMessage.hasContent()) {
                 if (chatMessage.isRevoke) {
-                    ctx.getString(ResourceIds.msg_type_label_recall)
+                    ctx.getString(StringIds.msg_type_label_recall)
                 } else {
                     when (chatMessage.type) {
                         Conversation.ChatMessageType.CMT_Text -> chatMessage.content.text.text
-                        Conversation.ChatMessageType.CMT_Image -> ctx.getString(ResourceIds.msg_type_label_image)
-                        Conversation.ChatMessageType.CMT_Voice -> ctx.getString(ResourceIds.msg_type_label_voice)
-                        Conversation.ChatMessageType.CMT_Location -> ctx.getString(ResourceIds.msg_type_label_location)
-                        Conversation.ChatMessageType.CMT_GiftSend -> ctx.getString(ResourceIds.msg_type_label_gift)
-                        Conversation.ChatMessageType.CMT_GiftReq -> ctx.getString(ResourceIds.msg_type_label_gift_req)
-                        Conversation.ChatMessageType.CMT_PersonalCard -> ctx.getString(ResourceIds.msg_type_label_namecard)
-                        Conversation.ChatMessageType.CMT_Call -> ctx.getString(ResourceIds.msg_type_label_call)
-                        Conversation.ChatMessageType.CMT_CallResponse -> ctx.getString(ResourceIds.msg_type_label_call_resp)
+                        Conversation.ChatMessageType.CMT_Image -> ctx.getString(StringIds.msg_type_label_image)
+                        Conversation.ChatMessageType.CMT_Voice -> ctx.getString(StringIds.msg_type_label_voice)
+                        Conversation.ChatMessageType.CMT_Location -> ctx.getString(StringIds.msg_type_label_location)
+                        Conversation.ChatMessageType.CMT_GiftSend -> ctx.getString(StringIds.msg_type_label_gift)
+                        Conversation.ChatMessageType.CMT_GiftReq -> ctx.getString(StringIds.msg_type_label_gift_req)
+                        Conversation.ChatMessageType.CMT_PersonalCard -> ctx.getString(StringIds.msg_type_label_namecard)
+                        Conversation.ChatMessageType.CMT_Call -> ctx.getString(StringIds.msg_type_label_call)
+                        Conversation.ChatMessageType.CMT_CallResponse -> ctx.getString(StringIds.msg_type_label_call_resp)
                         Conversation.ChatMessageType.CMT_Hi -> chatMessage.content.hi.text
                         Conversation.ChatMessageType.CMT_Question -> chatMessage.content.question.text
                         Conversation.ChatMessageType.CMT_Answer -> chatMessage.content.answer.answer
@@ -247,8 +247,8 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
                         } else {
                             chatMessage.content.system.text
                         }
-                        Conversation.ChatMessageType.CMT_Unknown -> ctx.getString(ResourceIds.msg_type_label_unknown)
-                        else -> ctx.getString(ResourceIds.msg_type_label_unknown)
+                        Conversation.ChatMessageType.CMT_Unknown -> ctx.getString(StringIds.msg_type_label_unknown)
+                        else -> ctx.getString(StringIds.msg_type_label_unknown)
                     }
                 }
             } else {
