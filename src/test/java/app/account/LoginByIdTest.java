@@ -3,7 +3,9 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -24,18 +26,22 @@ import app.parcel.ParcelableString;
 @Config(application = AccountTestApp.class)
 public class LoginByIdTest {
     @Test
-    public void loginWithTheIdAndPasswordTheServerGave() throws Exception {
+    public void theRegisterScreenLogsInWithTheIdAndPasswordTheServerGave() throws Exception {
         LoginManager manager = AccountTests.setUp();
         Either<ParcelableString, RegisterResult> quick = AccountTests.await(cont -> manager.quickRegister(true, cont));
         RegisterResult registered = quick.getRight();
+        AccountTests.await(cont -> manager.getLoginInfo(cont));
         manager.logout();
         assertNull(manager.getSid());
 
-        Either<ParcelableString, LoginResp> result = AccountTests.await(
-                cont -> manager.login(String.valueOf(registered.getUserId()), registered.getPassword(), cont));
+        View view = AccountTests.host(new RegisterFragment()).requireView();
+        assertEquals(String.valueOf(registered.getUserId()), ((EditText) view.findViewById(R.id.editUserId)).getText().toString());
+        assertEquals(registered.getPassword(), ((EditText) view.findViewById(R.id.editPwd)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.loginContainer).getVisibility());
+        view.findViewById(R.id.login).performClick();
+        AccountTests.idleUntil(() -> manager.getSid() != null);
 
-        assertTrue(String.valueOf(result), result.isRight());
-        assertEquals(result.getRight().sid, manager.getSid());
+        assertEquals((Long) registered.getUserId(), AccountTests.server().store().sessions.get(manager.getSid()));
         assertNotEquals(registered.getSid(), manager.getSid());
     }
 
