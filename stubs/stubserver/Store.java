@@ -203,7 +203,7 @@ public final class Store {
         m.put("num", coins);
         m.put("coins", coins);
         m.put("price", "$" + price);
-        m.put("real_price", price);
+        m.put("real_price", cents);
         m.put("amount", price);
         m.put("price_label", "$" + price);
         m.put("save", save);
@@ -221,7 +221,7 @@ public final class Store {
         m.put("title", title);
         m.put("days", days);
         m.put("price", cents);
-        m.put("amount", price);
+        m.put("amount", cents);
         m.put("price_text", "$" + price);
         m.put("save_text", recommended ? "Popular" : "");
         m.put("price_per_week", String.format(java.util.Locale.US, "$%.2f/week", cents / 100.0 * 7 / days));

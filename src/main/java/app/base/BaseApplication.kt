@@ -3,6 +3,7 @@ package app.base
 import android.content.Context
 import app.analytics.Identity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.blankj.utilcode.util.Utils
 import common.util.ProcessUtils
 import app.im.sdk.common.base.AppContext
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,9 @@ abstract class BaseApplication : AppContext() {
 
     override fun onCreate() {
         super.onCreate()
+        // blankj's own provider does this where library manifests' providers run; before any
+        // background use of Utils.getApp().
+        Utils.init(this)
         // Tags every refresh layout's view with "close egg"
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
             layout.layout.tag = "close egg"
