@@ -1,0 +1,77 @@
+package com.cysatix.live.init.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import app.home.ui.HomeFragment
+import app.home.ui.InitRouteCoroutine
+import app.navigation.FragmentNavigator
+import app.navigation.Navigator
+import com.cysatix.live.R
+import com.daimajia.androidanimations.library.YoYo
+import kotlinx.coroutines.Job
+import pub.fury.im.imsdk.impl.IMBaseActivity
+
+/**
+ * The launcher activity: one fragment container run by [navigator], the new-message banner over
+ * it, and the startup route (splash, permission, config, upgrade, then registration or home).
+ */
+class MainActivity : IMBaseActivity() {
+    companion object {
+        @JvmStatic
+        fun hideNewMessageOf(activity: MainActivity) = activity.hideNewMessage()
+
+        /**
+         * Follows the login state: with a session the IM service is bound, without one the banner
+         * goes away.
+         */
+        @JvmStatic
+        fun handleLoginChange(activity: MainActivity, loggedIn: Boolean, uid: Long?) {
+            activity.hasSid = loggedIn
+            if (loggedIn) {
+                activity.bindIMService()
+            } else {
+                activity.hideNotice()
+                activity.hideNewMessage()
+            }
+        }
+    }
+
+    @JvmField
+    val containerId: Int = R.id.container
+
+    @JvmField
+    val navigator: FragmentNavigator = adapter.value
+
+    val navigation: Navigator get() = navigator
+
+    var newMessageAnimation: YoYo.YoYoString? = null
+
+    var job: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        runOnUi {
+            InitRouteCoroutine(this, savedInstanceState) { bindIMService() }.run()
+        }
+    }
+
+    /** Stops the banner's animation and its pending hide. */
+    fun hideNotice() {
+        newMessageAnimation?.stop()
+        newMessageAnimation = null
+        job?.cancel()
+        job = null
+    }
+
+    /** Hides the new-message banner. */
+    fun hideNewMessage() {
+        findCachedViewById(R.id.noticeNewMessage)?.visibility = View.GONE
+    }
+
+    /** Shows the home screen's tab [id] (R.id.itemCity, itemNearby, itemConversation, itemMe). */
+    fun routeToTopTab(@IdRes id: Int) {
+        navigator.findFragmentByClass(HomeFragment::class.java)?.selectBottomTab(id)
+    }
+}
