@@ -28,10 +28,10 @@ import pub.fury.uuid.UUIDHelper;
 import stubserver.StubServer;
 
 /** One stand-in server for all account tests, and the app's host/session wiring to it. */
-final class AccountTests {
+public final class AccountTests {
     private static StubServer server;
 
-    static synchronized StubServer server() throws Exception {
+    public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start(0).applySystemProperties();
         }
@@ -44,7 +44,7 @@ final class AccountTests {
 
     /** A suspend call of the app, run to its end. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static <T> T await(Function1<Continuation, Object> call) throws Exception {
+    public static <T> T await(Function1<Continuation, Object> call) throws Exception {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
     }
 
@@ -72,7 +72,7 @@ final class AccountTests {
     }
 
     /** Runs the main looper until the condition holds (the screens' coroutines resume there). */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Adds the page number and list action to an event parameter map.
  */
-public final class PageTypeParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PageTypeParams extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Map<String, Object>, kotlin.Unit> {
     public final int page;
     public final ListAction type;
 
@@ -18,7 +18,7 @@ public final class PageTypeParams extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("page", Integer.valueOf(this.page));

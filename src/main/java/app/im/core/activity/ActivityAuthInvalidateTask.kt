@@ -2,7 +2,7 @@ package app.im.core.activity
 
 import android.util.Log
 import app.home.ui.HomeFragment
-import app.util.handleAuthInvalidate
+import com.app.live.init.utils.logout as handleAuthInvalidate
 import com.cysatix.live.init.ui.home.MainActivity
 import pub.fury.im.imsdk.impl.IMBaseActivity
 

@@ -1,0 +1,125 @@
+package com.cysatix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.AccountTests;
+import app.account.RegisterFragment;
+import app.home.ui.HomeFragment;
+import app.login.LoginManager;
+import stubserver.StubServer;
+
+/** The app as a launcher starts it: IMApp, MainActivity and the first-screen route, against the stand-in server. */
+@RunWith(AndroidJUnit4.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AppStartTest {
+    private StubServer server;
+
+    /** Before the first Application reads the hosts setting. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AccountTests.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTests.server();
+        LoginManager.instance = null;
+    }
+
+    /** Registers through LoginManager off the main thread, while the main looper runs the app's start. */
+    private void registerBeforeLaunch(boolean isMan) throws Exception {
+        java.util.concurrent.CompletableFuture<Object> done = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+            try {
+                return AccountTests.await(cont -> manager().quickRegister(isMan, cont));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        AccountTests.idleUntil(done::isDone);
+        done.get();
+    }
+
+    private LoginManager manager() {
+        return LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
+    }
+
+    /** Runs the app until a screen other than the splash is on top, and returns the screens seen. */
+    private static List<String> runUntilPast(ActivityScenario<Activity> scenario, Class<?> screen) throws Exception {
+        List<String> seen = new ArrayList<>();
+        RunApp.run(scenario, 20, top -> screen.isInstance(top), text -> seen.add(text.split("\n")[0]));
+        return seen;
+    }
+
+    private static Fragment top(ActivityScenario<Activity> scenario) {
+        Fragment[] top = new Fragment[1];
+        scenario.onActivity(activity -> top[0] = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container));
+        return top[0];
+    }
+
+    @Test
+    public void withoutASessionTheSplashLeadsToRegisterAndQuickRegistrationOpensHome() throws Exception {
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            List<String> seen = runUntilPast(scenario, RegisterFragment.class);
+            assertEquals("[SplashFragment]", seen.get(0));
+            assertTrue(seen.toString(), top(scenario) instanceof RegisterFragment);
+
+            View view = top(scenario).requireView();
+            view.findViewById(R.id.llMan).performClick();
+            AccountTests.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            view.findViewById(R.id.quickRegistration).performClick();
+            runUntilPast(scenario, HomeFragment.class);
+
+            assertTrue(top(scenario) instanceof HomeFragment);
+            assertEquals(server.store().sessions.get(manager().getSid()), manager().getUid());
+            assertEquals(1, server.store().users.get(manager().getUid()).sex);
+        }
+    }
+
+    @Test
+    public void aStoredSessionOpensHome() throws Exception {
+        registerBeforeLaunch(false);
+        String sid = manager().getSid();
+
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            runUntilPast(scenario, HomeFragment.class);
+
+            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof HomeFragment);
+            assertEquals(sid, manager().getSid());
+        }
+    }
+
+    @Test
+    public void aSessionTheServerRejectsGoesBackToRegister() throws Exception {
+        registerBeforeLaunch(true);
+        server.store().sessions.remove(manager().getSid());
+
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            runUntilPast(scenario, RegisterFragment.class);
+
+            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof RegisterFragment);
+        }
+    }
+}
