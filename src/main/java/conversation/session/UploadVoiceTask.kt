@@ -2,6 +2,7 @@ package conversation.session
 
 import com.blankj.utilcode.util.FileUtils
 import android.content.Context
+import android.util.Base64
 import app.core.platform.network.SessionState
 import java.io.File
 import app.api.user.ProfileApi
@@ -22,7 +23,7 @@ class UploadVoiceTask(
     suspend operator fun invoke(sessionId: String): Any? {
         // 元数据
         val data = SessionState.gson().toJson(mapOf(Pair("sid", savedSessionId ?: sessionId)))
-        val savedData = h.a.r.d.e.n.u.e(context, data)
+        val savedData = Base64.encodeToString(data.toByteArray(), Base64.NO_WRAP)
         // 文件
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)

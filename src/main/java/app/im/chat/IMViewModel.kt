@@ -362,7 +362,7 @@ class IMViewModel() : ViewModel() {
         }
     }
 
-    internal fun onNewMessage(
+    fun onNewMessage(
         chatId: Long,
         messageId: Long,
         message: Conversation.ChatMessage

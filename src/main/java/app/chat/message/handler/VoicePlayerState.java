@@ -2,9 +2,10 @@ package app.chat.message.handler;
 
 import android.media.MediaPlayer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 import pb.Conversation;
-
-import z.a.l1;
 
 /**
  * Voice player state holder
@@ -14,8 +15,8 @@ public final class VoicePlayerState {
    * Static, so every chat screen shares one player and one current play job.
    */
   public static MediaPlayer mediaPlayer;
-  public static j0.t.b.l<? super String, j0.n> playingIdListener;
-  public static l1 playJob;
+  public static Function1<? super String, Unit> playingIdListener;
+  public static Job playJob;
   public static Conversation.ChatMessage playingMessage;
 
   public static final VoicePlayerState instance = new VoicePlayerState();

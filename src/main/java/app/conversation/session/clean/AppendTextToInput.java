@@ -3,11 +3,15 @@ package app.conversation.session.clean;
 import android.widget.EditText;
 
 import app.res.drawable.ViewIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends text to the message input and moves the cursor to the end.
  */
-public final class AppendTextToInput extends j0.t.c.j implements j0.t.b.l {
+public final class AppendTextToInput extends Lambda<Unit> implements Function1<String, Unit> {
     public final BaseSessionFragment fragment;
 
     public AppendTextToInput(BaseSessionFragment baseSessionFragment) {
@@ -16,19 +20,19 @@ public final class AppendTextToInput extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(String obj) {
         String it = (String) obj;
         if (it == null) {
-            j0.t.c.i.g("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        EditText editText = (EditText) this.fragment.findCachedView(ViewIds.editMessage);
+        EditText editText = (EditText) this.fragment.findCachedViewById(ViewIds.editMessage);
         if (editText != null) {
             // Example: "ab" plus "c" gives "abc", and the cursor goes to position 3.
             String buff = editText.getText() + it;
             editText.setText(buff);
             editText.setSelection(buff.length());
         }
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import app.R
 import app.im.chat.CallNotifier
 import app.im.chat.IMViewModel
 import app.im.chat.RequestBuilder
-import app.app.chat.error.ChatClosedError
+import app.im.chat.error.ChatRemovedError
 import app.chat.message.handler.ListTouchCallback
 import app.chat.message.handler.PlayerControl
 import app.chat.message.handler.VoicePlayerState
@@ -36,6 +35,7 @@ import kotlinx.android.synthetic.main.fragment_session_base.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import omrecorder.Recorder
 import pb.Conversation
 
 abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
@@ -50,6 +50,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     lateinit var microphonePermissionHelper: LocationPermissionHelper
     lateinit var locationPermissionHelper: LocationPermissionHelper
     var panelSwitchHelper: PanelSwitchHelper? = null
+    var pendingAction: Recorder? = null
 
     open val sessionViewModel: SessionModel by viewModels()
     val imViewModel: IMViewModel by activityViewModels()
@@ -80,8 +81,8 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         inputContainer?.visibility = View.VISIBLE
     }
 
-    override fun X(savedInstanceState: Bundle?) {
-        super.X(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val builder = PanelSwitchHelper.Builder(this)
             .addKeyboardStateListener {
                 onKeyboardChange { _, _ -> }
@@ -120,16 +121,16 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         viewModel.lastMessage.value = (viewModel.messages.value ?: emptyList()).lastOrNull()
     }
 
-    override fun Y(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The picked image is copied to the cache first. On failure a toast is shown; on success
         // the image is sent and playback in the list stops.
-        launchWithContext { context ->
-            Photo.copyUriToCache(context, requestCode, resultCode, data, { e ->
+        runOnUi {
+            Photo.copyUriToCache(this, requestCode, resultCode, data, { e ->
                 e.printStackTrace()
                 toast(R.string.image_select_failed)
             }) { path ->
-                launchWithContext {
-                    sessionViewModel.sendImage(it, path) {
+                runOnUi {
+                    sessionViewModel.sendImage(this, path) {
                         refreshMessageFragment()
                     }
                 }
@@ -145,6 +146,10 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         fillTextEditMessage(text, editMessage, activity)
     }
 
+    open fun onChatChanged(context: Context, chat: Conversation.Chat) {
+        this.chat = chat
+    }
+
     open fun handleSendAction(): Boolean {
         sendMessage()
         return true
@@ -154,8 +159,8 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
      * chat is created before the context check, so chatId works even without a context. With no
      * context, both permission helpers stay unset and later use of them throws.
      */
-    override fun a0(savedInstanceState: Bundle?) {
-        super.a0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         chat = createChat()
         val context = context ?: return
         microphonePermissionHelper = LocationPermissionHelper(
@@ -183,7 +188,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
 
     private fun onMicrophonePermissionGrant() {
         if (voicePanel != null) {
-            launchWithContext {
+            runOnUi {
                 voicePanel.visibility = View.VISIBLE
             }
         }
@@ -215,14 +220,14 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     ) {
         val viewModel = sessionViewModel
         // Returns without sending when there is no signed-in user id or no chat info yet.
-        val fromUserId = ChatUserResolver.dependency.userId ?: return
+        val fromUserId = ChatUserResolver.provider.userId ?: return
         val chat = viewModel.chatInfo.value ?: return
         val targetUserId = chat.user.userId
         val chatId2 = chat.chatId
-        val messageSource = ChatUserResolver.dependency.source
+        val messageSource = ChatUserResolver.provider.source
         val request = RequestBuilder<Conversation.ChatMessageSendRequest>().apply {
-            command = 2
-            body = Conversation.ChatMessageSendRequest.newBuilder().also { requestBuilder ->
+            messageType = 2
+            data = Conversation.ChatMessageSendRequest.newBuilder().also { requestBuilder ->
                 requestBuilder.chatMessage = Conversation.ChatMessage.newBuilder().apply {
                     // Seconds, not milliseconds: 12_345 ms becomes 12.
                     sendTime = System.currentTimeMillis() / 1000
@@ -244,8 +249,8 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
                     }.build()
                 }.build()
             }.build()
-        }.build()
-        viewModel.execute(SendQuestionTask(viewModel, question, chat, request))
+        }.buildRequest()
+        viewModel.execute(QuestionAnsweredHandler(viewModel, question, chat, request))
     }
 
     open fun configurePanelSwitch(builder: PanelSwitchHelper.Builder) {
@@ -274,7 +279,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     }
 
     open fun showQuestionPanel() {
-        launchWithContext {
+        runOnUi {
             panelSwitchHelper?.toPanelState(R.id.questionTrigger)
         }
     }
@@ -282,7 +287,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     open fun bindQuestionPanel(chat: Conversation.Chat, lastQuestionMessage: Conversation.ChatMessage) {
         val panel = questionPanel
         // Falls back to the given message when the task finds no newer question.
-        val question = sessionViewModel.execute(FindQuestionTask(chat.chatId, lastQuestionMessage))
+        val question = sessionViewModel.execute(MessageLookup(chat.chatId, lastQuestionMessage))
             ?: lastQuestionMessage
         panel.visibility = View.VISIBLE
         val options = question.content.question.optionsList
@@ -312,22 +317,22 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
      * The voice player is shared state, so leaving the screen stops any playback job, resets the
      * player and always releases and clears it.
      */
-    override fun h0() {
-        super.h0()
+    override fun onPause() {
+        super.onPause()
         val playJob = VoicePlayerState.playJob
         if (playJob != null) {
             playJob.cancel()
-            VoicePlayerState.onStop?.invoke(null)
+            VoicePlayerState.playingIdListener?.invoke(null)
         }
         try {
-            VoicePlayerState.player?.reset()
-            VoicePlayerState.playingItem = null
+            VoicePlayerState.mediaPlayer?.reset()
+            VoicePlayerState.playingMessage = null
         } catch (ex: Exception) {
             // the player is released below in any case
         } finally {
             // Runs even when reset throws, so the player is never left allocated.
-            VoicePlayerState.player?.release()
-            VoicePlayerState.player = null
+            VoicePlayerState.mediaPlayer?.release()
+            VoicePlayerState.mediaPlayer = null
         }
     }
 
@@ -335,7 +340,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
      * Results are routed by request code: 10003 goes to the microphone helper, 10004 to the
      * location helper. Other codes are ignored.
      */
-    override fun i0(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 10003) {
             microphonePermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -347,15 +352,15 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     /**
      * A closed chat shows its message, waits one second so it can be read, then leaves the screen.
      */
-    override fun j0() {
-        super.j0()
+    override fun onResume() {
+        super.onResume()
         sessionViewModel.chatInfo.observe(this, ChatInfoObserver(this))
         sessionViewModel.validateChat(chat) { error ->
-            if (error is ChatClosedError) {
+            if (error is ChatRemovedError) {
                 toast(error.message)
                 delay(1000L)
-                launchWithContext {
-                    navigator?.navigateUp()
+                runOnUi {
+                    resolveNavigator()?.popBackStack()
                 }
             }
         }
@@ -369,13 +374,13 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         resetPanelSwitch()
     }
 
-    override fun n0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = view.context
         val chatId2 = chatId
         // The temp recording path is per user and per chat, so sessions do not share a file.
         audioFilePath =
-            "${context.externalCacheDir}/audio/${ChatUserResolver.dependency.userId}/${chatId2}/temp.wav"
-        back.setOnClickOnceListener { findNavController().navigateUp() }
+            "${context.externalCacheDir}/audio/${ChatUserResolver.provider.userId}/${chatId2}/temp.wav"
+        back.setOnClickOnceListener { resolveNavigator()?.popBackStack() }
 
         val viewModel = sessionViewModel
         val targetChat = chat
@@ -384,13 +389,13 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         viewModel.imViewModel = imViewModel
         viewModel.chatInfo.value = imViewModel.findChat(viewModel.chatId)
         // The index tells SessionObserver which source fed it.
-        imViewModel.chats.map(ChatTransform(viewModel)).observe(this, SessionObserver(0, viewModel))
-        imViewModel.messagesOf(viewModel.chatId).observe(this, SessionObserver(1, viewModel))
-        imViewModel.messageEvents.observe(this, SessionObserver(2, viewModel))
-        imViewModel.chatEvents.observe(this, SessionObserver(3, viewModel))
+        imViewModel.chatList.map(ChatByIdFinder(viewModel)::apply).observe(this, SessionObserver(0, viewModel))
+        imViewModel.chatMessagesLiveData(viewModel.chatId).observe(this, SessionObserver(1, viewModel))
+        imViewModel.latestMessage.observe(this, SessionObserver(2, viewModel))
+        imViewModel.typingChatId.observe(this, SessionObserver(3, viewModel))
 
         // Throws if no user id resolves for this chat.
-        val userId = ChatUserResolver.userIdResolver.resolveUserId(targetChat)!!
+        val userId = ChatUserResolver.instance.resolveUserId(targetChat)!!
         viewModel.viewModelScope.launch {
             viewModel.doLoadChatMessagesBy(imViewModel, userId)
         }
@@ -400,7 +405,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         // The tag lookup reuses a list fragment the child manager kept across recreation, so a
         // second one is not added to the container.
         val listFragment = fragmentManager.findFragmentByTag("messageList")
-            ?: ChatUserResolver.dependency.createMessageListFragment(chat)
+            ?: ChatUserResolver.provider.createChatDetailFragment(chat)
         if (!listFragment.isAdded) {
             fragmentTx.add(R.id.messageContainer, listFragment, "messageList")
         }
@@ -418,12 +423,12 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         }
 
         editMessage.setOnEditorActionListener(SendActionListener(this))
-        emojiPanel.onEmojiSelected = EmojiSelectListener(this)
-        emojiPanel.onEmojiDelete = EmojiDeleteListener(this)
+        emojiPanel.onEmojiSelected = AppendTextToInput(this)
+        emojiPanel.onEmojiDelete = BackspaceKeyAction(this)
         sendPhoto.setOnClickListener(InputButtonClickListener(0, this))
         voicePanel.onRecordStart = VoiceRecorderCallback(0, this)
         voicePanel.onRecordCancel = VoiceRecorderCallback(1, this)
-        voicePanel.onRecordFinish = VoiceRecordFinishCallback(this)
+        voicePanel.onRecordFinish = VoiceRecorderDoneHandler(this)
         sendVoice.setOnClickListener(InputButtonClickListener(1, this))
 
         sendLocation?.setOnClickOnceListener {
@@ -443,8 +448,8 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
 
         val chatId = chatId
         val messageCache = imViewModel.messageCache
-        val cache = messageCache.cacheOf(chatId)
-        val messageList = messageCache.sortedMessages(cache)
+        val cache = messageCache.getOrCreateMessageCache(chatId)
+        val messageList = messageCache.getMessages(cache)
         // keep only the latest 50 messages of this chat in memory
         val result: Result<List<Conversation.ChatMessage>> = if (messageList.size > 50) {
             // Example: 120 sorted messages drop the first 70, leaving 50. With 50 or fewer nothing
@@ -456,7 +461,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
                     "remove message from mm cache: ${message.messageId}"
                 )
             }
-            Result.Success(messageCache.sortedMessages(cache))
+            Result.Success(messageCache.getMessages(cache))
         } else {
             Result.Failure(AppError("no need to shrink message cache"))
         }
@@ -465,8 +470,8 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
             Log.i("IMViewModel", "shrink message from cache success. left: ${messages.size}")
             // Both the observed list and the stored copy get the trimmed result, so they stay in
             // step.
-            imViewModel.messagesOf(chatId).value = messages
-            imViewModel.updateMessages(chatId, messages)
+            imViewModel.chatMessagesLiveData(chatId).value = messages
+            imViewModel.syncMessageListToStorage(chatId, messages)
         }
         if (result is Result.Failure) {
             Log.i("IMViewModel", "shrink message from cache failed: ${result.error.message}")

@@ -1,5 +1,7 @@
 package app.conversation.session.clean;
 
+import androidx.arch.core.util.Function;
+
 import java.util.List;
 
 import pb.Conversation;
@@ -7,7 +9,7 @@ import pb.Conversation;
 /**
  * Maps a chat list to the first chat whose id equals target.chatId.
  */
-public final class ChatByIdFinder<I, O> implements e0.c.a.c.a {
+public final class ChatByIdFinder implements Function<List<Conversation.Chat>, Conversation.Chat> {
     public final SessionModel target;
 
     public ChatByIdFinder(SessionModel target) {
@@ -15,7 +17,7 @@ public final class ChatByIdFinder<I, O> implements e0.c.a.c.a {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Conversation.Chat apply(List<Conversation.Chat> obj) {
         List list = (List) obj;
         Object found = null;
         // A null list, or no matching chat, yields null. Duplicate ids resolve to the earliest
@@ -29,6 +31,6 @@ public final class ChatByIdFinder<I, O> implements e0.c.a.c.a {
             }
             return (Conversation.Chat) found;
         }
-        return found;
+        return (Conversation.Chat) found;
     }
 }

@@ -1,13 +1,16 @@
 package app.conversation.session.clean;
 
 import app.im.chat.IMViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 
 /**
  * Returns the cached copy of the fallback message when there is one, otherwise the fallback
  * itself.
  */
-public final class MessageLookup extends j0.t.c.j implements j0.t.b.l {
+public final class MessageLookup extends Lambda<Conversation.ChatMessage> implements Function1<IMViewModel, Conversation.ChatMessage> {
     public final long messageId;
     public final Conversation.ChatMessage fallbackMessage;
 
@@ -18,17 +21,17 @@ public final class MessageLookup extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Conversation.ChatMessage invoke(IMViewModel obj) {
         IMViewModel m = (IMViewModel) obj;
         if (m == null) {
-            j0.t.c.i.g("$receiver");
+            Intrinsics.checkNotNullParameter(m, "$receiver");
             throw null;
         }
         long key = this.messageId;
         long fallbackId = this.fallbackMessage.getMessageId();
         // The cache section is chosen by messageId, and the entry by the fallback message's own
         // id.
-        Conversation.ChatMessage message = (Conversation.ChatMessage) m.messageCache.forChat(key).get(fallbackId);
+        Conversation.ChatMessage message = (Conversation.ChatMessage) m.getMessageCache().getOrCreateMessageCache(key).get(fallbackId);
         return message == null ? this.fallbackMessage : message;
     }
 }

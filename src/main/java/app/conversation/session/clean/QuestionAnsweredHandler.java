@@ -2,13 +2,17 @@ package app.conversation.session.clean;
 
 import app.im.chat.IMViewModel;
 import app.im.sdk.model.Request;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 
 /**
  * Handles an answered question: it restores the question's state in the session, then sends the
  * answer.
  */
-public final class QuestionAnsweredHandler extends j0.t.c.j implements j0.t.b.l {
+public final class QuestionAnsweredHandler extends Lambda<Unit> implements Function1<IMViewModel, Unit> {
     public final Conversation.Chat chat;
     public final Conversation.ChatMessage message;
     public final SessionModel handler;
@@ -23,10 +27,10 @@ public final class QuestionAnsweredHandler extends j0.t.c.j implements j0.t.b.l 
     }
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(IMViewModel obj) {
         IMViewModel m = (IMViewModel) obj;
         if (m == null) {
-            j0.t.c.i.g("$receiver");
+            Intrinsics.checkNotNullParameter(m, "$receiver");
             throw null;
         }
         // The state is restored before the send, so the failure path writes back the same original
@@ -35,6 +39,6 @@ public final class QuestionAnsweredHandler extends j0.t.c.j implements j0.t.b.l 
         // Both callbacks are built without a completion; each run creates its own instance through
         // b.
         m.sendChatMessage(this.chat, this.questionData, new SendAnswerFailedCoroutine(this, m, null), new SendAnswerSuccessReceiver(this, m, null));
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.conversation.session.clean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback given to the voice send that refreshes the fragment's message list.
  */
-public final class RestartPanelAction extends j0.t.c.j implements j0.t.b.a {
+public final class RestartPanelAction extends Lambda<Unit> implements Function0<Unit> {
     public final VoiceRecorderDoneHandler owner;
 
     public RestartPanelAction(VoiceRecorderDoneHandler owner) {
@@ -12,8 +16,8 @@ public final class RestartPanelAction extends j0.t.c.j implements j0.t.b.a {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.owner.fragment.refreshMessageFragment();
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,8 @@ package app.chat.session.panel.sender;
 
 import android.view.View;
 
-import j0.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import pub.fury.im.features.conversation.session.panel.EmojiPanelView;
 
@@ -12,10 +13,10 @@ public final class EmojiItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		l callback = this.panel.callback;
+		Function1<? super String, Unit> callback = this.panel.callback;
 		if (callback != null) {
 			EmojiRepository repository = EmojiRepository.INSTANCE;
-			callback.P(EmojiRepository.emojis.get(this.holder.getAdapterPosition()).text);
+			callback.invoke(EmojiRepository.emojis.get(this.holder.getAdapterPosition()).text);
 		}
 	}
 

@@ -1,0 +1,42 @@
+package app.conversation.session.clean;
+
+import android.util.Log;
+
+import app.im.chat.IMViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs when a question answer was sent: it logs the answered question; the answer itself comes
+ * back with the chat's new messages.
+ */
+public final class SendAnswerSuccessReceiver extends SuspendLambda implements Function1<Object, Object> {
+    public final QuestionAnsweredHandler owner;
+    public final IMViewModel session;
+
+    public SendAnswerSuccessReceiver(QuestionAnsweredHandler owner, IMViewModel session, Continuation completion) {
+        super(1, completion);
+        this.owner = owner;
+        this.session = session;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SendAnswerSuccessReceiver(this.owner, this.session, completion);
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        return ((SendAnswerSuccessReceiver) (Object) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Log.d("QUESTION", "send answer success: " + this.owner.message.getMessageId());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,168 @@
+package app.conversation.session.clean
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.location.Location
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.user.UploadResp
+import app.core.platform.network.ApiResponse
+import app.core.platform.network.SessionState
+import app.im.chat.IMViewModel
+import app.im.chat.RefreshChatDetailTask
+import app.parcel.ParcelableString
+import app.parcel.Result
+import app.util.toast
+import conversation.session.ChatUserResolver
+import conversation.session.UploadImageTask
+import conversation.session.UploadVoiceTask
+import kotlinx.coroutines.launch
+import pb.Conversation
+import retrofit2.Call
+import retrofit2.await
+
+/** The state of one chat session screen, fed from the activity's [IMViewModel]. */
+class SessionModel : ViewModel() {
+    @JvmField
+    var chatId: Long = 0L
+    lateinit var imViewModel: IMViewModel
+
+    val chatInfo = MutableLiveData<Conversation.Chat?>()
+    val messages: LiveData<List<Conversation.ChatMessage>> = MutableLiveData()
+    val lastMessage = MutableLiveData<Conversation.ChatMessage?>()
+    val incomingMessage = MutableLiveData<Conversation.ChatMessage>()
+    val mockTyping = MutableLiveData<Boolean>()
+
+    fun <T> execute(task: (IMViewModel) -> T): T = task(imViewModel)
+
+    fun onChatInfo(chat: Conversation.Chat?) {
+        if (chat != null && chat.chatId == chatId) {
+            chatInfo.value = chat
+        }
+    }
+
+    fun onMessages(list: List<Conversation.ChatMessage>?) {
+        val current = list ?: emptyList()
+        (messages as MutableLiveData).value = current
+        lastMessage.value = current.lastOrNull()
+    }
+
+    fun onIncomingMessage(message: Conversation.ChatMessage?) {
+        if (message != null && message.chatId == chatId) {
+            incomingMessage.value = message
+        }
+    }
+
+    fun onTyping(typingChatId: Long?) {
+        if (typingChatId == chatId) {
+            mockTyping.value = true
+        }
+    }
+
+    fun validateChat(chat: Conversation.Chat, onError: suspend (ParcelableString) -> Unit) {
+        val senderId = ChatUserResolver.provider?.userId ?: 0L
+        viewModelScope.launch {
+            RefreshChatDetailTask(imViewModel, chat.chatId, senderId) { result ->
+                when (result) {
+                    is Result.Success -> onChatInfo(result.value as? Conversation.Chat)
+                    is Result.Failure -> onError(result.error)
+                }
+            }()
+        }
+    }
+
+    suspend fun doLoadChatMessagesBy(viewModel: IMViewModel, userId: Long) {
+        onMessages(viewModel.messageCache.getMessageList(chatId))
+        val entered = viewModel.enterChat(chatId, userId)
+        if (entered is Result.Failure) {
+            Log.e("SessionModel", "enter chat $chatId failed: ${entered.error.value}")
+        }
+        viewModel.loadLatestMessages(chatId, userId)
+    }
+
+    fun sendImage(context: Context, path: String, onSent: () -> Unit) {
+        val chat = chatInfo.value ?: return
+        viewModelScope.launch {
+            val url = upload { sid -> UploadImageTask(context, null, path, UPLOAD_PATH)(sid) } ?: return@launch
+            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(path, options)
+            val image = Conversation.ChatCT_Image.newBuilder()
+                .setUrl(url)
+                .setFullUrl(url)
+                .setThumbnailUrl(url)
+                .setWidth(options.outWidth.toLong())
+                .setHeight(options.outHeight.toLong())
+                .build()
+            send(chat, Conversation.ChatMessageType.CMT_Image,
+                Conversation.ChatMessageContent.newBuilder().setImage(image).build(), onSent)
+        }
+    }
+
+    fun sendVoice(context: Context, path: String, duration: Long, onSent: () -> Unit) {
+        val chat = chatInfo.value ?: return
+        viewModelScope.launch {
+            val url = upload { sid -> UploadVoiceTask(context, null, path, UPLOAD_PATH)(sid) } ?: return@launch
+            val voice = Conversation.ChatCT_Voice.newBuilder().setUrl(url).setDuration(duration).build()
+            send(chat, Conversation.ChatMessageType.CMT_Voice,
+                Conversation.ChatMessageContent.newBuilder().setVoice(voice).build(), onSent)
+        }
+    }
+
+    fun sendLocation(context: Context, location: Location) {
+        val chat = chatInfo.value ?: return
+        val content = Conversation.ChatCT_Location.newBuilder()
+            .setLatitude(location.latitude)
+            .setLongitude(location.longitude)
+            .build()
+        send(chat, Conversation.ChatMessageType.CMT_Location,
+            Conversation.ChatMessageContent.newBuilder().setLocation(content).build()) {}
+    }
+
+    private fun send(
+        chat: Conversation.Chat,
+        type: Conversation.ChatMessageType,
+        content: Conversation.ChatMessageContent,
+        onSent: () -> Unit
+    ) {
+        val request = chatMessageRequest(chat, type, content) ?: return
+        imViewModel.sendChatMessage(chat, request, { error -> toast(error.value) }) { onSent() }
+    }
+
+    private suspend fun upload(block: suspend (String) -> Any?): String? {
+        val sid = SessionState.sid() ?: return null
+        return try {
+            @Suppress("UNCHECKED_CAST")
+            val response = (block(sid) as Call<ApiResponse<UploadResp?>>).await()
+            if (!response.isSuccess()) {
+                toast(response.msg)
+                null
+            } else {
+                response.data?.url
+            }
+        } catch (e: Exception) {
+            Log.e("SessionModel", "upload failed", e)
+            toast(e.message)
+            null
+        }
+    }
+
+    companion object {
+        const val UPLOAD_PATH = "upload/file"
+
+        /** Writes the question [message] back into the view model's cache and lists as it is. */
+        @JvmStatic
+        fun restoreQuestionState(
+            model: SessionModel,
+            viewModel: IMViewModel,
+            chatId: Long,
+            messageId: Long,
+            message: Conversation.ChatMessage
+        ) {
+            Log.d("QUESTION", "restore question state ${message.content.question.text}")
+            viewModel.onNewMessage(chatId, messageId, message)
+        }
+    }
+}
