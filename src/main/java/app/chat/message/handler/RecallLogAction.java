@@ -1,15 +1,17 @@
 package app.chat.message.handler;
 
-import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import j0.t.b.a;
+import android.util.Log;
 
 import pb.Conversation;
 
 /**
  * Zero-argument callable; the 0 passed to super matches invoke taking no arguments.
  */
-public final class RecallLogAction extends j0.t.c.j implements a {
+public final class RecallLogAction extends Lambda<Object> implements Function0<Object> {
     public final Conversation.ChatMessage message;
 
     public RecallLogAction(Conversation.ChatMessage chatMessage) {
@@ -31,6 +33,6 @@ public final class RecallLogAction extends j0.t.c.j implements a {
         }
         // Logs, for example, "recall message [42] done" under the tag MESSAGE.
         Log.d("MESSAGE", String.valueOf(obj));
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.conversation.session.clean;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 import android.view.View;
 
 /**
@@ -8,11 +10,11 @@ import android.view.View;
  */
 public final class ClickOfferListener3 implements View.OnClickListener {
     public final View target;
-    public final z.a.o2.v channel;
+    public final SendChannel channel;
     public final boolean disableClick;
     public final View view;
 
-    public ClickOfferListener3(View view, boolean disableClick, z.a.o2.v channel, View target) {
+    public ClickOfferListener3(View view, boolean disableClick, SendChannel channel, View target) {
         this.view = view;
         this.disableClick = disableClick;
         this.channel = channel;

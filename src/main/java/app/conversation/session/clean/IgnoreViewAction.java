@@ -1,11 +1,15 @@
 package app.conversation.session.clean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 /**
  * One-argument callback that ignores its View and does nothing.
  */
-public final class IgnoreViewAction extends j0.t.c.j implements j0.t.b.l {
+public final class IgnoreViewAction extends Lambda<Object> implements Function1<Object, Object> {
     public static final IgnoreViewAction INSTANCE = new IgnoreViewAction();
 
     public IgnoreViewAction() {
@@ -13,8 +17,8 @@ public final class IgnoreViewAction extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

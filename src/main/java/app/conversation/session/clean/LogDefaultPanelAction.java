@@ -1,11 +1,15 @@
 package app.conversation.session.clean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 /**
  * Callback for the panel default state that only logs.
  */
-public final class LogDefaultPanelAction extends j0.t.c.j implements j0.t.b.a {
+public final class LogDefaultPanelAction extends Lambda<Object> implements Function0<Object> {
     public static final LogDefaultPanelAction INSTANCE = new LogDefaultPanelAction();
 
     public LogDefaultPanelAction() {
@@ -15,6 +19,6 @@ public final class LogDefaultPanelAction extends j0.t.c.j implements j0.t.b.a {
     @Override
     public Object invoke() {
         Log.i("PANEL", "onPanelDefault state".toString());
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

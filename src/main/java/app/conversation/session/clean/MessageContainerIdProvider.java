@@ -1,11 +1,14 @@
 package app.conversation.session.clean;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.res.drawable.ViewIds;
 
 /**
  * Always returns the messageContainer view id, boxed.
  */
-public final class MessageContainerIdProvider extends j0.t.c.j implements j0.t.b.a {
+public final class MessageContainerIdProvider extends Lambda<Object> implements Function0<Object> {
     public static final MessageContainerIdProvider INSTANCE = new MessageContainerIdProvider();
 
     public MessageContainerIdProvider() {
