@@ -1,6 +1,6 @@
 package conversation.session;
 
-import app.analytics.ChatType;
+import app.analytics.RequestType;
 
 import java.util.Map;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * target_uid goes in as a string while chat_id stays a Long.
  */
-public final class ChatTypeParams extends Lambda implements Function1 {
+public final class ChatTypeParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final Long targetUid;
     public final long chatId;
-    public final ChatType type;
+    public final RequestType type;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Map<String, Object> o) {
         Map map = (Map) o;
         // A null targetUid becomes the text "null", not a missing key.
         map.put("target_uid", String.valueOf(targetUid));
@@ -27,7 +27,7 @@ public final class ChatTypeParams extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ChatTypeParams(Long targetUid, long chatId, ChatType type) {
+    public ChatTypeParams(Long targetUid, long chatId, RequestType type) {
         super(1);
         this.targetUid = targetUid;
         this.chatId = chatId;

@@ -54,7 +54,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
 
     open val sessionViewModel: SessionModel by viewModels()
     val imViewModel: IMViewModel by activityViewModels()
-    private val contactViewModel: CallNotifier by activityViewModels()
+    val contactViewModel: CallNotifier by activityViewModels()
     /**
      * The lookup runs once and the result is kept, so the first read must come after the list
      * fragment is attached. A read while not added stays null for good.

@@ -23,7 +23,7 @@ class SessionActionCallClick(
             val imageView = v as ImageView
             Analytics.track(
                 "click_session_action",
-                ChatTypeParams(fragment.chat().user.userId, fragment.chatId, RequestType.Call)
+                ChatTypeParams(fragment.chat.user.userId, fragment.chatId, RequestType.Call)
             )
 
             // These values are read from the fragment before launch, so the launched block doesn't

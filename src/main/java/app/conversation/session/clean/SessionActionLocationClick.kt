@@ -19,9 +19,9 @@ class SessionActionLocationClick(
         for (v in actorScope.channel) {
             Analytics.track(
                 "click_session_action",
-                ChatTypeParams(fragment.chat().user.userId, fragment.chatId, RequestType.Location)
+                ChatTypeParams(fragment.chat.user.userId, fragment.chatId, RequestType.Location)
             )
-            fragment.locationPermissionHelper.requestLocation()
+            fragment.locationPermissionHelper.requestPermission()
             // Debounce before the view accepts clicks again
             delay(500L)
             // The view is made clickable again only when clickable is set.

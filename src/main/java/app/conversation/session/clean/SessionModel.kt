@@ -11,8 +11,10 @@ import androidx.lifecycle.viewModelScope
 import app.api.user.UploadResp
 import app.core.platform.network.ApiResponse
 import app.core.platform.network.SessionState
+import app.im.chat.CallNotifier
 import app.im.chat.IMViewModel
 import app.im.chat.RefreshChatDetailTask
+import app.navigation.Navigator
 import app.parcel.ParcelableString
 import app.parcel.Result
 import app.util.toast
@@ -23,6 +25,7 @@ import kotlinx.coroutines.launch
 import pb.Conversation
 import retrofit2.Call
 import retrofit2.await
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The state of one chat session screen, fed from the activity's [IMViewModel]. */
 class SessionModel : ViewModel() {
@@ -119,6 +122,13 @@ class SessionModel : ViewModel() {
             .build()
         send(chat, Conversation.ChatMessageType.CMT_Location,
             Conversation.ChatMessageContent.newBuilder().setLocation(content).build()) {}
+    }
+
+    suspend fun callRequest(context: Context, navigator: Navigator?, notifier: CallNotifier) {
+        val chat = chatInfo.value ?: return
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            ChatUserResolver.provider.openChat(context, navigator, notifier, imViewModel, chat, continuation)
+        }
     }
 
     private fun send(
