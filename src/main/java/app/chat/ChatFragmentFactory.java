@@ -17,15 +17,15 @@ public final class ChatFragmentFactory extends Lambda implements Function1 {
     Conversation.Chat chat = (Conversation.Chat)o;
     ChatFragment.Companion companion = ChatFragment.Companion;
     Fragment fragment = new ChatFragment();
-    Bundle arguments = fragment.f_3;
-    // A new bundle is made only when f_3 is null.
+    Bundle arguments = fragment.getArguments();
+    // A new bundle is made only when there are no arguments yet.
     if (arguments == null) {
       arguments = new Bundle();
     }
 
     // The chat is stored as serialized bytes under "chat", and readers must parse that same key.
     arguments.putByteArray("chat", chat.toByteArray());
-    fragment.A0(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 

@@ -9,7 +9,7 @@ import com.cysatix.live.R
 import pb.Conversation
 import pub.fury.im.features.conversation.session.panel.QuestionPanel
 
-class ChatLockObserver(private val sessionFragment: SessionFragment) :
+class ChatLockObserver(private val sessionFragment: ChatSessionFragment) :
     Observer<Conversation.ChatLockInfo> {
     override fun onChanged(it: Conversation.ChatLockInfo?) {
         // Null updates are ignored.
@@ -31,7 +31,7 @@ class ChatLockObserver(private val sessionFragment: SessionFragment) :
                         R.string.free_message_ran_out_tip,
                         sessionFragment.view
                             ?.findViewById<LinearLayout>(app.resources.ResourceIds.freeChatMask),
-                        sessionFragment.D()
+                        sessionFragment.activity
                     )
                 }
             }

@@ -3,37 +3,39 @@ package app.chat
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.observe
+import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
+import com.effective.android.panel.PanelSwitchHelper
 import com.cysatix.live.R
 import com.cysatix.live.init.gifts.PresentPanelView
 import app.analytics.Analytics
 import app.analytics.ReportScope
 import app.conversation.session.clean.BaseSessionFragment
-import app.conversation.session.clean.BaseSessionFragment.QuestionPanelCoroutine
-import app.conversation.session.clean.OpenKeyboardCoroutine
 import app.freechat.FreeChatViewModel
-import app.user.UserInfoViewModel
+import app.greeting.TownViewModel
 import app.im.chat.ClearUnreadCountContinuation
 import app.payment.ChatTargetParams
 import app.payment.UnlockFreeChatCoroutine
+import app.payment.onUnlocked
 import app.payment.UserTargetParams
 import app.res.drawable.ViewIds
 import app.resources.ResourceIds
-import app.ui.gallery.FadeOutEndCallback
+import app.ui.gallery.GoneOnEnd
+import app.util.showAnimated
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import pb.Conversation
 import pub.fury.im.features.conversation.session.panel.QuestionPanel
@@ -42,14 +44,14 @@ class ChatSessionFragment : BaseSessionFragment() {
 
     private val argumentChat by lazy { chatArgument }
     private val freeChatViewModel by activityViewModels<FreeChatViewModel>()
-    private val userInfoViewModel by activityViewModels<UserInfoViewModel>()
+    private val userInfoViewModel by activityViewModels<TownViewModel>()
 
     private var waitingForReply = false
-    private var chatLockInfo: Conversation.ChatLockInfo? = null
+    var chatLockInfo: Conversation.ChatLockInfo? = null
 
-    override fun getLayoutRes(): Int = R.layout.fragment_session
+    override val layoutId: Int = R.layout.fragment_session
 
-    override fun getChat(): Conversation.Chat {
+    override fun createChat(): Conversation.Chat {
         return argumentChat
     }
 
@@ -58,7 +60,7 @@ class ChatSessionFragment : BaseSessionFragment() {
         view
                 ?.findViewById<LinearLayout>(ViewIds.inputContainer)
                 ?.visibility = View.VISIBLE
-        val current = chat()
+        val current = chat
         // Only a locked state is reapplied here. Unlocked chats keep their current input state.
         if (current.hasLockInfo() && current.lockInfo.lock) {
             updateLockState(current.lockInfo)
@@ -77,7 +79,7 @@ class ChatSessionFragment : BaseSessionFragment() {
     }
 
     override fun handleSendAction(): Boolean {
-        val current = chat()
+        val current = chat
         // A locked chat still reports the action as handled, so nothing is sent and no fallback
         // handling runs.
         if (current.hasLockInfo() && current.lockInfo.lock) return true
@@ -94,18 +96,24 @@ class ChatSessionFragment : BaseSessionFragment() {
         requireView().findViewById<TextView>(ResourceIds.waitForReply).visibility = View.VISIBLE
     }
 
-    override fun configurePanelSwitch(config: e.g.a.a.c.a) {
-        config.f.add(e.g.a.a.f.d().apply {
-            a = FloatGiftButtonProvider.instanceZero
-            b = FloatGiftButtonProvider.instanceOne
-        })
+    override fun configurePanelSwitch(config: PanelSwitchHelper.Builder) {
+        config.addPanelHeightMeasurer {
+            getTargetPanelDefaultHeight(FloatGiftButtonProvider.instanceZero)
+            getPanelTriggerId(FloatGiftButtonProvider.instanceOne)
+        }
 
         config
-                .e
-                .add(e.g.a.a.f.b().apply {
-                    a = InputOffsetCalculator(this@ChatSessionFragment)
-                    b = MessageContainerId
-                })
+                .addContentScrollMeasurer {
+                    getScrollDistance(InputOffsetCalculator(this@ChatSessionFragment))
+                    getScrollViewId(MessageContainerId.INSTANCE)
+                }
+    }
+
+    /**
+     * A sent gift closes the gift panel.
+     */
+    fun onGiftSent() {
+        resetPanelSwitch()
     }
 
     override fun bindQuestionPanel(chat: Conversation.Chat, q: Conversation.ChatMessage) {
@@ -117,7 +125,7 @@ class ChatSessionFragment : BaseSessionFragment() {
         super.onPause()
 
         val viewModel = imViewModel
-        val chatId = chatId2
+        val chatId = this.chatId
         // The view model and chat id are read before launching, so the work gets the values from
         // the moment of pausing.
         viewModel.launchScoped(ClearUnreadCountContinuation(viewModel, chatId))
@@ -138,11 +146,11 @@ class ChatSessionFragment : BaseSessionFragment() {
     }
 
     override fun showQuestionPanel() {
-        runOnUi(QuestionPanelCoroutine(this))
+        super.showQuestionPanel()
         hideGiftButton()
     }
 
-    private fun hideGiftButton() {
+    fun hideGiftButton() {
         val floatGiftButton: LinearLayout = requireView().findViewById(ResourceIds.floatGiftButton)
         // The fade runs only when the button is visible. Clickability is removed at once, so the
         // fading button ignores taps.
@@ -150,14 +158,14 @@ class ChatSessionFragment : BaseSessionFragment() {
             requireView().findViewById<LinearLayout>(ResourceIds.floatGiftButton)?.let {
                 YoYo.with(Techniques.FadeOut)
                         .duration(300L)
-                        .onEnd(FadeOutEndCallback(it, 300L))
+                        .onEnd(GoneOnEnd(it, 300L))
                         .playOn(it)
             }
             requireView().findViewById<LinearLayout>(ResourceIds.floatGiftButton).isClickable = false
         }
     }
 
-    private fun updateLockState(info: Conversation.ChatLockInfo) {
+    fun updateLockState(info: Conversation.ChatLockInfo) {
         // This returns early unless the fragment is added, visible and has a view, so the
         // requireView calls below can't throw.
         if (!isAdded || !isVisible || view == null) return
@@ -185,17 +193,17 @@ class ChatSessionFragment : BaseSessionFragment() {
             // Taps go through a conflated actor; the mask becomes clickable again 500 ms after each unlock attempt
             val clickChannel = GlobalScope.actor<LinearLayout>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (layout in channel) {
-                    Analytics.track("click_unlock_chat", ChatTargetParams(chatId2, chat().user.userId, info.typeValue))
+                    Analytics.track("click_unlock_chat", ChatTargetParams(chatId, chat.user.userId, info.typeValue))
                     // coroutineScope suspends until the unlock flow finishes, so the actor handles
                     // one tap at a time, and the 500 ms wait below always follows a completed
                     // attempt.
-                    val result = coroutineScope(UnlockFreeChatCoroutine(info, layout.context, findParentNavigator(), {}))
+                    val result = UnlockFreeChatCoroutine(info, layout.context, findParentNavigator(), {})
                     result.onUnlocked { _ ->
-                        Analytics.track("unlock_chat", UserTargetParams(chatId2, chat().user.userId, info.typeValue))
+                        Analytics.track("unlock_chat", UserTargetParams(chatId, chat.user.userId, info.typeValue))
                         view?.findViewById<LinearLayout>(ResourceIds.freeChatMask)
                                 ?.visibility = View.GONE
                         enableInput()
-                        runOnUi(OpenKeyboardCoroutine(this@ChatSessionFragment, true))
+                        runOnUi { panelSwitchHelper?.toKeyboardState(true) }
                         // The unlock can finish after the fragment is detached, and the
                         // activity-scoped view model needs an attached activity.
                         if (isAdded) {
@@ -220,32 +228,32 @@ class ChatSessionFragment : BaseSessionFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<PresentPanelView>(ResourceIds.giftPanel).apply {
             session = findParentNavigator()
-            roomId = chat().user.userId
-            targetId = chat().chatId
+            roomId = chat.user.userId
+            targetId = chat.chatId
             liveType = ReportScope.Session
             giftSentListener = GiftSentHandler(this@ChatSessionFragment)
         }
-        sessionViewModel.c.observe(this, LockStateObserver(this))
-        runOnUi(GiftFloatCoroutine(this))
+        sessionViewModel.chatInfo.observe(this, LockStateObserver(this))
+        showGiftFloat(this)
         resetPanelSwitch()
         requireView()
                 .findViewById<LinearLayout>(ViewIds.inputContainer)
                 ?.visibility = View.VISIBLE
 
-        runOnUi(MockTypingCoroutine(this))
+        runOnUi { mockTypingStatus(this, this@ChatSessionFragment) }
         resetPanelSwitch()
         // Input starts disabled. updateLockState re-enables it only if it gets past its visibility
         // guard and the chat is unlocked. Otherwise it stays disabled until lockLiveData delivers
         // lock info.
         disableInput()
-        updateLockState(chat().lockInfo)
-        chatLockInfo = if (chat().hasLockInfo()) chat().lockInfo else null
+        updateLockState(chat.lockInfo)
+        chatLockInfo = if (chat.hasLockInfo()) chat.lockInfo else null
         lockLiveData.observe(this) chatLockObserver@{ info ->
             info ?: return@chatLockObserver
             updateLockState(info)
         }
 
-        runOnUi(SessionReportBarJob(this))
+        runOnUi { SessionReportBarJob(this@ChatSessionFragment).run() }
 
         view.context.let {
             sessionViewModel.f.observe(this, Observer {
@@ -259,16 +267,16 @@ class ChatSessionFragment : BaseSessionFragment() {
         }
     }
 
-    private fun showGiftButton() {
+    fun showGiftButton() {
         // This does nothing while the chat is locked, while the question panel is shown, or when
         // the button is already visible.
-        if (chat().hasLockInfo() && chat().lockInfo.lock) return
+        if (chat.hasLockInfo() && chat.lockInfo.lock) return
 
         if (requireView().findViewById<QuestionPanel>(ViewIds.questionPanel).isShown) return
 
         if (requireView().findViewById<LinearLayout>(ResourceIds.floatGiftButton).isVisible) return
 
-        requireView().findViewById<LinearLayout>(ResourceIds.floatGiftButton).showFade()
+        requireView().findViewById<LinearLayout>(ResourceIds.floatGiftButton).showAnimated()
         requireView().findViewById<LinearLayout>(ResourceIds.floatGiftButton).isClickable = true
     }
 
@@ -276,10 +284,22 @@ class ChatSessionFragment : BaseSessionFragment() {
      * This is built lazily, on its first use in onViewCreated.
      */
     private val lockLiveData by lazy {
-        sessionViewModel.c.map<Conversation.ChatLockInfo, _>(LockInfoMapper())
+        Transformations.map(sessionViewModel.chatInfo, LockInfoMapper())
     }
 
     companion object {
+
+        /**
+         * The blank height below the last message of the list, which an opening panel can cover
+         * before the messages must move.
+         */
+        @JvmStatic
+        fun getCurrentCount(fragment: ChatSessionFragment): Int {
+            val list = fragment.view
+                    ?.findViewById<FrameLayout>(ResourceIds.messageContainer)
+                    ?.findViewById<RecyclerView>(ResourceIds.recyclerView) ?: return 0
+            return (list.height - list.computeVerticalScrollRange()).coerceAtLeast(0)
+        }
 
         @JvmStatic
         fun newInstance(chat: Conversation.Chat) = ChatSessionFragment()

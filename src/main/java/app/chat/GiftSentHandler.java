@@ -8,23 +8,23 @@ import com.cysatix.live.R;
 
 import app.config.CallParams;
 import app.resources.ResourceIds;
-import e.k.a.e.w.u;
+import app.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class GiftSentHandler extends Lambda implements Function2 {
+public final class GiftSentHandler extends Lambda<Unit> implements Function2<Context, CallParams, Unit> {
   public final ChatSessionFragment owner;
 
   @Override
-  public Object invoke(Object first, Object second) {
+  public Unit invoke(Context first, CallParams second) {
     // The context argument is not used; only the id of the call params is logged.
     Context context = (Context)first;
     CallParams spec = (CallParams)second;
     Log.i("GIFT", "Send Gift " + spec.sn + " success!!");
-    // Passes send_gift_ok_toast1 and the message field to u.j3, then calls onGiftSent on the owner
+    // Passes send_gift_ok_toast1 and the message field to showTip, then calls onGiftSent on the owner
     // afterwards.
-    u.j3(R.string.send_gift_ok_toast1, (EditText)this.owner.findCachedView(ResourceIds.editMessage), this.owner.D(), null, 0, null, null, null, 0, null, 1016);
+    CoroutineUtils.INSTANCE.showTip(R.string.send_gift_ok_toast1, (EditText)this.owner.findCachedViewById(ResourceIds.editMessage), this.owner.getActivity());
     this.owner.onGiftSent();
     return Unit.INSTANCE;
   }

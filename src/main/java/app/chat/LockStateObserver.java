@@ -1,10 +1,10 @@
 package app.chat;
 
-import e0.q.s;
+import androidx.lifecycle.Observer;
 
 import pb.Conversation;
 
-public final class LockStateObserver<T> implements s<T> {
+public final class LockStateObserver<T> implements Observer<T> {
   public final ChatSessionFragment owner;
 
   public LockStateObserver(ChatSessionFragment fragment) {
@@ -12,7 +12,7 @@ public final class LockStateObserver<T> implements s<T> {
   }
 
   @Override
-  public final void a(T value) {
+  public final void onChanged(T value) {
     Conversation.Chat it = (Conversation.Chat)value;
     // A null chat is ignored and leaves the gift button as it was.
     if (it != null) {

@@ -5,11 +5,11 @@ import com.cysatix.live.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MessageContainerId extends Lambda implements Function0 {
+public final class MessageContainerId extends Lambda<Integer> implements Function0<Integer> {
     public static final MessageContainerId INSTANCE = new MessageContainerId();
 
     @Override
-    public Object invoke() {
+    public Integer invoke() {
         return R.id.messageContainer;
     }
 

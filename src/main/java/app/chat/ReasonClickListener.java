@@ -6,7 +6,8 @@ import android.view.View;
 import com.nex3z.flowlayout.FlowLayout;
 
 import app.resources.ResourceIds;
-import e0.i.l.t;
+import androidx.core.view.ViewGroupKt;
+import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -28,17 +29,16 @@ public final class ReasonClickListener implements View.OnClickListener {
     if (!target.isSelected()) {
       target.setSelected(!target.isSelected());
       FlowLayout flowReason = (FlowLayout)this.owner.findCachedViewById(ResourceIds.flowReason);
-      Iterator<View> iterator = ((t)d0.a.a.a.a.C(flowReason)).iterator();
+      Iterator<View> iterator = ViewGroupKt.getChildren(flowReason).iterator();
       int index = 0;
 
       // deselect every other reason
       while (iterator.hasNext()) {
         View it = iterator.next();
         int nextIndex = index + 1;
-        // The index goes negative only after an int overflow; then u.A3 is called and a
-        // NullPointerException is thrown.
+        // The index goes negative only after an int overflow; then throwIndexOverflow throws.
         if (index < 0) {
-          e.k.a.e.w.u.A3();
+          CoroutineUtils.throwIndexOverflow();
           throw null;
         }
 

@@ -20,7 +20,16 @@ import pb.Conversation
 
 class ReportUserDialog : BaseDialogFragment() {
     override val themeRes: Int = R.style.AppDialog
-    override val layoutRes: Int = R.layout.dialog_report_user
+    override val layout: Int = R.layout.dialog_report_user
+
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedViewById(id: Int): View? =
+        viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
+
+    override fun initContent() {
+        viewCache.clear()
+    }
 
     /**
      * Parsed on first access from the "chat" argument; throws if the argument is missing.
@@ -39,7 +48,7 @@ class ReportUserDialog : BaseDialogFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        M0(true)
+        isCancelable = true
         // Touching outside does not dismiss the dialog.
         dialog?.setCanceledOnTouchOutside(false)
 
@@ -106,7 +115,7 @@ class ReportUserDialog : BaseDialogFragment() {
             // With no parent callbacks, nothing is sent and the dialog stays open.
             if (callbacks != null) {
                 val startTime = System.currentTimeMillis()
-                LoadingDialog.show(callbacks)
+                LoadingDialog.helper.showLoading(callbacks)
                 runOnUi {
                     CoroutineUtils.apiCall {
                         ProfileApi.getInstance()
@@ -117,7 +126,7 @@ class ReportUserDialog : BaseDialogFragment() {
                     if (interval > 0) {
                         CoroutineUtils.delay(interval)
                     }
-                    LoadingDialog.dismiss(callbacks)
+                    LoadingDialog.helper.hideLoading(callbacks)
                     CoroutineUtils.toast("Reported!")
                     // Runs only after the call returns and the dialog is dismissed, so the report
                     // dialog closes last.

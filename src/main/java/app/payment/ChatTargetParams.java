@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * One-argument function that writes chat_id, target_uid and type into the given map, replacing any
  * values already under those keys.
  */
-public final class ChatTargetParams extends Lambda implements Function1 {
+public final class ChatTargetParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
   public final long chatId;
   public final long targetUid;
   public final int type;
 
-  @Override public Object invoke(Object receiver) {
+  @Override public Unit invoke(Map<String, Object> receiver) {
     Map receiver2 = (Map) receiver;
     // A null map throws instead of being skipped.
     if (receiver2 == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
+      Intrinsics.checkNotNullParameter(receiver2, "$receiver");
       throw null;
     }
     receiver2.put("chat_id", Long.valueOf(this.chatId));

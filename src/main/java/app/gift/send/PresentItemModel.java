@@ -6,25 +6,25 @@ import android.widget.TextView;
 
 import com.cysatix.live.R;
 
-import e.b.a.q;
-import e.b.a.t;
-import e.k.a.e.w.u;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gift tile model for a list. Its fields are copied onto the holder's views on each bind.
  */
-public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder> {
-    public l<? super View, n> clickListener;
+public abstract class PresentItemModel extends EpoxyModelWithHolder<PresentItemModel.GiftItemHolder> {
+    public Function1<? super View, Unit> clickListener;
     public String giftId;
     public Integer price;
     public boolean selected;
     public String title;
 
-    public static final class GiftItemHolder extends q {
+    public static final class GiftItemHolder extends EpoxyHolder {
         public ImageView giftImage;
         public TextView giftName;
         public TextView giftPrice;
@@ -34,29 +34,29 @@ public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder
          * Looks up the three child views once per holder. A child of another view type fails its
          * cast here.
          */
-        @Override // e.b.a.q
-        public void a(View view) {
+        @Override
+        protected void bindView(View view) {
             if (view != null) {
                 this.itemView = view;
                 View findViewById = view.findViewById(R.id.giftView);
-                i.b(findViewById, "itemView.findViewById(R.id.giftView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.giftView)");
                 this.giftImage = (ImageView) findViewById;
                 View findViewById2 = view.findViewById(R.id.giftPrice);
-                i.b(findViewById2, "itemView.findViewById(R.id.giftPrice)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.giftPrice)");
                 this.giftPrice = (TextView) findViewById2;
                 View findViewById3 = view.findViewById(R.id.giftName);
-                i.b(findViewById3, "itemView.findViewById(R.id.giftName)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.giftName)");
                 this.giftName = (TextView) findViewById3;
                 return;
             }
             // A null item view is rejected with an exception.
-            i.g("itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             throw null;
         }
     }
 
-    @Override // e.b.a.t
-    public void y(GiftItemHolder giftItemHolder) {
+    @Override
+    public void bind(GiftItemHolder giftItemHolder) {
         GiftItemHolder giftItemHolder2 = giftItemHolder;
         if (giftItemHolder2 != null) {
             Number number = this.price;
@@ -69,7 +69,7 @@ public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder
                     // Price shows as plain digits, e.g. 50 shows "50".
                     textView.setText(String.valueOf(this.price));
                 } else {
-                    i.h("giftPrice");
+                    Intrinsics.throwUninitializedPropertyAccessException("giftPrice");
                     throw null;
                 }
             }
@@ -80,10 +80,10 @@ public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        l<? super View, n> lVar = PresentItemModel.this.clickListener;
+                        Function1<? super View, Unit> lVar = PresentItemModel.this.clickListener;
                         if (lVar != null) {
-                            i.b(view, "it");
-                            lVar.P(view);
+                            Intrinsics.checkNotNullExpressionValue(view, "it");
+                            lVar.invoke(view);
                         }
                     }
                 });
@@ -92,9 +92,9 @@ public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder
                 if (str != null) {
                     ImageView imageView = giftItemHolder2.giftImage;
                     if (imageView != null) {
-                        u.p2(imageView, str);
+                        Glide.with(imageView).load(str).into(imageView);
                     } else {
-                        i.h("giftImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("giftImage");
                         throw null;
                     }
                 }
@@ -104,15 +104,15 @@ public abstract class PresentItemModel extends t<PresentItemModel.GiftItemHolder
                     // highlighting.
                     imageView2.setSelected(this.selected);
                 } else {
-                    i.h("giftImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("giftImage");
                     throw null;
                 }
             } else {
-                i.h("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
         } else {
-            i.g("holder");
+            Intrinsics.checkNotNullParameter(giftItemHolder, "holder");
             throw null;
         }
     }

@@ -2,15 +2,15 @@ package app.gift.send;
 
 import android.view.View;
 
-import j0.n;
-import j0.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fluent setters; each returns the builder so calls chain, e.g.
  * setGiftId(id).setPrice(50).setSelected(true).
  */
 public interface PresentItemModelBuilder {
-    PresentItemModelBuilder setClickListener(l<? super View, n> lVar);
+    PresentItemModelBuilder setClickListener(Function1<? super View, Unit> lVar);
 
     PresentItemModelBuilder setDescription(CharSequence charSequence);
 

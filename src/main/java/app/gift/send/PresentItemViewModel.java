@@ -4,53 +4,50 @@ import android.view.View;
 
 import com.cysatix.live.R;
 
-import e.b.a.e0_2;
-import e.b.a.g0_2;
-import e.b.a.h0_2;
-import e.b.a.i0_2;
-import e.b.a.q;
-import e.b.a.s;
-import e.b.a.u;
-import e.b.a.v;
+import android.view.ViewParent;
 
-import j0.n;
-import j0.t.b.l;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Concrete gift model. Every field setter calls I() before writing, and equals and hashCode cover
  * the bound fields.
  */
-public class PresentItemViewModel extends PresentItemModel implements v, PresentItemModelBuilder {
-    public e0_2<PresentItemViewModel, PresentItemModel.GiftItemHolder> bindListener;
-    public g0_2<PresentItemViewModel, PresentItemModel.GiftItemHolder> unbindListener;
-    public i0_2<PresentItemViewModel, PresentItemModel.GiftItemHolder> visibilityChangedListener;
-    public h0_2<PresentItemViewModel, PresentItemModel.GiftItemHolder> visibilityStateChangedListener;
+public class PresentItemViewModel extends PresentItemModel implements GeneratedModel<PresentItemModel.GiftItemHolder>, PresentItemModelBuilder {
+    public OnModelBoundListener<PresentItemViewModel, PresentItemModel.GiftItemHolder> bindListener;
+    public OnModelUnboundListener<PresentItemViewModel, PresentItemModel.GiftItemHolder> unbindListener;
+    public OnModelVisibilityChangedListener<PresentItemViewModel, PresentItemModel.GiftItemHolder> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<PresentItemViewModel, PresentItemModel.GiftItemHolder> visibilityStateChangedListener;
 
-    @Override // e.b.a.s
-    public s D(long j) {
-        super.D(j);
+    @Override
+    public PresentItemViewModel id(long j) {
+        super.id(j);
         return this;
     }
 
-    @Override // e.b.a.t
-    public void L(Object obj) {
+    @Override
+    public void unbind(PresentItemModel.GiftItemHolder obj) {
         PresentItemModel.GiftItemHolder giftItemHolder = (PresentItemModel.GiftItemHolder) obj;
     }
 
-    @Override // e.b.a.t
-    public q O() {
+    @Override
+    protected PresentItemModel.GiftItemHolder createNewHolder(ViewParent parent) {
         // Each call makes a fresh holder; its views stay unset until a() runs.
         return new PresentItemModel.GiftItemHolder();
-    }
-
-    @Override // e.b.a.t
-    public void L(q holder) {
     }
 
     @Override // app.gift.send.PresentItemModelBuilder
     public PresentItemModelBuilder setDescription(CharSequence charSequence) {
         // The description goes to E() and is not among the fields compared in equals.
-        super.E(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -90,8 +87,8 @@ public class PresentItemViewModel extends PresentItemModel implements v, Present
         }
         // clickListener uses its own equals, so a listener recreated for each build makes the
         // models differ unless its equals says otherwise.
-        l<? super View, n> lVar = this.clickListener;
-        l<? super View, n> lVar2 = presentItemViewModel.clickListener;
+        Function1<? super View, Unit> lVar = this.clickListener;
+        Function1<? super View, Unit> lVar2 = presentItemViewModel.clickListener;
         if (lVar != null) {
             return lVar.equals(lVar2);
         }
@@ -99,15 +96,15 @@ public class PresentItemViewModel extends PresentItemModel implements v, Present
     }
 
     @Override // app.gift.send.PresentItemModelBuilder
-    public PresentItemModelBuilder setClickListener(l lVar) {
-        I();
+    public PresentItemModelBuilder setClickListener(Function1<? super View, Unit> lVar) {
+        onMutation();
         this.clickListener = lVar;
         return this;
     }
 
     @Override // app.gift.send.PresentItemModelBuilder
     public PresentItemModelBuilder setTitle(String str) {
-        I();
+        onMutation();
         this.title = str;
         return this;
     }
@@ -124,35 +121,35 @@ public class PresentItemViewModel extends PresentItemModel implements v, Present
         return ((((hashCode2 * 31) + i) * 31) + (this.clickListener != null ? this.clickListener.hashCode() : 0)) + 0;
     }
 
-    @Override // e.b.a.v
-    public void i(Object obj, int i) {
-        // This callback and t() differ only in the message passed to M() with the position.
-        M("The model was changed during the bind call.", i);
+    @Override
+    public void handlePostBind(PresentItemModel.GiftItemHolder obj, int i) {
+        // This callback and handlePreBind differ only in the message passed with the position.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override // app.gift.send.PresentItemModelBuilder
     public PresentItemModelBuilder setSelected(boolean z) {
-        I();
+        onMutation();
         this.selected = z;
         return this;
     }
 
     @Override // app.gift.send.PresentItemModelBuilder
     public PresentItemModelBuilder setGiftId(String str) {
-        I();
+        onMutation();
         this.giftId = str;
         return this;
     }
 
-    @Override // e.b.a.v
-    public void t(u uVar, Object obj, int i) {
-        M("The model was changed between being added to the controller and being bound.", i);
+    @Override
+    public void handlePreBind(EpoxyViewHolder uVar, PresentItemModel.GiftItemHolder obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     public String toString() {
         // Output looks like "PresentItemViewModel_{giftId=x, price=50, title=null, select=false}"
         // followed by super's text; the field shows as "select".
-        StringBuilder builder = e.c.c.a.a.n("PresentItemViewModel_{giftId=");
+        StringBuilder builder = new StringBuilder("PresentItemViewModel_{giftId=");
         builder.append(this.giftId);
         builder.append(", price=");
         builder.append(this.price);
@@ -167,20 +164,20 @@ public class PresentItemViewModel extends PresentItemModel implements v, Present
 
     @Override // app.gift.send.PresentItemModelBuilder
     public PresentItemModelBuilder setPrice(Integer num) {
-        I();
+        onMutation();
         this.price = num;
         return this;
     }
 
-    @Override // e.b.a.s
-    public void w(e.b.a.n controller) {
-        // The model is added to the controller before x() runs.
-        controller.addInternal(this);
-        x(controller);
+    @Override
+    public void addTo(EpoxyController controller) {
+        // The model is added to the controller before addWithDebugValidation runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
-    @Override // e.b.a.s
-    public int B() {
+    @Override
+    protected int getDefaultLayout() {
         // The holder's a() expects giftView, giftPrice and giftName in this layout.
         return R.layout.item_panel_gift;
     }

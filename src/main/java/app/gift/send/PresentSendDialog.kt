@@ -28,9 +28,12 @@ class PresentSendDialog : BaseDialogFragment() {
         requireArguments().getParcelable<UserInfo>(KEY_USER_INFO)!!
     }
 
-    override fun getThemeResId() = R.style.AppDialog_Gift
+    override val themeRes = R.style.AppDialog_Gift
 
-    override fun getLayoutRes() = R.layout.dialog_send_gift
+    override val layout = R.layout.dialog_send_gift
+
+    override fun initContent() {
+    }
 
     /**
      * The dialog window fills the screen and is anchored to the bottom.

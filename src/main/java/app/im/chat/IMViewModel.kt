@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import chat.cache.ChatStorage
 import app.im.core.ui.showToast
 import app.im.sdk.model.Request
@@ -19,6 +20,7 @@ import app.parcel.Result
 import app.parcel.failure
 import com.google.protobuf.MessageLite
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -377,4 +379,7 @@ class IMViewModel() : ViewModel() {
         onMessagesChanged?.invoke(chatId, allMessageList)
         syncMessageListToStorage(chatId, allMessageList)
     }
+
+    /** Runs the block in this view model's scope, so it outlives the screen that started it. */
+    fun launchScoped(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 }

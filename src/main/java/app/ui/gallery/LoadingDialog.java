@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import app.navigation.BaseDialogFragment;
 import app.navigation.Navigator;
 
-import e.k.a.e.w.u;
+import com.blankj.utilcode.util.Utils;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,13 +29,13 @@ public final class LoadingDialog extends BaseDialogFragment {
     public static final Helper helper = new Helper(null);
     public final int themeRes = StyleIds.AppDialog;
     public final int layoutRes = LayoutIds.dialog_disconnecting_process;
-    public final j0.e_2 messageText = u.k2(new MessageProvider());
+    public final kotlin.Lazy<String> messageText = kotlin.LazyKt.lazy(new MessageProvider());
 
     /**
      * Lazily reads the "msg" argument on first use. If it is missing, this ends in an exception
      * instead of returning. showLoading always sets it.
      */
-    private final class MessageProvider extends j0.t.c.j implements j0.t.b.a {
+    private final class MessageProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
 
         @Override
         public String invoke() {
@@ -44,7 +44,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             if (string != null) {
                 return string;
             }
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -60,8 +60,8 @@ public final class LoadingDialog extends BaseDialogFragment {
          * MessageProvider can read it. Existing arguments are kept and extended.
          */
         public final LoadingDialog showLoading(Navigator navigator) {
-            String string = e0.x.a.u().getString(StringIds.default_loading_msg);
-            i.b(string, "Utils.getApp().getString…ring.default_loading_msg)");
+            String string = Utils.getApp().getString(StringIds.default_loading_msg);
+            Intrinsics.checkNotNullExpressionValue(string, "Utils.getApp().getString…ring.default_loading_msg)");
             LoadingDialog loadingDialog = new LoadingDialog();
             Bundle arguments = loadingDialog.getArguments();
             if (arguments == null) {
@@ -69,7 +69,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             }
             arguments.putString("msg", string);
             loadingDialog.setArguments(arguments);
-            u.b3(navigator, loadingDialog, false, null, 4, null);
+            navigator.showDialog(loadingDialog, false, null);
             // The tag is recorded after the show call, and hideLoading later looks the fragment up
             // by it.
             LoadingDialog.dialogTag = navigator.generateTag(loadingDialog);
@@ -83,7 +83,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             // A null or empty tag means nothing is being tracked, for example after onDismiss
             // cleared it. The log reports whether a LoadingDialog fragment exists anyway.
             if ((tag == null) || (tag.length() == 0)) {
-                Log.i("LOADING", e.c.c.a.a.n("loading dialog not found. has=").append(navigator.hasFragment(LoadingDialog.class)).toString());
+                Log.i("LOADING", new StringBuilder("loading dialog not found. has=").append(navigator.hasFragment(LoadingDialog.class)).toString());
                 return;
             }
             Fragment fragment = navigator.findFragmentByTag(dialogTag);
@@ -94,17 +94,17 @@ public final class LoadingDialog extends BaseDialogFragment {
             }
         }
 
-        public Helper(j0.t.c.f marker) {
+        public Helper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeRes() {
         return themeRes;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayout() {
         return layoutRes;
     }
 
@@ -135,7 +135,7 @@ public final class LoadingDialog extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         View msgView = null;
         if (view == null) {
-            i.g("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // Neither back nor an outside touch closes the dialog. Only hideLoading or a direct
@@ -161,7 +161,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             msgView = cachedView;
         }
         TextView textView = (TextView) msgView;
-        i.b(textView, "msgText");
+        Intrinsics.checkNotNullExpressionValue(textView, "msgText");
         textView.setText((String) this.messageText.getValue());
     }
 
@@ -174,7 +174,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             dialogTag = null;
             return;
         }
-        i.g("dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         throw null;
     }
 }

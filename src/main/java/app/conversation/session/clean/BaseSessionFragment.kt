@@ -475,4 +475,13 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         // Always falls through to the base handler after trimming, whatever the trim result.
         return super.onBackPressed()
     }
+
+    /** The chat that ChatSessionFragment.newInstance stored under "key_chat". */
+    val chatArgument: Conversation.Chat
+        get() = Conversation.Chat.parseFrom(requireArguments().getByteArray("key_chat"))
+
+    /** Called with each newer state of this chat; the screen then works with it. */
+    open fun onChatChanged(context: Context, chat: Conversation.Chat) {
+        this.chat = chat
+    }
 }

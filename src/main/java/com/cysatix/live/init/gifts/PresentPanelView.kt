@@ -12,11 +12,11 @@ import app.analytics.ReportScope
 import app.api.result.onRight
 import app.api.result.runOnRightAsync
 import app.api.user.UserProps
-import app.binding.BindingViewHolder
+import com.effective.android.panel.view.panel.IPanelView
 import app.config.CallParams
 import app.config.ConfigManager
 import app.gift.send.PresentItemViewModel
-import app.login.loginManager
+import app.login.LoginManager
 import app.navigation.Navigator
 import app.payment.ChargeStyle
 import app.payment.ChatOrderParams
@@ -43,7 +43,7 @@ import kotlinx.coroutines.delay
  */
 class PresentPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle),
     CoroutineScope by MainScope(),
-    BindingViewHolder {
+    IPanelView {
 
     companion object {
         private fun coinsLeftViewOf(view: PresentPanelView) = view.coinsLeftView
@@ -84,7 +84,7 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_gifts_panel, this, true)
-        val loginManager = context.loginManager
+        val loginManager = LoginManager.getInstance(context)
 
         coinsLeftView.text = "${loginManager.propsCode}"
         balanceObserver = { props: UserProps? ->
@@ -231,14 +231,14 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Ends the MainScope this view delegates to, and unhooks the balance observer so it no
         // longer updates this view.
         cancel()
-        context.loginManager.listeners.remove(balanceObserver)
+        LoginManager.getInstance(context).listeners.remove(balanceObserver)
     }
 
-    override fun isShownNow(): Boolean {
+    fun isShownNow(): Boolean {
         return this.isShown
     }
 
-    override fun isReady(): Boolean = true
+    fun isReady(): Boolean = true
 
     override fun getBindingTriggerViewId(): Int = R.id.floatGiftButton
 
@@ -265,12 +265,12 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
             gifts?.forEachIndexed { index, gift ->
                 PresentItemViewModel()
                     .apply {
-                        description(gift.sn)
-                        giftId(gift.sn)
-                        title(gift.title)
-                        price(gift.price)
-                        selected(selectedIndex == index)
-                        onClick { v ->
+                        setDescription(gift.sn)
+                        setGiftId(gift.sn)
+                        setTitle(gift.title)
+                        setPrice(gift.price)
+                        setSelected(selectedIndex == index)
+                        setClickListener { v ->
                             onGiftItemPressed?.invoke(gift)
                         }
                     }

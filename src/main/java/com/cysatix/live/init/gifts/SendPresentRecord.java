@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 
 import com.cysatix.live.R;
 
-import e.k.a.e.w.u;
-
 /**
  * The content comes from layout_send_gift_record, set up in the constructor with this view passed
  * as the parent.
@@ -17,6 +15,6 @@ public final class SendPresentRecord extends FrameLayout {
     public SendPresentRecord(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater from = LayoutInflater.from(context);
-        u.P1(from, R.layout.layout_send_gift_record, this);
+        from.inflate(R.layout.layout_send_gift_record, this, true);
     }
 }

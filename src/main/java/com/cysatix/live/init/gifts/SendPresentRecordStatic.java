@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 import com.cysatix.live.R;
 
-import e.k.a.e.w.u;
-
 import java.util.HashMap;
 
 /**
@@ -21,7 +19,7 @@ public final class SendPresentRecordStatic extends FrameLayout {
     public SendPresentRecordStatic(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater from = LayoutInflater.from(context);
-        u.P1(from, R.layout.layout_send_gift_record_static, this);
+        from.inflate(R.layout.layout_send_gift_record_static, this, true);
     }
 
     /**
