@@ -47,6 +47,10 @@ class ChatSessionFragment : BaseSessionFragment() {
     private val userInfoViewModel by activityViewModels<TownViewModel>()
 
     private var waitingForReply = false
+
+    /** Fake typing is shown only while the other side has not written in this chat yet. */
+    val mockTypingEnabled: Boolean
+        get() = (sessionViewModel.messages.value ?: emptyList()).none { !it.isMe }
     var chatLockInfo: Conversation.ChatLockInfo? = null
 
     override val layoutId: Int = R.layout.fragment_session
@@ -256,7 +260,7 @@ class ChatSessionFragment : BaseSessionFragment() {
         runOnUi { SessionReportBarJob(this@ChatSessionFragment).run() }
 
         view.context.let {
-            sessionViewModel.f.observe(this, Observer {
+            sessionViewModel.incomingMessage.observe(this, Observer {
                 // Only messages from the other side end the wait; this user's own messages leave
                 // it pending.
                 if (!it.isMe) {

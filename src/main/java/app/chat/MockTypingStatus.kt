@@ -9,7 +9,7 @@ suspend fun mockTypingStatus(context: Context, sessionFragment: ChatSessionFragm
     // Waits 800 to 2999 ms; the upper bound is exclusive.
     CoroutineUtils.delay(Random.nextLong(800, 3000))
     // Checked after the wait, so a change during the delay takes effect.
-    if (sessionFragment.sessionViewModel.mockTypingEnabled.value != true) {
+    if (!sessionFragment.mockTypingEnabled) {
         return
     }
     if (LoginManager.getInstance(context).isPropsEnabled()) {

@@ -484,9 +484,4 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     /** The chat that ChatSessionFragment.newInstance stored under "key_chat". */
     val chatArgument: Conversation.Chat
         get() = Conversation.Chat.parseFrom(requireArguments().getByteArray("key_chat"))
-
-    /** Called with each newer state of this chat; the screen then works with it. */
-    open fun onChatChanged(context: Context, chat: Conversation.Chat) {
-        this.chat = chat
-    }
 }
