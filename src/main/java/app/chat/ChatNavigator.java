@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.user.UserInfo;
 import app.chat.message.handler.MessageListFragment;
@@ -30,7 +31,7 @@ import app.payment.PaymentManager;
 import app.ui.gallery2.GalleryFragment;
 import app.user.detail.UserDetailFragment;
 import conversation.session.RemoteChatProvider;
-import e.k.a.e.w.u;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,8 +52,8 @@ public final class ChatNavigator implements RemoteChatProvider {
   @Override
   public LiveData<Boolean> observeConnected() {
     // Connection state is the distinctLoading value of UserViewModel.
-    return d0.a.a.a.a.c0(this.appContext)
-        .a(UserViewModel.class)
+    return new ViewModelProvider(this.appContext)
+        .get(UserViewModel.class)
         .distinctLoading;
   }
 
@@ -87,13 +88,13 @@ public final class ChatNavigator implements RemoteChatProvider {
     int unusedFlag = 0x38 & 0x10;
     // Bit 0x20 is set in 0x38, so onFinished is always OrderStatusHolder.INSTANCE.
     Function0 onFinished = (0x38 & 0x20) != 0 ? OrderStatusHolder.INSTANCE : null;
-    return u.h0(new ChargeVipContinuation(context, targetNavigator, style, entry, false, onFinished, null), continuation);
+    return CoroutineScopeKt.coroutineScope(new ChargeVipContinuation(context, targetNavigator, style, entry, false, onFinished, null), continuation);
   }
 
   @Override
   public Object notifyUnread(Context context, Navigator navigator, int count, Continuation<? super Unit> continuation) {
     Function0<Unit> onFinished = OrderStatusHolder.INSTANCE;
-    Object result = u.h0(new ChargeCoinsInCallContinuation(navigator, count, context, onFinished, null), continuation);
+    Object result = CoroutineScopeKt.coroutineScope(new ChargeCoinsInCallContinuation(navigator, count, context, onFinished, null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
@@ -111,7 +112,7 @@ public final class ChatNavigator implements RemoteChatProvider {
     int unusedFlag2 = 0x70 & 0x20;
     // Bit 0x40 is set in 0x70, so onFinished is always OrderStatusHolder.INSTANCE.
     Function0 onFinished = (0x70 & 0x40) != 0 ? OrderStatusHolder.INSTANCE : null;
-    return u.h0(new AddFriendTask(userId, targetSource, context, targetNavigator, null, null, onFinished, null), continuation);
+    return CoroutineScopeKt.coroutineScope(new AddFriendTask(userId, targetSource, context, targetNavigator, null, null, onFinished, null), continuation);
   }
 
   @Override
@@ -150,14 +151,14 @@ public final class ChatNavigator implements RemoteChatProvider {
   @Override
   public Fragment createChatDetailFragment(Conversation.Chat conversationInfo) {
     Fragment fragment = new MessageListFragment();
-    Bundle arguments = fragment.f_3;
-    // A new bundle is made only when f_3 is null; the chat goes in as bytes under "chat".
+    Bundle arguments = fragment.getArguments();
+    // A new bundle is made only when there are no arguments yet; the chat goes in as bytes under "chat".
     if (arguments == null) {
       arguments = new Bundle();
     }
 
     arguments.putByteArray("chat", conversationInfo.toByteArray());
-    fragment.A0(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
@@ -167,7 +168,7 @@ public final class ChatNavigator implements RemoteChatProvider {
   }
 
   @Override
-  public Fragment createFragment(ArrayList<String> items, ArrayList<String> others, int position, boolean shouldShowInput, long finishAfterSeen) {
+  public Fragment createChatFragment(ArrayList<String> items, ArrayList<String> others, int position, boolean shouldShowInput, long finishAfterSeen) {
     return GalleryFragment.factory.newInstance(items, others, position, shouldShowInput, finishAfterSeen);
   }
 

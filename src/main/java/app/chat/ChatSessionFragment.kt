@@ -47,11 +47,11 @@ class ChatSessionFragment : BaseSessionFragment() {
     private val userInfoViewModel by activityViewModels<TownViewModel>()
 
     private var waitingForReply = false
+    var chatLockInfo: Conversation.ChatLockInfo? = null
 
     /** Fake typing is shown only while the other side has not written in this chat yet. */
     val mockTypingEnabled: Boolean
         get() = (sessionViewModel.messages.value ?: emptyList()).none { !it.isMe }
-    var chatLockInfo: Conversation.ChatLockInfo? = null
 
     override val layoutId: Int = R.layout.fragment_session
 
@@ -198,7 +198,7 @@ class ChatSessionFragment : BaseSessionFragment() {
             val clickChannel = GlobalScope.actor<LinearLayout>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (layout in channel) {
                     Analytics.track("click_unlock_chat", ChatTargetParams(chatId, chat.user.userId, info.typeValue))
-                    // coroutineScope suspends until the unlock flow finishes, so the actor handles
+                    // The unlock call suspends until the unlock flow finishes, so the actor handles
                     // one tap at a time, and the 500 ms wait below always follows a completed
                     // attempt.
                     val result = UnlockFreeChatCoroutine(info, layout.context, findParentNavigator(), {})
