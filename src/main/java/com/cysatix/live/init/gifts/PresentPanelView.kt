@@ -170,7 +170,7 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
                         // are assigned.
                         if (roomId != -1L && targetId != -1L) {
                             Analytics.track("click_gift_send", ChatOrderParams(roomId, targetId, liveType!!, sn, price, giftCount))
-                            // onCount updates the balance text while the send is in progress; a
+                            // onCoinsChanged updates the balance text while the send is in progress; a
                             // success later refreshes it again from the props.
                             PaymentManager.sendGift(context,
                                 session,
@@ -178,7 +178,7 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
                                 roomId,
                                 targetId,
                                 giftCount,
-                                onCount = { coinsLeftViewOf(this@PresentPanelView).text = it.toString() })
+                                onCoinsChanged = { coinsLeftViewOf(this@PresentPanelView).text = it.toString() })
                                 .runOnRightAsync {
                                     Log.i("Gift", "Send Gift $sn success!!")
                                     giftSentListener?.invoke(context, this)
