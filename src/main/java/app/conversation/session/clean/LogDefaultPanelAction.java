@@ -9,7 +9,7 @@ import android.util.Log;
 /**
  * Callback for the panel default state that only logs.
  */
-public final class LogDefaultPanelAction extends Lambda<Object> implements Function0<Object> {
+public final class LogDefaultPanelAction extends Lambda<Unit> implements Function0<Unit> {
     public static final LogDefaultPanelAction INSTANCE = new LogDefaultPanelAction();
 
     public LogDefaultPanelAction() {
@@ -17,7 +17,7 @@ public final class LogDefaultPanelAction extends Lambda<Object> implements Funct
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Log.i("PANEL", "onPanelDefault state".toString());
         return Unit.INSTANCE;
     }
