@@ -35,7 +35,7 @@ class EmojiPanelView @JvmOverloads constructor(
             layoutManager = GridLayoutManager(context, 8)
             adapter = this@EmojiPanelView.adapter
         }
-        addView(grid, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+        addView(grid, LayoutParams(LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt()))
         val delete = TextView(context).apply {
             gravity = Gravity.CENTER
             text = "⌫"
