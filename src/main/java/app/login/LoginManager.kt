@@ -15,7 +15,7 @@ import app.api.user.LoginResp
 import app.api.user.UserProps
 import app.api.user.ProfileApi
 import app.api.user.RegisterResult
-import app.api.user.UserInfo
+import app.api.user.UserInfoRich
 import app.im.sdk.result.Either
 import app.im.sdk.result.Failure
 import app.im.sdk.result.ResultException
@@ -139,11 +139,11 @@ class LoginManager(val context: Context) {
   }
 
 
-  fun getUserInfo(): UserInfo? {
+  fun getUserInfo(): UserInfoRich? {
     return loginInfo?.userInfo
   }
 
-  val userInfo: UserInfo?
+  val userInfo: UserInfoRich?
     @JvmName("userInfo") get() = getUserInfo()
 
   val propsCode: Int

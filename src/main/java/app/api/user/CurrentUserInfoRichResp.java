@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class CurrentUserInfoRichResp implements Parcelable {
     @SerializedName("user_info")
-    public final app.api.user.UserInfo userInfo;
+    public final app.api.user.UserInfoRich userInfo;
     @SerializedName("photo_list")
     public final java.util.List<app.api.user.AlbumPhoto> photoList;
     @SerializedName("like_num")
@@ -38,6 +38,10 @@ public final class CurrentUserInfoRichResp implements Parcelable {
     public final String registerStepType;
     @SerializedName("register_step_status")
     public final int registerStepStatus;
+    @SerializedName("is_bind_zalo")
+    public boolean isBindZalo;
+    @SerializedName("flag")
+    public boolean flag;
     public static final Parcelable.Creator CREATOR = new Creator();
 
     /**
@@ -53,7 +57,7 @@ public final class CurrentUserInfoRichResp implements Parcelable {
                 Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
-            app.api.user.UserInfo userInfo = (app.api.user.UserInfo) app.api.user.UserInfo.CREATOR.createFromParcel(parcel);
+            app.api.user.UserInfoRich userInfo = (app.api.user.UserInfoRich) app.api.user.UserInfoRich.CREATOR.createFromParcel(parcel);
             // a leading flag tells whether the photo list is present
             if (parcel.readInt() != 0) {
                 // The count follows only when the flag is non-zero. A negative count makes the
@@ -92,7 +96,7 @@ public final class CurrentUserInfoRichResp implements Parcelable {
      * writeToParcel dereferences userInfo, props and strategy without checks, relying on the null
      * checks below.
      */
-    public CurrentUserInfoRichResp(app.api.user.UserInfo userInfo, java.util.List<app.api.user.AlbumPhoto> photoList, int likeNum, int likeMeNum, int friendNum, app.api.user.UserProps props, boolean isBindPhone, boolean isBindFacebook, int activeStatus, app.api.user.Strategy strategy, String registerStepType, int registerStepStatus) {
+    public CurrentUserInfoRichResp(app.api.user.UserInfoRich userInfo, java.util.List<app.api.user.AlbumPhoto> photoList, int likeNum, int likeMeNum, int friendNum, app.api.user.UserProps props, boolean isBindPhone, boolean isBindFacebook, int activeStatus, app.api.user.Strategy strategy, String registerStepType, int registerStepStatus) {
         if (userInfo == null) {
             Intrinsics.checkNotNullParameter(userInfo, "userInfo");
             throw null;
@@ -185,7 +189,7 @@ public final class CurrentUserInfoRichResp implements Parcelable {
         // Each field is folded in as result * 31 + hash. registerStepStatus is added last with no
         // multiplier, so two objects differing only by status 1 versus 2 differ in hash by exactly
         // 1.
-        app.api.user.UserInfo userInfo = this.userInfo;
+        app.api.user.UserInfoRich userInfo = this.userInfo;
         int result = (userInfo != null ? userInfo.hashCode() : 0) * 31;
         java.util.List<AlbumPhoto> photoList = this.photoList;
         result = ((((result + (photoList != null ? photoList.hashCode() : 0)) * 31 + this.likeNum) * 31 + this.likeMeNum) * 31 + this.friendNum) * 31;

@@ -4,11 +4,11 @@ import androidx.arch.core.util.Function
 import app.api.user.UserProps
 
 /**
- * Maps profile props to their useDefaultAvatar flag for UserViewModel.distinctLoading.
+ * Maps profile props to their vip flag for UserViewModel.distinctLoading.
  */
 internal class AvatarUrlMapper
   : Function<UserProps, Boolean> {
   override fun apply(input: UserProps): Boolean {
-    return input.useDefaultAvatar
+    return input.vip
   }
 }

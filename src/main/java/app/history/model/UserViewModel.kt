@@ -22,13 +22,13 @@ class UserViewModel : ViewModel() {
     val userInfo = MutableLiveData<UserInfoRich>() // 用户信息 LiveData
     val items = MutableLiveData<List<AlbumPhoto>>() // 相册 LiveData
     val loading = MutableLiveData<Int>()
-    val loaded = MutableLiveData<Int>()
-    val likeCount = MutableLiveData<Int>()
+    val loaded = MutableLiveData<Boolean>()
+    val likeCount = MutableLiveData<Boolean>()
     val profileInfo = MutableLiveData<UserProps>()
     val bindZalo = MutableLiveData<Boolean>()
     val flag = MutableLiveData<Boolean>()
 
-    // 基于 profileInfo 中的 useDefaultAvatar 布尔值，去重后的 LiveData
+    // 基于 profileInfo 中的 vip 布尔值，去重后的 LiveData
     val distinctLoading: LiveData<Boolean> = Transformations.distinctUntilChanged(
         Transformations.map(profileInfo, AvatarUrlMapper())
     )

@@ -123,7 +123,7 @@ class ChargeVipDialog : BaseDialogFragment() {
         // This is the last index. With three charge styles, size is 5 and styleSize is 4.
         val styleSize = styles.size - 1
         val adapter = PaymentSimplePagerAdapter(styles,
-                LoginManager.getInstance(view.context).getUserInfo()?.isVip() != true)
+                LoginManager.getInstance(view.context).getUserInfo()?.isVip != true)
         val pager = findCachedView(R.id.pager) as ViewPagerFixed
         pager.adapter = adapter
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
