@@ -4,27 +4,27 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
 
-import j0.n;
-import j0.q.d;
-import j0.q.k.a.e_2;
-import j0.q.k.a.h_2;
-import j0.t.b.l;
-import j0.t.b.p;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.a.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@e_2(c = "pub.fury.platform.media.PhotoUtils$handleImageSelection$1", f = "PhotoUtils.kt", l = {}, m = "invokeSuspend")
-public final class ImageSelectionTask extends h_2 implements p {
-    public f0_2 scope;
+@DebugMetadata(c = "pub.fury.platform.media.PhotoUtils$handleImageSelection$1", f = "PhotoUtils.kt", l = {}, m = "invokeSuspend")
+public final class ImageSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final Context context;
     public final Uri imgUri;
-    public final l onSucceed;
-    public final l onFailed;
+    public final Function1 onSucceed;
+    public final Function1 onFailed;
     
-    public ImageSelectionTask(Context context, Uri imgUri, l onSucceed, l onFailed, d completion) {
+    public ImageSelectionTask(Context context, Uri imgUri, Function1 onSucceed, Function1 onFailed, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.imgUri = imgUri;
@@ -33,49 +33,48 @@ public final class ImageSelectionTask extends h_2 implements p {
     }
     
     @Override
-    public final d<n> b(Object value, d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             ImageSelectionTask task = new ImageSelectionTask(this.context, this.imgUri, this.onSucceed, this.onFailed, completion);
-            task.scope = (f0_2) value;
-            return (d<n>) (d) task;
+            task.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) task;
         }
-        // A null completion never gets past this point. If i.g returns, throw null raises
-        // NullPointerException.
-        i.g("completion");
+        // A null completion never gets past this point.
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
     
     @Override
-    public final Object I(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         // The work runs on a new instance built by b, so the scope of this instance is left
         // unchanged.
-        return ((ImageSelectionTask) (Object) this.b(value, (d<?>) completion)).g(n.a);
+        return ((ImageSelectionTask) (Object) this.create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object g(Object result) {
-        u.B3(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             String path = PhotoUtils.copyUriToCache(PhotoUtils.INSTANCE, this.context, this.imgUri);
-            l<String, n> succeed = this.onSucceed;
+            Function1<String, Unit> succeed = this.onSucceed;
             if (succeed != null) {
-                succeed.P(path);
+                succeed.invoke(path);
             }
         }
         catch (Exception e) {
             // onSucceed is called inside the try, so an Exception thrown by onSucceed itself also
             // lands here and goes to onFailed. An exception from onFailed propagates after the
             // finally log.
-            l<Exception, n> failed = this.onFailed;
+            Function1<Exception, Unit> failed = this.onFailed;
             if (failed != null) {
-                failed.P(e);
+                failed.invoke(e);
             }
         }
         finally {
             Log.d("PhotoUtils", "handleActivityResult done");
         }
-        // The result is always n.a. A failed copy is reported only through onFailed, or not at all
+        // The result is always Unit.INSTANCE. A failed copy is reported only through onFailed, or not at all
         // when onFailed is null.
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

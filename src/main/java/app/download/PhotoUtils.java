@@ -6,11 +6,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import e.k.a.e.w.u;
-
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -19,10 +18,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import z.a.b0;
-import z.a.q1;
-import z.a.r0;
-import z.a.t;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class PhotoUtils {
     public static final PhotoUtils INSTANCE;
@@ -31,9 +34,9 @@ public final class PhotoUtils {
         INSTANCE = new PhotoUtils();
     }
     
-    public final void onActivityResult(Context context, int requestCode, int resultCode, Intent intent, l<? super Exception, n> onFailed, l<? super String, n> onSucceed) {
+    public final void onActivityResult(Context context, int requestCode, int resultCode, Intent intent, Function1<? super Exception, Unit> onFailed, Function1<? super String, Unit> onSucceed) {
         if (context == null) {
-            i.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // -1 is Activity.RESULT_OK. A cancelled pick returns without calling either callback.
@@ -52,19 +55,19 @@ public final class PhotoUtils {
             // onFailed is called without a null check for request codes 1001 and 1002. A missing
             // intent or data Uri is reported as a failure.
             if (data == null) {
-                onFailed.P(new IllegalArgumentException("uri == null"));
+                onFailed.invoke(new IllegalArgumentException("uri == null"));
             }
             else {
-                t job = u.g(null, 1, null);
-                b0 dispatcher = r0.b_4;
+                CompletableJob job = JobKt.Job(null);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // The copy and both callbacks run inside ImageSelectionTask, so the caller
                 // receives the path only through onSucceed.
-                u.j2(u.c(((q1) job).plus(dispatcher)), null, null, new ImageSelectionTask(context, data, onSucceed, onFailed, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(((Job) job).plus(dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageSelectionTask(context, data, onSucceed, onFailed, null));
             }
         }
         // This is not an else branch, but requestCode cannot match both codes.
         if (requestCode == 1002) {
-            onFailed.P(new IllegalStateException(context.getString(ResourceIds.photo_cache_path_error)));
+            onFailed.invoke(new IllegalStateException(context.getString(ResourceIds.photo_cache_path_error)));
         }
     }
     
@@ -78,20 +81,20 @@ public final class PhotoUtils {
         // cache is used then.
         if (cacheDir == null) {
             cacheDir = context.getCacheDir();
-            i.b(cacheDir, "context.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         }
         Cursor query = null;
         String fileName;
         try {
             query = context.getContentResolver().query(uri, null, null, null, null);
             if (query == null) {
-                i.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int nameIndex = query.getColumnIndex("_display_name");
             query.moveToFirst();
             fileName = query.getString(nameIndex);
-            i.b(fileName, "cursor.getString(nameIndex)");
+            Intrinsics.checkNotNullExpressionValue(fileName, "cursor.getString(nameIndex)");
         }
         catch (Exception exception) {
             // Any Exception during the name lookup, such as an empty cursor or a missing
@@ -114,7 +117,7 @@ public final class PhotoUtils {
             // Only the last path segment of the provider's name is used
             file = new File(cacheDir + "/" + new File(fileName).getName());
             if (stream == null) {
-                i.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             BufferedInputStream input = new BufferedInputStream(stream);
@@ -146,7 +149,7 @@ public final class PhotoUtils {
             throw ioException;
         }
         String absolutePath = file.getAbsolutePath();
-        i.b(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         return absolutePath;
     }
 }

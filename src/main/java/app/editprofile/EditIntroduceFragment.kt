@@ -19,11 +19,11 @@ import com.nex3z.flowlayout.FlowLayout
 import com.cysatix.live.R
 import com.cysatix.live.init.editProfile.EditIntroduceItem
 import com.cysatix.live.init.editProfile.IntroduceChipText
-import e.d.a.b.c
-import e.d.a.b.m
-import e.e.a.p.x.c.a0
-import e.e.a.p.x.c.i
-import e.k.a.e.w.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.Glide
 
 /**
  * Shows the user's current profile for editing and, on leaving, pops back to the parent navigator
@@ -33,7 +33,7 @@ class EditIntroduceFragment : NavigationFragment() {
     override val layoutRes = R.layout.fragment_edit_profile
     /**
      * Keyed by section name, so findIntroduceItem only works for names listed in
-     * ProfileOptions.sections.
+     * ProfileOptions.attributeOptions.
      */
     private val itemsByName: ArrayMap<String, EditIntroduceItem> by lazy { ArrayMap<String, EditIntroduceItem>() }
 
@@ -60,9 +60,9 @@ class EditIntroduceFragment : NavigationFragment() {
     /**
      * Throws if the name is not a key, so every name looked up below must be a section name.
      */
-    private fun findIntroduceItem(id: String): EditIntroduceItem = itemsByName[id]!!
+    fun findIntroduceItem(id: String): EditIntroduceItem = itemsByName[id]!!
 
-    private fun handleSelectedImage(path: String) = runOnUi(AvatarUploadAction(this, path))
+    private fun handleSelectedImage(path: String) = runOnUi(AvatarUploadAction(this, path)::invoke)
 
     /**
      * The picked image is read on the UI thread and only a successful path reaches
@@ -70,7 +70,7 @@ class EditIntroduceFragment : NavigationFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         runOnUi {
-            PhotoUtils.onActivityResult(context!!, requestCode, resultCode, data, SelectImageErrorHandler) {
+            PhotoUtils.INSTANCE.onActivityResult(context!!, requestCode, resultCode, data, SelectImageErrorHandler) {
                 handleSelectedImage(it)
             }
         }
@@ -87,15 +87,15 @@ class EditIntroduceFragment : NavigationFragment() {
                         val desc = requireView().findViewById<TextInputEditText>(R.id.editDesc).text.toString().trim()
                         val name = requireView().findViewById<EditText>(R.id.editName).text.toString().trim()
                         if (name.isEmpty()) {
-                            m.c("Nick name can not empty")
+                            ToastUtils.showShort("Nick name can not empty")
                         } else {
                             // Selected chip texts joined by commas, e.g. Music and Travel give
                             // "Music,Travel"; an empty string when none are selected.
-                            val interests = interestChips.filter { it.select }.joinToString(",", transform = { it.text })
+                            val interests = interestChips.filter { it.select }.joinToString(",", transform = { it.chipText })
                             println("interest = $interests")
-                            val objectives = objectiveChips.filter { it.select }.joinToString(",", transform = { it.text })
+                            val objectives = objectiveChips.filter { it.select }.joinToString(",", transform = { it.chipText })
                             println("objective = $objectives")
-                            runOnUi(SaveProfileAction(this@EditIntroduceFragment, name, desc, interests, objectives))
+                            runOnUi(SaveProfileAction(this@EditIntroduceFragment, name, desc, interests, objectives)::invoke)
                         }
                         // The save click is consumed even when the empty name blocks saving.
                         true
@@ -109,9 +109,9 @@ class EditIntroduceFragment : NavigationFragment() {
 
         // Throws if the "userInfo" argument is missing.
         val userInfo = requireArguments().getParcelable<UserInfoRich>("userInfo")!!
-        u.Y3(view.findViewById<ImageView>(R.id.editImage))
+        Glide.with(view.findViewById<ImageView>(R.id.editImage))
             .load(userInfo.avatarUrl)
-            .transform(i(), a0(c.a(4)))
+            .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4f)))
             .into(view.findViewById<ImageView>(R.id.editImage))
 
         view.findViewById<EditText>(R.id.editName).setText(userInfo.nickname)
@@ -131,7 +131,7 @@ class EditIntroduceFragment : NavigationFragment() {
         view.findViewById<TextInputEditText>(R.id.editDesc)
             .setText(userInfo.about)
 
-        for ((first, second) in ProfileOptions.sections) {
+        for ((first, second) in ProfileOptions.attributeOptions) {
             println("first=$first, second=$second")
             // Only Height and Weight show a unit suffix.
             val suffix = when (first) {
@@ -159,16 +159,16 @@ class EditIntroduceFragment : NavigationFragment() {
         // dropped on the next save.
         for (hobby in ProfileOptions.hobbies) {
             val text = interest.contains(hobby)
-            val chip = IntroduceChipText(hobby, text, context = context!!)
+            val chip = IntroduceChipText(hobby, text, context!!, null)
             interestChips.add(chip)
             val flow = view.findViewById<FlowLayout>(R.id.flowInterest)
             flow.addView(chip)
         }
         val objective = userInfo.getImpressionList()
         objectiveChips.clear()
-        for (tag in ProfileOptions.datingTags) {
+        for (tag in ProfileOptions.tags) {
             val selected = objective.contains(tag)
-            val chip = IntroduceChipText(tag, selected, context = context!!)
+            val chip = IntroduceChipText(tag, selected, context!!, null)
             objectiveChips.add(chip)
             val flowObjectives = view.findViewById<FlowLayout>(R.id.flowObjectives)
             flowObjectives.addView(chip)

@@ -1,8 +1,10 @@
 package app.editprofile;
 
-import app.profile.options.EducationOptions;
+import app.util.CoroutineUtils;
 
-import e.k.a.e.w.u;
+import kotlin.Pair;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,11 +16,11 @@ import java.util.List;
  * as text too.
  */
 public final class ProfileOptions {
-    public static final List<j0.g_2<String, List<String>>> attributeOptions;
+    public static final List<Pair<String, List<String>>> attributeOptions;
     /**
      * Hobby labels are kept exactly as written here, spelling included.
      */
-    public static final List<String> hobbies = u.n2(new String[]{
+    public static final List<String> hobbies = CoroutineUtils.listOf(new String[]{
             "Drawe",
             "Swim",
             "Sing",
@@ -28,7 +30,7 @@ public final class ProfileOptions {
             "Eat",
             "TV"});
 
-    public static final List<String> tags = u.n2(new String[]{
+    public static final List<String> tags = CoroutineUtils.listOf(new String[]{
             "Love",
             "Sexy",
             "Travel",
@@ -46,26 +48,26 @@ public final class ProfileOptions {
             ages.add(String.valueOf(i + 17));
         }
         // Weight choices are built from the values this iterator yields, one string per value.
-        Iterable<Integer> weightRange = new j0.w.c(30, 200);
-        Collection weights = new ArrayList<>(u.b0(weightRange, 10));
+        Iterable<Integer> weightRange = new IntRange(30, 200);
+        Collection weights = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(weightRange, 10));
         Iterator<Integer> weightIterator = weightRange.iterator();
         while (weightIterator.hasNext()) {
-            weights.add(String.valueOf(((j0.o.k) weightIterator).a()));
+            weights.add(String.valueOf(((IntIterator) weightIterator).nextInt()));
         }
-        Iterable<Integer> heightRange = new j0.w.c(100, 250);
-        Collection heights = new ArrayList<>(u.b0(heightRange, 10));
+        Iterable<Integer> heightRange = new IntRange(100, 250);
+        Collection heights = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(heightRange, 10));
         Iterator<Integer> heightIterator = heightRange.iterator();
         while (heightIterator.hasNext()) {
-            heights.add(String.valueOf(((j0.o.k) heightIterator).a()));
+            heights.add(String.valueOf(((IntIterator) heightIterator).nextInt()));
         }
         // Each pair holds an attribute label and its choices. Education reuses the shared level
         // list instead of a local copy.
-        attributeOptions = (List) u.n2(new j0.g_2[]{
-                new j0.g_2<>("Age", ages),
-                new j0.g_2<>("Weight", weights),
-                new j0.g_2<>("Height", heights),
-                new j0.g_2<>("Region", u.n2(new String[]{"Mumbai", "Delhi", "Bengaluru", "Kolkata", "Chennai", "Ahmedabad", "Hyderabad", "Pune", "Surat", "Kanpur", "Jaipur", "Lucknow", "Other"})),
-                new j0.g_2<>("Education", EducationOptions.levels),
-                new j0.g_2<>("Occupation", u.n2(new String[]{"Doctor", "Manager", "Teacher", "Professor", "Automobile work", "Repairs and service", "Garment", "Hair dressing", "Packing and services", "Worker", "Small scale industry", "Engineer", "Accountant"}))});
+        attributeOptions = (List) CoroutineUtils.listOf(new Pair[]{
+                new Pair<>("Age", ages),
+                new Pair<>("Weight", weights),
+                new Pair<>("Height", heights),
+                new Pair<>("Region", CoroutineUtils.listOf(new String[]{"Mumbai", "Delhi", "Bengaluru", "Kolkata", "Chennai", "Ahmedabad", "Hyderabad", "Pune", "Surat", "Kanpur", "Jaipur", "Lucknow", "Other"})),
+                new Pair<>("Education", app.profile.options.ProfileOptions.INSTANCE.getDegrees()),
+                new Pair<>("Occupation", CoroutineUtils.listOf(new String[]{"Doctor", "Manager", "Teacher", "Professor", "Automobile work", "Repairs and service", "Garment", "Hair dressing", "Packing and services", "Worker", "Small scale industry", "Engineer", "Accountant"}))});
     }
 }

@@ -5,7 +5,7 @@ import app.util.runSuspend
 import android.content.Context
 import android.util.Log
 import app.api.user.ProfileApi
-import e.d.a.b.m
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.delay
 
 class SaveProfileAction(private val fragment: EditIntroduceFragment, private val nickname:String, private val info1: String, private val info2: String, private val info3: String) {
@@ -17,11 +17,11 @@ class SaveProfileAction(private val fragment: EditIntroduceFragment, private val
                 token,
                 nickname,
                 fragment.findIntroduceItem("Age").value.toInt(),
-                fragment.getIntroduceItem("Weight").value,
-                fragment.getIntroduceItem("Height").value,
-                fragment.getIntroduceItem("Region").value,
-                fragment.getIntroduceItem("Education").value,
-                fragment.getIntroduceItem("Region").value,
+                fragment.findIntroduceItem("Weight").value,
+                fragment.findIntroduceItem("Height").value,
+                fragment.findIntroduceItem("Region").value,
+                fragment.findIntroduceItem("Education").value,
+                fragment.findIntroduceItem("Occupation").value,
                 info1,
                 info2,
                 info3
@@ -33,7 +33,7 @@ class SaveProfileAction(private val fragment: EditIntroduceFragment, private val
             Log.e("saveAvatar", this.toString())
         }
         result.onRight {
-            m.c("Profile is updated")
+            ToastUtils.showShort("Profile is updated")
             // Only on success, it waits 500 ms and then pops back with result true.
             fragment.runOnUi {
                 delay(500);

@@ -1,12 +1,12 @@
 package app.editprofile
 
 import com.cysatix.live.R
-import e.d.a.b.m
+import app.util.ToastHelper
 
 object SelectImageErrorHandler : (Exception) -> Unit {
     override fun invoke(error: Exception) {
         error.printStackTrace()
         // Prints the stack trace before reporting the image_select_failed string.
-        m.a(R.string.image_select_failed, 0)
+        ToastHelper.show(R.string.image_select_failed, 0)
     }
 }

@@ -23,7 +23,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
      */
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        ((Spinner) this.item.findCachedView(ResourceIds.spinner)).setSelection(this.item.selectedIndex);
+        ((Spinner) this.item._$_findCachedViewById(ResourceIds.spinner)).setSelection(this.item.selectedIndex);
     }
 
     @Override

@@ -22,7 +22,7 @@ class UploadImageTask(
     suspend operator fun invoke(sessionId: String): Any? {
         // 元数据
         val data = SessionState.gson().toJson(mapOf(Pair("sid", savedSessionId ?: sessionId)))
-        val savedData = h.a.r.d.e.n.u.e(context, data)
+        val savedData = app.util.encodeUploadData(context, data)
         // 文件
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)

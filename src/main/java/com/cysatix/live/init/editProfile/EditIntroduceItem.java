@@ -112,6 +112,10 @@ public final class EditIntroduceItem extends LinearLayout {
         selectionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
     }
 
+    public EditIntroduceItem(String title, List data, int selected, String unitSuffix, Context context) {
+        this(title, data, selected, unitSuffix, context, null, 0x20);
+    }
+
     public View _$_findCachedViewById(int id) {
         // Created on first lookup because the constructor already needs cached views.
         if (this._$_findViewCache == null) {
