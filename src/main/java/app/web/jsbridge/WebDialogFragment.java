@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
@@ -22,8 +23,8 @@ import app.navigation.Navigator;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 
-import core.environment.AppEnvironment;
-import core.environment.AppEnvironmentHolder;
+import app.core.client.ClientInfo;
+import app.core.client.ClientInfoHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -38,7 +39,7 @@ public class WebDialogFragment extends BaseDialogFragment {
     public final int layoutRes = LayoutIds.dialog_web;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayout() {
         return layoutRes;
     }
 
@@ -46,7 +47,7 @@ public class WebDialogFragment extends BaseDialogFragment {
     public void onWindowConfigured(Window window) {
         super.onWindowConfigured(window);
         View decorView = window.getDecorView();
-        int padding = e.d.a.b.c.a(20);
+        int padding = SizeUtils.dp2px(20);
         decorView.setPadding(padding, padding, padding, padding);
         window.getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
@@ -78,16 +79,16 @@ public class WebDialogFragment extends BaseDialogFragment {
             if (string != null) {
                 if (string.contains(ApiHosts.contentHost)) {
                     Uri.Builder builder = Uri.parse(string).buildUpon();
-                    AppEnvironment config = AppEnvironmentHolder.config;
+                    ClientInfo config = ClientInfoHolder.INSTANCE.getClient();
                     String versionName = "";
                     String id;
                     if (config == null || (id = config.getId()) == null) {
                         id = "";
                     }
                     Uri.Builder withClientId = builder.appendQueryParameter("client_id", id);
-                    AppEnvironment currentConfig = AppEnvironmentHolder.config;
+                    ClientInfo currentConfig = ClientInfoHolder.INSTANCE.getClient();
                     if (currentConfig != null) {
-                        String configVersionName = currentConfig.getVersionName();
+                        String configVersionName = currentConfig.getVersion();
                         if (configVersionName != null) {
                             versionName = configVersionName;
                         }
@@ -149,7 +150,7 @@ public class WebDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeRes() {
         return 0;
     }
 
