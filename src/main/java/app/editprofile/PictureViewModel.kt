@@ -7,19 +7,19 @@ import app.im.sdk.result.Either
 import app.im.sdk.result.Left
 import app.im.sdk.result.Right
 import app.parcel.ParcelableString
-import e0.q.r
-import e0.q.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Image ids come from a shared counter, so each new Image gets a higher id than any made before
+ * Image ids come from a shared counter, so each new PhotoImage gets a higher id than any made before
  * it, and sorting by id gives creation order.
  */
-class PictureViewModel : z_2() {
+class PictureViewModel : ViewModel() {
 
     sealed class PhotoItem {
 
-        data class Image(val path: String?, var url: String?, var isUploading: Boolean = false, var error: String? = null, val photoId: Int? = null, val id: Int = idCounter.getAndIncrement()) : PhotoItem()
+        data class PhotoImage(val path: String?, var url: String?, var isUploading: Boolean = false, var error: String? = null, val photoId: Int? = null, val id: Int = idCounter.getAndIncrement()) : PhotoItem()
 
         object PhotoPlaceholder : PhotoItem()
 
@@ -29,9 +29,9 @@ class PictureViewModel : z_2() {
 
     }
 
-    val imagesState = r<List<PhotoItem>>();
+    val imagesState = MutableLiveData<List<PhotoItem>>();
 
-    val images = LinkedHashMap<Int, PhotoItem.Image>()
+    val images = LinkedHashMap<Int, PhotoItem.PhotoImage>()
 
     init {
         updateImageList()
@@ -46,7 +46,7 @@ class PictureViewModel : z_2() {
             list.add(PhotoItem.PhotoPlaceholder)
         }
 
-        imagesState.i(list)
+        imagesState.setValue(list)
     }
 
     // Per-image values joined into comma-separated lists when saving
@@ -55,13 +55,13 @@ class PictureViewModel : z_2() {
          * A missing url becomes "_" and a missing photoId becomes "0", so the two joined lists
          * keep one entry per image and their positions line up.
          */
-        val urlLabel: (PhotoItem.Image) -> String = {
+        val urlLabel: (PhotoItem.PhotoImage) -> String = {
             it.url.let { url ->
                 if (url.isNullOrEmpty()) "_" else url
             }
         }
 
-        val idLabel: (PhotoItem.Image) -> String = {
+        val idLabel: (PhotoItem.PhotoImage) -> String = {
             it.photoId?.toString() ?: "0"
         }
     }
