@@ -34,8 +34,8 @@ class SettingsFragment : NavigationFragment() {
             val t = (currentActivity() as? MainActivity)
             t?.hideNotice()
             t?.hideNewMessage()
-            findParentNavigator()?.navigate(RegisterFragment())
             val ctxt = context!!
+            findParentNavigator()?.navigate(RegisterFragment())
             val accountManager = LoginManager.getInstance(ctxt)
             accountManager.logout()
             Analytics.track("logout", null)
