@@ -229,7 +229,8 @@ final class ApiRoutes implements HttpHandler {
                 "is_vip", u.isVip(), "is_like", viewer.likes.contains(u.id), "like", viewer.likes.contains(u.id),
                 "is_friend", viewer.friends.contains(u.id), "friend", viewer.friends.contains(u.id),
                 "greeted", viewer.greeted.contains(u.id), "is_say_hi", viewer.greeted.contains(u.id),
-                "distance", distance(u, viewer), "about", u.about);
+                "distance", distance(u, viewer), "about", u.about, "education", u.education,
+                "occupation", u.occupation, "interests", u.interests, "impressions", u.impressions);
     }
 
     private static String distance(User a, User b) {

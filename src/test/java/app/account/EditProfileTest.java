@@ -57,5 +57,8 @@ public class EditProfileTest {
         assertEquals("Likes long walks", me.about);
         assertEquals(((EditIntroduceItem) view.findViewWithTag("Region")).getValue(), me.region);
         assertEquals(((EditIntroduceItem) view.findViewWithTag("Occupation")).getValue(), me.occupation);
+        AccountTests.await(cont -> model.refreshAsync(AccountTests.app(), cont));
+        assertEquals("Nina", model.getUserInfo().getValue().nickname);
+        assertEquals(me.occupation, model.getUserInfo().getValue().occupation);
     }
 }
