@@ -1,11 +1,15 @@
 package app.conversation.session.clean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 /**
  * Callback for the panel default state that only logs.
  */
-public final class LogDefaultPanelAction extends j0.t.c.j implements j0.t.b.a {
+public final class LogDefaultPanelAction extends Lambda<Unit> implements Function0<Unit> {
     public static final LogDefaultPanelAction INSTANCE = new LogDefaultPanelAction();
 
     public LogDefaultPanelAction() {
@@ -13,8 +17,8 @@ public final class LogDefaultPanelAction extends j0.t.c.j implements j0.t.b.a {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Log.i("PANEL", "onPanelDefault state".toString());
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }
