@@ -86,6 +86,12 @@ final class ImServer {
         }
     }
 
+    void disconnect(long userId) {
+        for (Conn c : online.getOrDefault(userId, Set.of())) {
+            c.close();
+        }
+    }
+
     boolean isOnline(long userId) {
         return !online.getOrDefault(userId, Set.of()).isEmpty();
     }

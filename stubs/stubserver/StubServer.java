@@ -207,6 +207,14 @@ public final class StubServer {
         }
     }
 
+    /** Ends a session as a forced logout does: the sid is no longer valid and the user's IM connections close. */
+    public void endSession(String sid) {
+        Long userId = store.sessions.remove(sid);
+        if (userId != null) {
+            im.disconnect(userId);
+        }
+    }
+
     public boolean isOnline(long userId) {
         return im.isOnline(userId);
     }

@@ -51,15 +51,20 @@ public final class AccountTests {
     /** A new install: no cached device id, a fresh LoginManager, hosts and session wired as the app's start does. */
     static LoginManager setUp() throws Exception {
         server();
-        Field cached = UUIDHelper.class.getDeclaredField("cachedUuid");
-        cached.setAccessible(true);
-        ((AtomicReference<?>) cached.get(null)).set(null);
-        LoginManager.instance = null;
+        newInstall();
         LoginManager manager = LoginManager.Companion.getInstance(app());
         ApiHostInitTask task = new ApiHostInitTask(BuildConfig.bootHosts, false,
                 cont -> LoginManager.Companion.getInstance(app()).getSid(), cont -> Unit.INSTANCE);
         await(cont -> task.onAppCreate(app(), true, "main", cont));
         return manager;
+    }
+
+    /** A new install on a new device: no cached device id and no LoginManager yet. */
+    public static void newInstall() throws Exception {
+        Field cached = UUIDHelper.class.getDeclaredField("cachedUuid");
+        cached.setAccessible(true);
+        ((AtomicReference<?>) cached.get(null)).set(null);
+        LoginManager.instance = null;
     }
 
     /** Shows the fragment in a plain AppCompatActivity with the app's theme. */

@@ -355,7 +355,7 @@ class IMSdk : CoroutineScope, ConnectionListener {
     private fun launchAuthJob() {
         authJob?.cancel()
         authJob = launch(createDispatcher()) {
-            authLogin()
+            ScheduleAuthJob(this@IMSdk, this).run()
         }
     }
 

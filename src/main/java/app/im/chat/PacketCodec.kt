@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLite
 import pb.Default
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
-import java.io.EOFException
+import java.net.SocketException
 import java.net.Socket
 
 /** One frame of the IM socket: the varint32 length, then a Default.Request of the given type, id and data. */
@@ -22,13 +22,13 @@ fun encodeRequestData(type: Int, requestId: Int, data: ByteArray): ByteArray {
     return out.toByteArray()
 }
 
-/** Reads the next varint32-framed Default.Response from the socket; EOFException once the server closed it. */
+/** Reads the next varint32-framed Default.Response from the socket; SocketException once the server closed it. */
 @Suppress("UNCHECKED_CAST")
 fun <T : MessageLite> Socket.decodeResponse(): Response<T> {
     val input = getInputStream()
     val first = input.read()
     if (first == -1) {
-        throw EOFException("socket closed by server")
+        throw SocketException("socket closed by server")
     }
     val bytes = ByteArray(CodedInputStream.readRawVarint32(first, input))
     DataInputStream(input).readFully(bytes)

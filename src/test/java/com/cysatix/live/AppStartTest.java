@@ -26,8 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.account.AccountTests;
 import app.account.RegisterFragment;
+import app.account.SettingsFragment;
 import app.home.ui.HomeFragment;
 import app.login.LoginManager;
+import com.cysatix.live.init.ui.home.MainActivity;
 import stubserver.StubServer;
 
 /** The app as a launcher starts it: IMApp, MainActivity and the first-screen route, against the stand-in server. */
@@ -45,7 +47,7 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTests.server();
-        LoginManager.instance = null;
+        AccountTests.newInstall();
     }
 
     /** Registers through LoginManager off the main thread, while the main looper runs the app's start. */
@@ -58,7 +60,7 @@ public class AppStartTest {
             }
         });
         AccountTests.idleUntil(done::isDone);
-        done.get();
+        assertTrue(String.valueOf(done.get()), manager().getSid() != null);
     }
 
     private LoginManager manager() {
@@ -86,7 +88,7 @@ public class AppStartTest {
             assertTrue(seen.toString(), top(scenario) instanceof RegisterFragment);
 
             View view = top(scenario).requireView();
-            view.findViewById(R.id.llMan).performClick();
+            view.findViewById(R.id.llWoman).performClick();
             AccountTests.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             view.findViewById(R.id.quickRegistration).performClick();
@@ -94,7 +96,7 @@ public class AppStartTest {
 
             assertTrue(top(scenario) instanceof HomeFragment);
             assertEquals(server.store().sessions.get(manager().getSid()), manager().getUid());
-            assertEquals(1, server.store().users.get(manager().getUid()).sex);
+            assertEquals(2, server.store().users.get(manager().getUid()).sex);
         }
     }
 
@@ -108,6 +110,40 @@ public class AppStartTest {
 
             assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof HomeFragment);
             assertEquals(sid, manager().getSid());
+        }
+    }
+
+    @Test
+    public void aSessionEndedWhileOnHomeGoesBackToRegister() throws Exception {
+        registerBeforeLaunch(true);
+        long uid = manager().getUid();
+
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            runUntilPast(scenario, HomeFragment.class);
+            RunApp.run(scenario, 10, top -> server.isOnline(uid), text -> { });
+            assertTrue(server.isOnline(uid));
+
+            server.endSession(manager().getSid());
+            runUntilPast(scenario, RegisterFragment.class);
+
+            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof RegisterFragment);
+            assertEquals(null, manager().getSid());
+        }
+    }
+
+    @Test
+    public void logoutInSettingsGoesBackToRegister() throws Exception {
+        registerBeforeLaunch(false);
+
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            runUntilPast(scenario, HomeFragment.class);
+            scenario.onActivity(activity -> ((MainActivity) activity).navigator.navigateTo(new SettingsFragment(), null));
+            runUntilPast(scenario, SettingsFragment.class);
+            top(scenario).requireView().findViewById(R.id.logout).performClick();
+            runUntilPast(scenario, RegisterFragment.class);
+
+            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof RegisterFragment);
+            assertEquals(null, manager().getSid());
         }
     }
 
