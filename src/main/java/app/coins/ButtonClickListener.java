@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.config.PaymentInfo;
 
-import j0.t.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a payment button click to the adapter's current onItemClick with the payment info and
@@ -23,9 +24,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p<? super PaymentInfo, ? super Integer, j0.n> p = adapter.onItemClick;
+        Function2<? super PaymentInfo, ? super Integer, Unit> p = adapter.onItemClick;
         if (p != null) {
-            p.I(paymentInfo, position);
+            p.invoke(paymentInfo, position);
         }
     }
 }

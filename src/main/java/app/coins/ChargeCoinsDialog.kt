@@ -1,5 +1,6 @@
 package app.coins
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -25,17 +26,17 @@ import com.cysatix.live.init.ui.home.MainActivity
  * newInstance writes them.
  */
 open class ChargeCoinsDialog : BaseDialogFragment() {
-    override val themeResId: Int = R.style.AppDialog
-    override val layoutRes: Int = R.layout.dialog_charge_coins
+    override val themeRes: Int = R.style.AppDialog
+    override val layout: Int = R.layout.dialog_charge_coins
     private val style: ChargeStyle by lazy {
         // If the argument is missing, !! throws. If it is not an exact constant name, valueOf
         // throws IllegalArgumentException.
         ChargeStyle.valueOf(requireArguments().getString("style")!!)
     }
-    private val reason by lazy {
+    val reason by lazy {
         ChargeEntry.valueOf(requireArguments().getString("reason")!!)
     }
-    private val priceViews by lazy {
+    val priceViews by lazy {
         arrayOf(
             requireView().findViewById<View>(ResourceIds.pcs50),
             requireView().findViewById(ResourceIds.pcs100),
@@ -71,14 +72,15 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
         if (this.style == ChargeStyle.RECHARGE) {
             coinsLackTip.visibility = View.GONE
         } else if (this.style == ChargeStyle.CALL) {
-            coinsLackTip.text = "${ConfigManager.callConfig?.pricing?.coinsPerMinute ?: 260}Coins / Minute"
+            coinsLackTip.text = "${ConfigManager.configApi?.callConfig?.coins ?: 260}Coins / Minute"
             coinsLackTip.visibility = View.VISIBLE
         } else {
             coinsLackTip.setText(R.string.coins_not_enough)
             coinsLackTip.visibility = View.VISIBLE
         }
     }
-    private var recommendedView: View? = null
+    @JvmField
+    var recommendedView: View? = null
     /**
      * Leaves at most one option selected, check mark included. A view outside priceViews deselects
      * all of them.
@@ -95,6 +97,8 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
         }
     }
     var adapter: PaymentButtonAdapter? = null
+    override fun initContent() {
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back press and outside touches cannot dismiss the dialog, so the close button is the
         // only way out.
@@ -103,9 +107,10 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
         (activity as? MainActivity)?.hideNotice()
         (activity as? MainActivity)?.hideNewMessage()
         requireView().findViewById<View>(ResourceIds.pcs100).setBackgroundColor(context!!.resources.getColor(R.color.like_me_bg_two))
-        runOnUi(PaymentContainerInit(this))
+        @Suppress("UNCHECKED_CAST")
+        runOnUi(PaymentContainerInit(this, null) as suspend Context.() -> Unit)
         requireView().findViewById<View>(ResourceIds.close).setOnClickListener {
-            getParentCallbacks()?.popBackStack()
+            parentCallbacks?.popBackStack()
         }
         val coinsLackTip = view.findViewById<TextView>(ResourceIds.lackOfCoinsTip)
         updateLackOfCoinsTip(coinsLackTip)
@@ -117,10 +122,10 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
         }
         // A null userInfo counts as not female here, and also in getCostText.
         val isNotFemale = LoginManager.instance!!.userInfo?.isFemale() != true
-        icon.setImageResource(ChargeUtils.getVipStyle(chargeStyle, isNotFemale).iconRes)
+        icon.setImageResource(ChargeUtils.getVipStyle(chargeStyle, isNotFemale).iconId)
         requireView().findViewById<TextView>(ResourceIds.title).let { it.text = getCostText(style, requireArguments().getInt("coins")) }
         // The same event is reported twice: once now, and again through the realtime path below.
-        Analytics.reportEvent("view_charge", ReportParams(ProductType.Coin, DisplayType.Dialog, reason.name))
+        Analytics.track("view_charge", ReportParams(ProductType.Coin, DisplayType.Dialog, reason.name))
         // Specs map to the three option views by index. Options without a spec are hidden, and
         // specs beyond the third are ignored.
         val coinSpecs = ConfigManager.userConfig?.paymentGroup?.coinSpecs ?: emptyList()
@@ -131,7 +136,7 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
                 return@forEachIndexed
             }
             // If several specs are flagged as selected, the last one wins.
-            if (pp.isSelected) {
+            if (pp.selected) {
                 recommendedView = view
             }
             view.findViewById<ImageView>(R.id.icon).setImageResource(ChargeUtils.getSmallCoinIcon(pp))
@@ -154,7 +159,7 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
             priceViews.getOrNull(0)?.performClick()
         }
         runOnUi {
-            Analytics.reportEventRealtime("view_charge", ReportTargetParams(ProductType.Coin, DisplayType.Dialog, reason.name))
+            Analytics.realtimeEvent("view_charge", ReportTargetParams(ProductType.Coin, DisplayType.Dialog, reason.name))
         }
     }
     companion object {

@@ -11,7 +11,9 @@ import app.config.PaymentInfo;
 
 import com.cysatix.live.R;
 
-import j0.t.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,26 +21,26 @@ import java.util.List;
  * One button per payment info, in list order. The list is kept as given, and a null list ends in
  * an exception.
  */
-public final class PaymentButtonAdapter extends RecyclerView.g_2 {
-    public p<? super PaymentInfo, ? super Integer, j0.n> onItemClick;
+public final class PaymentButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Function2<? super PaymentInfo, ? super Integer, Unit> onItemClick;
     public final List<PaymentInfo> paymentInfos;
 
     public PaymentButtonAdapter(List<PaymentInfo> list) {
         if (list != null) {
             this.paymentInfos = list;
         } else {
-            j0.t.c.i.g("data");
+            Intrinsics.checkNotNullParameter(list, "data");
             throw null;
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return paymentInfos.size();
     }
 
     @Override
-    public void g(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PaymentButtonHolder payButtonHolder = (PaymentButtonHolder) holder;
         if (payButtonHolder != null) {
             TextView textView = payButtonHolder.payButton;
@@ -55,20 +57,20 @@ public final class PaymentButtonAdapter extends RecyclerView.g_2 {
                 textView.setBackgroundResource(R.drawable.paytm_bg);
             }
         } else {
-            j0.t.c.i.g("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.c0 i(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             View inflate = from.inflate(R.layout.item_button_pay, viewGroup, false);
-            j0.t.c.i.b(inflate, "LayoutInflater.from(pare…utton_pay, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…utton_pay, parent, false)");
             return new PaymentButtonHolder(inflate);
         }
-        j0.t.c.i.g("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

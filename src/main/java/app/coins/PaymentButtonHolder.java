@@ -10,13 +10,13 @@ import com.cysatix.live.R;
 /**
  * Holds the pay button from item_button_pay; the layout must contain R.id.pay.
  */
-public final class PaymentButtonHolder extends RecyclerView.c0 {
+public final class PaymentButtonHolder extends RecyclerView.ViewHolder {
     public final TextView payButton;
 
     public PaymentButtonHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.pay);
-        j0.t.c.i.b(findViewById, "view.findViewById(R.id.pay)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.pay)");
         this.payButton = (TextView) findViewById;
     }
 }

@@ -19,9 +19,17 @@ import app.payment.ChargeCoinsResult;
 import app.payment.ChargeEventParams;
 import app.resources.ResourceIds;
 
-import e.k.a.e.w.u;
+import app.util.CoroutineUtils;
 
-import j0.t.b.p;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -29,12 +37,12 @@ import java.util.List;
  * Builds the dialog's payment button list from the loaded payment config and decides what a button
  * click does.
  */
-@j0.q.k.a.e_2(c = "com.cysatix.live.init.coins.ChargeCoinsDialog$initPaymentContainer$1", f = "RechargeCoinsDialog.kt", l = {}, m = "invokeSuspend")
-public final class PaymentContainerInit extends j0.q.k.a.h_2 implements p {
+@DebugMetadata(c = "com.cysatix.live.init.coins.ChargeCoinsDialog$initPaymentContainer$1", f = "RechargeCoinsDialog.kt", l = {}, m = "invokeSuspend")
+public final class PaymentContainerInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Context context;
     public final ChargeCoinsDialog dialog;
 
-    public PaymentContainerInit(ChargeCoinsDialog dialog, j0.q.d continuation) {
+    public PaymentContainerInit(ChargeCoinsDialog dialog, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
     }
@@ -42,46 +50,46 @@ public final class PaymentContainerInit extends j0.q.k.a.h_2 implements p {
     // Each call makes a fresh instance that carries the given value as context; a null completion
     // ends in an exception.
     @Override
-    public final j0.q.d<j0.n> b(Object value, j0.q.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             PaymentContainerInit invokeInitPaymentContainer = new PaymentContainerInit(dialog, completion);
             invokeInitPaymentContainer.context = (Context) value;
-            return (j0.q.d<j0.n>) (j0.q.d) invokeInitPaymentContainer;
+            return (Continuation<Unit>) (Continuation) invokeInitPaymentContainer;
         }
-        j0.t.c.i.g("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
     // Runs the body on the new instance made by b, so every invocation starts from its own state.
     @Override
-    public final Object I(Object value, Object completion) {
-        return ((PaymentContainerInit) (Object) b(value, (j0.q.d) completion)).g(j0.n.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((PaymentContainerInit) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        u.B3(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
         // An empty list stands in when no payment config is loaded
-        PaymentResponse response = ConfigManager.paymentResponse;
+        PaymentResponse response = ConfigManager.INSTANCE.getUserConfig();
         List paymentInfos;
         if (response == null || (paymentInfos = response.paymentInfos) == null) {
-            paymentInfos = j0.o.h_2.a_4;
+            paymentInfos = CollectionsKt.emptyList();
         }
         ChargeCoinsDialog dialog = this.dialog;
         PaymentButtonAdapter paymentButtonAdapter = new PaymentButtonAdapter(paymentInfos);
         // A click yields a result only when a price view is selected, a coin option exists for it
         // and the payment has a channel id; otherwise nothing happens.
-        final class PaymentClickHandler extends j0.t.c.j implements p {
+        final class PaymentClickHandler extends Lambda<Unit> implements Function2<PaymentInfo, Integer, Unit> {
             public PaymentClickHandler() {
                 super(2);
             }
 
             @Override
-            public Object I(Object info, Object position) {
+            public Unit invoke(PaymentInfo info, Integer position) {
                 PaymentInfo paymentInfo = (PaymentInfo) info;
                 ((Number) position).intValue();
                 if (paymentInfo == null) {
-                    j0.t.c.i.g("paymentInfo");
+                    Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
                     throw null;
                 }
                 ChargeCoinsDialog dialog = PaymentContainerInit.this.dialog;
@@ -89,14 +97,14 @@ public final class PaymentContainerInit extends j0.q.k.a.h_2 implements p {
                 View view = dialog.recommendedView;
                 CoinSpec coinSpec = null;
                 if (view != null) {
-                    PaymentResponse response = ConfigManager.paymentResponse;
+                    PaymentResponse response = ConfigManager.INSTANCE.getUserConfig();
                     PaymentGroup group;
                     List coinSpecs;
                     if (response == null || (group = response.paymentGroup) == null || (coinSpecs = group.coinSpecs) == null) {
-                        coinSpecs = j0.o.h_2.a_4;
+                        coinSpecs = CollectionsKt.emptyList();
                     }
                     // The selected price view's position picks the coin option
-                    coinSpec = (CoinSpec) coinSpecs.get(u.O1(dialog.getPriceViews(), view));
+                    coinSpec = (CoinSpec) coinSpecs.get(ArraysKt.indexOf(dialog.getPriceViews(), view));
                 }
                 if (coinSpec != null) {
                     ChargeCoinsDialog dialog1 = PaymentContainerInit.this.dialog;
@@ -112,11 +120,11 @@ public final class PaymentContainerInit extends j0.q.k.a.h_2 implements p {
                         // The dialog flow sends the reason's enum name as the event source.
                         String name = dialog1.getReason().name();
                         if (sn == null) {
-                            j0.t.c.i.g("sn");
+                            Intrinsics.checkNotNullParameter(sn, "sn");
                             throw null;
                         }
                         if (name == null) {
-                            j0.t.c.i.g("reason");
+                            Intrinsics.checkNotNullParameter(name, "reason");
                             throw null;
                         }
                         // The event is tracked before navigating back with the chosen coin option
@@ -128,24 +136,24 @@ public final class PaymentContainerInit extends j0.q.k.a.h_2 implements p {
                         }
                     }
                 }
-                return j0.n.a;
+                return Unit.INSTANCE;
             }
         }
         paymentButtonAdapter.onItemClick = new PaymentClickHandler();
         // Kept on the dialog even when the recycler view below is not found.
-        dialog.paymentButtonListAdapter = paymentButtonAdapter;
-        RecyclerView recyclerView = (RecyclerView) dialog.getCachedView(ResourceIds.paymentRecyclerView);
+        dialog.setAdapter(paymentButtonAdapter);
+        RecyclerView recyclerView = (RecyclerView) dialog.requireView().findViewById(ResourceIds.paymentRecyclerView);
         if (recyclerView != null) {
-            PaymentButtonAdapter listAdapter = this.dialog.paymentButtonListAdapter;
+            PaymentButtonAdapter listAdapter = this.dialog.getAdapter();
             if (listAdapter == null) {
-                j0.t.c.i.h("paymentButtonListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentButtonListAdapter");
                 throw null;
             }
             recyclerView.setAdapter(listAdapter);
             recyclerView.getContext();
             // Orientation 1 is vertical; items are not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         }
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ import payment.api.ErrorMessageHolder
 
 internal class BuyProductContinuation(
     private val context: Context?,
-    private val product: UserInfo,
-    private val reason: PaymentReason,
+    private val product: ChargeResult,
+    private val reason: ChargeEntry,
     private val navigator: Navigator?,
 ) : CancellableContinuation<Either<*, *>> {
 
@@ -32,11 +32,11 @@ internal class BuyProductContinuation(
         if (context == null) {
             return Failure(ParcelableString("context == null"))
         }
-        val paymentSn = product.a().sn
+        val paymentSn = product.paymentInfo.sn
             ?: return Failure(ParcelableString("payment sn == null"))
-        val payType = product.a().type
+        val payType = product.paymentInfo.type
             ?: return Failure(ParcelableString("payment type == null"))
-        val productSn = product.b()
+        val productSn = product.sn
         // Creates the shared LoginManager if none exists, so a session id can be read.
         if (LoginManager.instance == null) {
             LoginManager.instance = LoginManager(context, null)
@@ -48,17 +48,17 @@ internal class BuyProductContinuation(
             continuation = CreateOrderCoroutine(sid, productSn, paymentSn, reason.name)
         )
         if (either.isLeft()) {
-            return Failure(either.getLeft())
+            return Failure(either.left)
         }
-        val orderInfo = either.getRight() as OrderInfo?
-        val orderSn = orderInfo?.orderSn
+        val orderInfo = either.right as OrderInfo?
+        val orderSn = orderInfo?.orderSN
         val amount = orderInfo?.amount
         // Both values feed submitOrder and the revenue event, so either being null stops the
         // purchase.
         if (orderSn == null || amount == null) {
             return Failure(ParcelableString("Order info error"))
         }
-        val productType = PaymentManager.INSTANCE.getProductTypeBySn(productSn)
+        val productType = PaymentManager.getProductTypeBySn(productSn)
         Log.e("price", productType.toString())
         // Tracked before submission, so it is logged even when payment later fails or is
         // cancelled.
@@ -89,7 +89,7 @@ internal class BuyProductContinuation(
             amount,
             orderSn,
             sid,
-            product.a().uid ?: "",
+            product.paymentInfo.uid ?: "",
             navigator,
         ) ?: return null
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes one charge event's fields into the given parameter map. The 1 passed to Lambda is the
  * arity and matches invoke's single parameter.
  */
-public final class ChargeEventParams extends Lambda implements Function1 {
+public final class ChargeEventParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
   public final DisplayType coinSpec;
   public final String sn;
   public final ProductType paymentInfo;
@@ -22,10 +22,10 @@ public final class ChargeEventParams extends Lambda implements Function1 {
   public final String reason;
   public final String payType;
 
-  @Override public Object invoke(Object receiver) {
+  @Override public Unit invoke(Map<String, Object> receiver) {
     Map receiver2 = (Map) receiver;
     if (receiver2 == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
+      Intrinsics.checkNotNullParameter(receiver2, "$receiver");
       throw null;
     }
     // Enum fields are stored by name(), so renaming a DisplayType or ProductType constant changes

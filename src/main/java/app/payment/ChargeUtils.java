@@ -14,7 +14,7 @@ public final class ChargeUtils {
   /**
    * Holds the style list produced by StylesFactory. Read it through getChargeStyles.
    */
-  public static final Lazy<List<ChargeStyle>> styles = e.k.a.e.w.u.k2(StylesFactory.INSTANCE);
+  public static final Lazy<List<ChargeStyle>> styles = kotlin.LazyKt.lazy(StylesFactory.INSTANCE);
 
   /**
    * Returns title, description and icon ids for a style. Cases follow ChargeStyle ordinals, so
@@ -22,7 +22,7 @@ public final class ChargeUtils {
    */
   public static final ChargeVipStyleData getVipStyle(ChargeStyle style, boolean vip) {
     if (style == null) {
-      Intrinsics.throwParameterIsNullException("style");
+      Intrinsics.checkNotNullParameter(style, "style");
       throw null;
     }
     ChargeVipStyleData chargeVipStyleData;
@@ -105,7 +105,7 @@ public final class ChargeUtils {
    */
   public static final int getBigCoinIcon(CoinSpec coinSpec) {
     if (coinSpec == null) {
-      Intrinsics.throwParameterIsNullException("$this$iconBig");
+      Intrinsics.checkNotNullParameter(coinSpec, "$this$iconBig");
       throw null;
     }
     String str;
@@ -113,7 +113,7 @@ public final class ChargeUtils {
     sb.append("ic_coins_big_");
     sb.append(coinSpec.icon);
     str = sb.toString();
-    int z = e0.x.a.y(str);
+    int z = com.blankj.utilcode.util.ResourceUtils.getDrawableIdByName(str);
     return z == 0 ? R.drawable.ic_coins_small_1 : z;
   }
 
@@ -123,11 +123,11 @@ public final class ChargeUtils {
    */
   public static final int getSmallCoinIcon(CoinSpec coinSpec) {
     if (coinSpec == null) {
-      Intrinsics.throwParameterIsNullException("$this$iconSmall");
+      Intrinsics.checkNotNullParameter(coinSpec, "$this$iconSmall");
       throw null;
     }
     String str = "ic_coins_small_" + coinSpec.icon;
-    int y = e0.x.a.y(str);
+    int y = com.blankj.utilcode.util.ResourceUtils.getDrawableIdByName(str);
     return y == 0 ? R.drawable.ic_coins_small_1 : y;
   }
 

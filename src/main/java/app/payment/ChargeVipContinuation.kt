@@ -18,7 +18,7 @@ class ChargeVipContinuation(
     private val context: Context?,
     private val navigator: Navigator?,
     private val privilegeStyle: ChargeStyle?,
-    private val reason: PaymentReason?,
+    private val reason: ChargeEntry?,
     private val female: Boolean,
     private val onComplete: () -> Unit,
 ) : CancellableContinuation<Either<*, *>> {
@@ -47,21 +47,21 @@ class ChargeVipContinuation(
             dialog.arguments = it
         }
         // A dismissed dialog returns null rather than a Failure or Cancelled.
-        val chargeVipResult = nav.showDialogAwait(dialog) ?: run {
+        val chargeVipResult = nav.showDialogAwait<ChargeVipResult>(dialog) ?: run {
             Log.i("PaymentManager", "User canceled")
             return null
         }
         // A null result from runScoped passes through as null. Otherwise success means vip is
         // true, and null props gives false.
-        return CoroutineUtils.runScoped(
-            BuyProductRefreshPropsCoroutine(
+        return CoroutineUtils.runScoped {
+            PaymentManager.buyProductRefreshProps(
                 context,
                 navigator,
                 chargeVipResult,
                 reason,
                 onComplete,
             )
-        )?.fold(
+        }?.fold(
             ::Failure,
             { props: UserProps? -> Success(props?.vip == true) }
         ) as Either<*, *>?

@@ -4,16 +4,16 @@ import app.analytics.ReportScope;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unlike ChatTypeParams, chat_id here is a boxed Long and never empty. type must be non-null or
  * name() fails, leaving target_uid and chat_id already written.
  */
-public final class ChatOrderParams extends j implements l {
+public final class ChatOrderParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final long targetUid;
     public final long chatId;
     public final ReportScope type;
@@ -22,7 +22,7 @@ public final class ChatOrderParams extends j implements l {
     public final int count;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", Long.valueOf(targetUid));
@@ -31,9 +31,9 @@ public final class ChatOrderParams extends j implements l {
             map.put("sn", sn);
             map.put("price", Integer.valueOf(price));
             map.put("count", Integer.valueOf(count));
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

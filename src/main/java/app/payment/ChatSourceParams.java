@@ -2,28 +2,28 @@ package app.payment;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes "target_uid" and "source" into the map; a null source is passed through unchanged. A null
  * map ends in an exception.
  */
-public final class ChatSourceParams extends j implements l {
+public final class ChatSourceParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final long targetUid;
     public final String source;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", targetUid);
             map.put("source", source);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

@@ -4,18 +4,18 @@ import app.analytics.ReportScope;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChatTypeParams extends j implements l {
+public final class ChatTypeParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final Long chatId;
     public final ReportScope type;
     public final long targetUid;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", targetUid);
@@ -29,9 +29,9 @@ public final class ChatTypeParams extends j implements l {
             map.put("chat_id", str);
             // A null type ends in an exception after target_uid and chat_id are already written.
             map.put("type", this.type.name());
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

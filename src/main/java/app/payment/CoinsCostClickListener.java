@@ -21,7 +21,7 @@ public final class CoinsCostClickListener implements View.OnClickListener {
                 // Any position other than 0 or 1 ends in an exception.
                 throw null;
             }
-            Navigator navigator = ((CoinsCostDialog) this.dialog).findCallbacks();
+            Navigator navigator = ((CoinsCostDialog) this.dialog).getCallbacks();
             if (navigator != null) {
                 // Continue returns TRUE as the result, while close pops without one. Without a
                 // navigator nothing happens.
@@ -29,7 +29,7 @@ public final class CoinsCostClickListener implements View.OnClickListener {
             }
             return;
         }
-        Navigator navigator2 = ((CoinsCostDialog) this.dialog).findCallbacks();
+        Navigator navigator2 = ((CoinsCostDialog) this.dialog).getCallbacks();
         if (navigator2 != null) {
             navigator2.popBackStack();
         }

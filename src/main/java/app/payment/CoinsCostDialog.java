@@ -14,7 +14,12 @@ import com.cysatix.live.R;
 
 import java.util.HashMap;
 
-import e.k.a.e.w.u;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog showing a cost text, the user's coin balance and close/continue buttons. Arguments come
@@ -23,12 +28,12 @@ import e.k.a.e.w.u;
 public final class CoinsCostDialog extends BaseDialogFragment {
     public static final CoinsCostDialogFactory companion = new CoinsCostDialogFactory(null);
     public HashMap _$_findViewCache;
-    public final j0.e_2 description;
+    public final Lazy description;
     public final int layoutRes;
     public final int theme;
 
     public static final class CoinsCostDialogFactory {
-        public CoinsCostDialogFactory(j0.t.c.f fVar) {
+        public CoinsCostDialogFactory(DefaultConstructorMarker fVar) {
         }
 
         /**
@@ -38,16 +43,16 @@ public final class CoinsCostDialog extends BaseDialogFragment {
         public final CoinsCostDialog newInstance(String str, int i) {
             if (str != null) {
                 CoinsCostDialog coinsCostDialog = new CoinsCostDialog();
-                Bundle bundle = coinsCostDialog.f_3;
+                Bundle bundle = coinsCostDialog.getArguments();
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
                 bundle.putString("desc", str);
                 bundle.putInt("icon", i);
-                coinsCostDialog.A0(bundle);
+                coinsCostDialog.setArguments(bundle);
                 return coinsCostDialog;
             }
-            j0.t.c.i.g("desc");
+            Intrinsics.checkNotNullParameter(str, "desc");
             throw null;
         }
 
@@ -61,13 +66,13 @@ public final class CoinsCostDialog extends BaseDialogFragment {
         this.theme = R.style.AppDialog;
         this.layoutRes = R.layout.dialog_coins_cost_new;
         // Reads the "desc" argument lazily, on first access.
-        final class DescriptionInitializer extends j0.t.c.j implements j0.t.b.a {
+        final class DescriptionInitializer extends Lambda<String> implements Function0<String> {
             @Override
-            public Object invoke() {
+            public String invoke() {
                 // A dialog created without a "desc" argument ends in an exception on first read.
-                String string = CoinsCostDialog.this.u0().getString("desc");
+                String string = CoinsCostDialog.this.requireArguments().getString("desc");
                 if (string == null) {
-                    j0.t.c.i.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 return string;
@@ -77,16 +82,16 @@ public final class CoinsCostDialog extends BaseDialogFragment {
                 super(0);
             }
         }
-        this.description = u.k2(new DescriptionInitializer());
+        this.description = LazyKt.lazy(new DescriptionInitializer());
     }
 
     @Override // app.navigation.BaseDialogFragment
-    public int getLayoutRes() {
+    public int getLayout() {
         return this.layoutRes;
     }
 
     @Override // app.navigation.BaseDialogFragment
-    public int getThemeResId() {
+    public int getThemeRes() {
         return this.theme;
     }
 
@@ -100,7 +105,7 @@ public final class CoinsCostDialog extends BaseDialogFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.F;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -111,9 +116,9 @@ public final class CoinsCostDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void d0() {
+    public void onDestroyView() {
         // Clearing drops views of the old layout, so later lookups search the current one.
-        super.d0();
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -121,35 +126,35 @@ public final class CoinsCostDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The layout must hold coins, desc, close and Continue. A missing close or Continue
             // fails when its listener is set.
             TextView textView = (TextView) findCachedView(ResourceIds.coins);
-            j0.t.c.i.b(textView, "coins");
+            Intrinsics.checkNotNullExpressionValue(textView, "coins");
             StringBuilder builder = new StringBuilder().append("Available Coins: ");
             Context context = view.getContext();
-            j0.t.c.i.b(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             // The shared LoginManager is created on first use with this view's context.
             if (LoginManager.instance == null) {
                 LoginManager.instance = new LoginManager(context, null);
             }
             LoginManager loginManager = LoginManager.instance;
             if (loginManager == null) {
-                j0.t.c.i.h("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             builder.append(loginManager.getPropsCode());
             textView.setText(builder.toString());
             TextView textView2 = (TextView) findCachedView(ResourceIds.desc);
-            j0.t.c.i.b(textView2, "desc");
+            Intrinsics.checkNotNullExpressionValue(textView2, "desc");
             // The buttons below use code 0 for close and 1 for continue.
             textView2.setText((String) this.description.getValue());
             ((ImageView) findCachedView(ResourceIds.close)).setOnClickListener(new CoinsCostClickListener(0, this));
             ((TextView) findCachedView(ResourceIds.Continue)).setOnClickListener(new CoinsCostClickListener(1, this));
             return;
         }
-        j0.t.c.i.g("view");
+        Intrinsics.checkNotNullParameter(view, "view");
         throw null;
     }
 

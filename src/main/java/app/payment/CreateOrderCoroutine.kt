@@ -1,18 +1,19 @@
 package app.payment
 
+import app.api.payment.OrderInfo
 import app.api.payment.PaymentApi
-import app.api.payment.QueryInfo
+import app.core.platform.network.ApiResponse
+import retrofit2.Call
 
 /**
- * userId is never sent to makeOrder.
+ * The order is made under the session id userId.
  */
-suspend fun CreateOrderCoroutine(
+fun CreateOrderCoroutine(
     userId: String,
     entry: String,
     style: String,
     toId: String,
-    set: String,
-): QueryInfo {
+): suspend () -> Call<ApiResponse<OrderInfo>> = {
     // The last argument is always 1.
-    return PaymentApi.instance().makeOrder(entry, style, toId, set, 1)
+    PaymentApi.getInstance().makeOrder(userId, entry, style, toId, 1)
 }

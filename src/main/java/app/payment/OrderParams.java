@@ -4,16 +4,16 @@ import app.analytics.ReportScope;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same keys as ChatOrderParams minus chat_id. price and count go in as boxed Integers, type as its
  * enum name, which must be non-null.
  */
-public final class OrderParams extends j implements l {
+public final class OrderParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final int count;
     public final int price;
     public final String sn;
@@ -21,7 +21,7 @@ public final class OrderParams extends j implements l {
     public final long targetUid;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", targetUid);
@@ -29,9 +29,9 @@ public final class OrderParams extends j implements l {
             map.put("sn", this.sn);
             map.put("price", this.price);
             map.put("count", this.count);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

@@ -19,11 +19,15 @@ import app.navigation.Navigator
 import app.parcel.ParcelableString
 import app.util.CoroutineUtils
 import app.util.ToastHelper
+import app.vip.charge.ChargeVipDialog
 import com.cysatix.live.R
 import payment.api.ErrorMessageHolder
 import pb.Conversation
 
 object PaymentManager {
+
+    /** Starts the voice call for a chat; the call screens set it. */
+    var callStarter: (suspend (Navigator?, Conversation.Chat, CallNotifier, Context, IMViewModel) -> Unit)? = null
 
     suspend fun chargeWhoLikeMe(context: Context, navigator: Navigator? = null, onSuccess: () -> Unit = {}): Either<ParcelableString, Boolean>? {
         return chargeVip(context, navigator, ChargeStyle.WHO_LIKE_ME, onSuccess = onSuccess)
@@ -40,32 +44,22 @@ object PaymentManager {
         return CoroutineUtils.withResult {
             val result: ChargeVipResult?
             if (navigator != null) {
-                result = navigator.showDialogAwait(newInstance(style,chargeEntry))
+                result = navigator.showDialogAwait(ChargeVipDialog.newInstance(style,chargeEntry))
             } else {
                 result = null
             }
 
             if (result != null) {
-                val finalUserInfo = if (result.coinSn != null) {
-                    // A result that carries a coinSn but a price of 0 takes its price from the
-                    // configured spec with that sn.
-                    val userInfo = UserInfo(price = if (result.userInfo.price != 0) result.userInfo.price else getProductTypeBySn(result.coinSn))
-                    userInfo
-                } else {
-                    val userInfo = UserInfo(result.userInfo.price)
-                    userInfo
-                }
-
                 // navigator is non-null here because result can only be non-null when a navigator
                 // was given.
-                val buyResult = buyProductRefreshProps(context, navigator!!, finalUserInfo, chargeEntry, onSuccess)
+                val buyResult = buyProductRefreshProps(context, navigator!!, result, chargeEntry, onSuccess)
 
                 if (buyResult != null) {
                     if (buyResult.isLeft) {
                         Failure(buyResult.left)
                     } else {
                         if (finishActivity) {
-                            navigator.finish()
+                            (context as? android.app.Activity)?.finish()
                         }
                         Success(true)
                     }
@@ -85,24 +79,16 @@ object PaymentManager {
     suspend fun buyProductRefreshProps(
         context: Context,
         navigator: Navigator?,
-        userInfo: UserInfo,
+        userInfo: ChargeResult,
         chargeEntry: ChargeEntry,
         onSuccess: () -> Unit = {}
-    ): Either<ParcelableString, UserProps>? {
+    ): Either<ParcelableString, UserProps?>? {
         return CoroutineUtils.withResult {
-            val buyResult = CoroutineUtils.withResult {
-                val options = PaymentOptions.Builder().let {
-                    userInfo.build(it)
-                    it.chargeEntry(chargeEntry)
-                    PaymentOptions(it)
-                }
-
-                PayActivity.launch(context, navigator, options)
-            }
+            val buyResult = CoroutineUtils.withResult(BuyProductContinuation(context, userInfo, chargeEntry, navigator))
 
             if (buyResult != null) {
                 if (buyResult.isLeft) {
-                    Failure(buyResult.left)
+                    Failure(buyResult.left as ParcelableString)
                 } else {
                     // Props are refreshed only after a successful purchase, and the refreshed
                     // props become this function's value.
@@ -118,17 +104,17 @@ object PaymentManager {
     suspend fun call(context: Context, navigator: Navigator?, notifier: CallNotifier, viewModel: IMViewModel, chat: Conversation.Chat) {
         // The per-minute cost falls back to 260 when the config or its callConfig has no coins
         // value.
-        val consume = ConfigManager.getConfigApi()?.callConfig?.coins ?: 260
+        val consume = ConfigManager.configApi?.callConfig?.coins ?: 260
         val loginManager = LoginManager.getInstance(context)
 
         // When pay is not enabled, the VIP dialog is shown instead of the coin flow, and its
         // result is ignored.
-        if (!loginManager.isPayEnable) {
-            chargeVip(context, navigator, ChargeStyle.CALL, finishActivity = false).runOnRightAsync {
+        if (!loginManager.isPropsEnabled()) {
+            chargeVip(context, navigator, ChargeStyle.CALL, finishActivity = false)?.runOnRightAsync {
             }
         } else {
             if (loginManager.propCode >= consume) {
-                val dialog = CoinsCostDialog.newInstance(
+                val dialog = CoinsCostDialog.companion.newInstance(
                     "For Voice calls\n${consume}Coins/Minute",
                     R.drawable.ic_call_cost
                 )
@@ -136,10 +122,10 @@ object PaymentManager {
                 // The call starts only on an explicit true, so a dismissed dialog or a null
                 // navigator does nothing.
                 if (result == true) {
-                    CoroutineUtils.startCall(navigator, chat, notifier, context, viewModel)
+                    callStarter?.invoke(navigator, chat, notifier, context, viewModel)
                 }
             } else {
-                chargeCoins(context, navigator, consume, ChargeStyle.CALL).runOnRightAsync {
+                chargeCoins(context, navigator, consume, ChargeStyle.CALL)?.runOnRightAsync {
                     ToastHelper.show(R.string.recharge_coin_success, 0)
                 }
             }
@@ -157,7 +143,7 @@ object PaymentManager {
         return CoroutineUtils.withResult {
             // This is null both without a navigator and on dismissal, and both are logged as a
             // cancel.
-            val result = navigator?.showDialogAwait(ChargeCoinsDialog.newInstance(style, coins, chargeEntry))
+            val result = navigator?.showDialogAwait<ChargeCoinsResult>(ChargeCoinsDialog.newInstance(style, coins, chargeEntry))
             if (result == null) {
                 Log.i("PaymentManager", "User canceled")
                 null
@@ -182,7 +168,7 @@ object PaymentManager {
 
         if (filter) {
             Log.e("productSN", "ok")
-            val config = ConfigManager.getUserConfig()
+            val config = ConfigManager.userConfig
             // Specs with the same sn resolve to the vip entry before the renew entry.
             val vipAndRenewSpecs = (config?.paymentGroup?.vipSpecs ?: emptyList()) + (config?.paymentGroup?.renewSpecs ?: emptyList())
 
@@ -190,7 +176,7 @@ object PaymentManager {
 
         } else {
             Log.e("productSN", "false")
-            val config = ConfigManager.getUserConfig()
+            val config = ConfigManager.userConfig
             val coinSpecs = config?.paymentGroup?.coinSpecs ?: emptyList()
             val coinProductId = coinSpecs.first { it.sn == productSN }.price
             productId = coinProductId

@@ -2,12 +2,12 @@ package app.payment;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseEventParams extends j implements l {
+public final class PurchaseEventParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final String contentId;
     public final String orderId;
     public final int price;
@@ -15,7 +15,7 @@ public final class PurchaseEventParams extends j implements l {
     public final String type;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             // One price fills three keys: af_price and price as Integer, value as Double, e.g. 99
@@ -30,9 +30,9 @@ public final class PurchaseEventParams extends j implements l {
             map.put("af_order_id", this.orderId);
             map.put("type", this.type);
             map.put("reason", this.reason);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

@@ -2,19 +2,19 @@ package app.payment;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseRevenueParams extends j implements l {
+public final class PurchaseRevenueParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final String amount;
     public final String contentId;
     public final String orderId;
     public final String type;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         Number number = null;
         if (map != null) {
@@ -29,7 +29,7 @@ public final class PurchaseRevenueParams extends j implements l {
                 try {
                     // value holds the parsed double, or Integer 0 when amount fails the check or
                     // the parse, e.g. "49.5" gives 49.5 and "abc" gives 0.
-                    if (j0.z.d.a_4.a(str)) {
+                    if (kotlin.text.StringsKt.toDoubleOrNull(str) != null) {
                         number = Double.parseDouble(str);
                     }
                 } catch (NumberFormatException unused) {
@@ -41,12 +41,12 @@ public final class PurchaseRevenueParams extends j implements l {
                 map.put("af_currency", "INR");
                 map.put("af_order_id", this.orderId);
                 map.put("type", this.type);
-                return n.a;
+                return Unit.INSTANCE;
             }
-            i.g("$this$toDoubleOrNull");
+            Intrinsics.checkNotNullParameter(str, "$this$toDoubleOrNull");
             throw null;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

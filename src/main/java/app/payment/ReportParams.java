@@ -5,30 +5,30 @@ import app.analytics.ProductType;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * type and page_type are stored by enum name, not ordinal. A null type or pageType fails at
  * name(), after nothing has been written.
  */
-public final class ReportParams extends j implements l {
+public final class ReportParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final DisplayType pageType;
     public final String reason;
     public final ProductType type;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("type", this.type.name());
             map.put("page_type", this.pageType.name());
             map.put("reason", this.reason);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

@@ -5,30 +5,30 @@ import app.analytics.ProductType;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the enum names of type and pageType plus reason; either enum being null ends in an
  * exception before the map changes.
  */
-public final class ReportTargetParams extends j implements l {
+public final class ReportTargetParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final DisplayType pageType;
     public final String reason;
     public final ProductType type;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("type", this.type.name());
             map.put("page_type", this.pageType.name());
             map.put("reason", this.reason);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

@@ -13,7 +13,7 @@ public final class StylesFactory extends Lambda implements Function0 {
   public static final StylesFactory INSTANCE = new StylesFactory();
 
   @Override public Object invoke() {
-    List list = e.k.a.e.w.u.n2(new ChargeStyle[]{
+    List list = kotlin.collections.CollectionsKt.listOf(new ChargeStyle[]{
         ChargeStyle.CHAT,
         ChargeStyle.CALL,
         ChargeStyle.SAYHI,

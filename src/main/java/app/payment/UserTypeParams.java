@@ -4,28 +4,28 @@ import app.analytics.ReportScope;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts "target_uid" and the enum name of type into the map; a null type ends in an exception after
  * target_uid is written.
  */
-public final class UserTypeParams extends j implements l {
+public final class UserTypeParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final long targetUid;
     public final ReportScope type;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", targetUid);
             map.put("type", this.type.name());
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

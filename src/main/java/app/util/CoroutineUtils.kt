@@ -117,6 +117,10 @@ object CoroutineUtils {
     suspend fun <L, R> thenSuspendSuccess(result: Either<L, R>?, action: suspend (R) -> Unit): Either<L, R>? =
         result.runOnRightAsync(action)
 
+    /** Whether a VIP plan shows its full price larger than its price per week. */
+    @JvmStatic
+    fun showPriceBigger(): Boolean = false
+
     @JvmStatic
     fun isAlive(fragment: Fragment): Boolean = fragment.isAdded && fragment.view != null
 

@@ -1,8 +1,10 @@
 package payment.api;
 
-import e.k.a.e.w.u;
+import java.util.Map;
+
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazyCaches {
     public static final LazyCaches INSTANCE = null;
@@ -10,10 +12,10 @@ public final class LazyCaches {
     /**
      * Holds a Lazy around PendingMapFactory, so its value is an insertion-ordered map.
      */
-    public static final Lazy pendingCache = u.k2(PendingMapFactory.INSTANCE);
+    public static final Lazy<Map<String, OrderService>> pendingCache = LazyKt.lazy(PendingMapFactory.INSTANCE);
 
     /**
      * Uses its own factory, so its map is separate from pendingCache's.
      */
-    public static final Lazy completedCache = u.k2(CompletedMapFactory.INSTANCE);
+    public static final Lazy<Map<String, ServiceProvider>> completedCache = LazyKt.lazy(CompletedMapFactory.INSTANCE);
 }

@@ -5,6 +5,11 @@ import android.app.Activity
 import app.im.sdk.result.Cancelled
 import app.navigation.Navigator
 import app.parcel.Result
+import app.api.payment.GooglePayResp
+import app.api.payment.PaymentApi
+import app.im.sdk.result.Either
+import app.parcel.ParcelableString
+import app.util.callApiResult
 import payment.api.OrderService
 import com.blankj.utilcode.util.ActivityUtils
 
@@ -34,14 +39,23 @@ class GooglePlayPayment(private val onPurchased: (orderSn: String, skuId: String
                             if (repeat == false)
                                 onPurchased(orderSn, skuId, title)
                         } else {
-                            // This returns from submitOrder itself, wrapping the error code in a
-                            // Success rather than a Failure.
-                            return Result.Success(ErrorCodeException(6, "Query order failed"))
+                            // The server did not confirm the purchase: submitOrder fails with the error
+                            // code.
+                            return fail(ErrorCodeException(6, "Query order failed"))
                         }
 
                         Result.Success(this)
                     }
                 }
             } ?: fail(Cancelled())
+    }
+}
+
+/** Verifies a finished Google Play purchase with the server; a failed buy passes on as a Failure. */
+private suspend fun awaitPurchase(orderSn: String, payResult: Either<ParcelableString, GPBPayResult>): Result<GooglePayResp>? {
+    if (payResult.isLeft()) return fail(payResult.left)
+    val purchase = payResult.right.purchase
+    return callApiResult { sid ->
+        PaymentApi.getInstance().verifyGooglePay(sid, orderSn, purchase.originalJson, purchase.signature)
     }
 }

@@ -2,19 +2,19 @@ package app.vip.charge;
 
 import android.view.View;
 
-import z.a.o2.v;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Offers target to the channel on every click.
  */
 public final class ButtonClickOffer implements View.OnClickListener {
 
-    public final v channel;
+    public final SendChannel channel;
     public final View target;
     public final boolean disableAfterClick;
     public final View view;
 
-    public ButtonClickOffer(View view, boolean disableAfterClick, v channel, View target) {
+    public ButtonClickOffer(View view, boolean disableAfterClick, SendChannel channel, View target) {
         this.view = view;
         this.disableAfterClick = disableAfterClick;
         this.channel = channel;

@@ -46,7 +46,7 @@ class ChargeVipDialog : BaseDialogFragment() {
 
     private var currentPage: Int = 0
 
-    private val reasonProvider by lazy {
+    val reasonProvider by lazy {
         ChargeEntry.valueOf(requireArguments().getString("reason")!!)
     }
 
@@ -70,9 +70,9 @@ class ChargeVipDialog : BaseDialogFragment() {
         return cached
     }
 
-    override fun getThemeResId(): Int = R.style.AppDialog
+    override val themeRes: Int get() = R.style.AppDialog
 
-    override fun getLayoutRes(): Int = R.layout.dialog_charge_vip
+    override val layout: Int get() = R.layout.dialog_charge_vip
 
     override fun initContent() {
         viewCache?.clear()
@@ -93,7 +93,7 @@ class ChargeVipDialog : BaseDialogFragment() {
             window.setBackgroundDrawableResource(android.R.color.transparent)
             window.decorView.setPadding(0, 0, 0, 0)
             window.attributes = window.attributes.apply {
-                gravity = dialogGravity
+                gravity = this@ChargeVipDialog.window
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 height = WindowManager.LayoutParams.MATCH_PARENT
                 // Runs after gravity and size are set, so whatever it assigns overrides them.
@@ -161,7 +161,7 @@ class ChargeVipDialog : BaseDialogFragment() {
         }
         // init close button
         (findCachedView(R.id.close) as ImageView).setOnClickListener {
-            getParentCallbacks()?.popBackStack()
+            parentCallbacks?.popBackStack()
         }
         // init vip options
         val reason = reasonProvider.name
@@ -193,6 +193,7 @@ class ChargeVipDialog : BaseDialogFragment() {
         runOnUi { Analytics.realtimeEvent("view_charge", ReportTargetParams(ProductType.Vip, DisplayType.Dialog, reason)) }
     }
 
+    @JvmField
     var selectedOptionView: View? = null
 
     /**
@@ -201,7 +202,7 @@ class ChargeVipDialog : BaseDialogFragment() {
     fun updateOptionBackgrounds(view: View) {
         optionViews.forEach { child ->
             if (child == view) {
-                if (child.vipSpec.isDefault)
+                if (child.spec.isDefault)
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_selected_new)
                 else
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_selected_new)
@@ -209,7 +210,7 @@ class ChargeVipDialog : BaseDialogFragment() {
                 return@forEach
             }
             else {
-                if (child.vipSpec.isDefault)
+                if (child.spec.isDefault)
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_unselect_new)
                 else
                     child.findViewCached<LinearLayout>(R.id.llOption).setBackgroundResource(R.drawable.shape_charge_vip_option_unselect_new)
@@ -224,6 +225,15 @@ class ChargeVipDialog : BaseDialogFragment() {
     }
 
     companion object {
+        fun newInstance(style: ChargeStyle, reason: ChargeEntry, female: Boolean = LoginManager.instance?.userInfo?.isFemale() == true): ChargeVipDialog {
+            val dialog = ChargeVipDialog()
+            dialog.arguments = (dialog.arguments ?: Bundle()).apply {
+                putString("style", style.name)
+                putString("reason", reason.name)
+                putBoolean("female", female)
+            }
+            return dialog
+        }
     }
 
     fun getPaymentOptions() : List<VipSpec> {

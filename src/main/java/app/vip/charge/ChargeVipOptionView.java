@@ -24,6 +24,10 @@ public final class ChargeVipOptionView extends FrameLayout {
 
     public final VipSpec spec;
 
+    public ChargeVipOptionView(Context context, VipSpec spec) {
+        this(context, spec, null, 0);
+    }
+
     public ChargeVipOptionView(Context context, VipSpec spec, AttributeSet attrs, int defStyleAttr) {
         // attrs is not passed on, so XML attributes have no effect here.
         super(context, null);
@@ -84,7 +88,7 @@ public final class ChargeVipOptionView extends FrameLayout {
      * Caches lookups by id. A missing view is stored as null and searched for again on the next
      * call.
      */
-    public View findViewCached(int viewId) {
+    public <T extends View> T findViewCached(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -93,6 +97,6 @@ public final class ChargeVipOptionView extends FrameLayout {
             view = findViewById(viewId);
             viewCache.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 }

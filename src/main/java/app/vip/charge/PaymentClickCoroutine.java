@@ -10,11 +10,11 @@ import app.config.PaymentInfo;
 import app.config.VipSpec;
 import app.navigation.Navigator;
 import app.payment.ChargeEventParams;
-import app.payment.ChargeReason;
+import app.payment.ChargeEntry;
 import app.payment.ChargeVipResult;
 import app.util.CoroutineUtils;
 
-import j0.o.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a pay-method choice in ChargeVipDialog. It tracks the click and hands the chosen spec
  * and payment info back.
  */
-public final class PaymentClickCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Context context;
     public final PaymentClickHandler owner;
@@ -47,7 +47,7 @@ public final class PaymentClickCoroutine extends SuspendLambda implements Functi
             List optionViews = dialog.getOptionViews();
             // The spec is found by the view's index among the option views, so options and views
             // must share one order. indexOf gives -1 for an unknown view.
-            spec = e_2.j(options, optionViews.indexOf(selectedOptionView));
+            spec = CollectionsKt.getOrNull(options, optionViews.indexOf(selectedOptionView));
         }
         String payType = paymentInfo.payType;
         if (spec != null) {
@@ -61,7 +61,7 @@ public final class PaymentClickCoroutine extends SuspendLambda implements Functi
             ProductType productType = ProductType.Coin;
             String sn = spec.sn;
             int price = spec.price;
-            String reason = ((ChargeReason) owner.owner.reasonProvider.getValue()).name();
+            String reason = owner.owner.getReasonProvider().name();
             Analytics.INSTANCE.track("click_payment", new ChargeEventParams(displayType, sn, productType, price, reason, payType));
 
             // Tracking has already happened. The result is returned only if parent callbacks

@@ -15,7 +15,7 @@ import app.util.CoroutineUtils;
 
 import com.cysatix.live.R;
 
-import j0.o.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public final class PaymentSimplePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // When this lookup gives null, the card comes from e_2.h instead.
-        ChargeStyle card = e_2.j(cards, position);
+        // When this lookup gives null, the first card is used instead.
+        ChargeStyle card = CollectionsKt.getOrNull(cards, position);
         if (card == null) {
-            card = e_2.h(cards);
+            card = CollectionsKt.first(cards);
         }
 
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
@@ -74,10 +74,10 @@ public final class PaymentSimplePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages instantiated again are inflated anew, so stale views stay in the container.
+     * Pages instantiated again are inflated anew, so the old view leaves the container.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Page views are left in the container.
+        container.removeView((View) object);
     }
 }
