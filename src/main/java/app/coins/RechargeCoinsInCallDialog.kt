@@ -33,3 +33,5 @@ class RechargeCoinsInCallDialog : ChargeCoinsDialog() {
         }
     }
 }
+
+private fun Int.twoDigits(): String = "%02d".format(this)

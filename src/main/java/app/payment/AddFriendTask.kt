@@ -6,7 +6,7 @@ import app.config.ConfigManager
 import app.im.sdk.result.Either
 import app.login.LoginManager
 import app.navigation.Navigator
-import app.util.runInScope
+import app.util.CoroutineUtils.runInScope
 import app.navigation.showDialogAwait
 import com.cysatix.live.R
 import kotlinx.coroutines.CoroutineScope
@@ -16,12 +16,12 @@ class AddFriendTask(
     private val source: String,
     private val context: Context,
     private val navigation: Navigator?,
-    private val onSuccess: suspend CoroutineScope.() -> Unit,
-    private val onResult: (Either<Any, Any>?) -> Unit,
+    private val onSuccess: (suspend (Context) -> ChargeCoinsResult?)? = null,
+    private val onResult: ((Int) -> Unit)? = null,
     private val onCancel: () -> Unit
-) {
+) : CancellableContinuation<Either<*, *>> {
 
-    suspend fun execute(): Either<Any, Any>? {
+    override suspend fun invoke(scope: CoroutineScope): Either<*, *>? {
         val params = ProfileSourceParams(timestamp, source)
         Analytics.track("click_friend_add", params)
 
@@ -31,14 +31,14 @@ class AddFriendTask(
             true
         } else {
             val nav = navigation ?: return null
-            nav.showDialogAwait(
-                CoinsCostDialog.create("Add friend", coinsCost.coins, R.drawable.ic_add_friend_cost)
+            nav.showDialogAwait<Boolean>(
+                CoinsCostDialog.companion.newInstanceWithCost("Add friend", coinsCost.coins, R.drawable.ic_add_friend_cost)
             ) as Boolean? ?: return null
         }
         if (!confirmed) {
             return null
         }
-        val addFriendResult: Either<Any, Any>? = runInScope(
+        val addFriendResult: Either<*, *>? = runInScope(
             AddFriendWithoutConfirmJob(
                 context,
                 source,

@@ -20,11 +20,11 @@ class BuyNecessaryCoroutine(
     private val source: ChargeStyle,
     private val mode: ChargeEntry,
     private val duration: Long,
-    private val onConfirm: suspend (context: Context) -> ProfileSourceParams?,
+    private val onConfirm: (suspend (context: Context) -> ChargeCoinsResult?)?,
     private val onResult: ((Int) -> Unit)?
 ) : app.core.BaseCoroutine() {
     private var confirmed: Boolean = false
-    override suspend fun invoke(scope: CoroutineScope): Either<Failure, *>? {
+    override suspend fun invoke(scope: CoroutineScope): Either<*, *>? {
         when (item.type) {
             1 -> return CoroutineUtils.runInScope(
                 ChargeVipContinuation(
@@ -36,12 +36,12 @@ class BuyNecessaryCoroutine(
                     onCancel
                 )
             )
-            2 -> return CoroutineUtils.runInScope(
-                ChargeCoinsCoroutine(
-                    repository,
-                    source, item.num, mode, context, onCancel = onCancel
+            2 -> return CoroutineUtils.runInScope {
+                PaymentManager.chargeCoins(
+                    context,
+                    repository, item.num, source, mode, onSuccess = onCancel
                 )
-            )
+            }
             3 -> {
                 // Only the CONTACT source asks the user to confirm before buying; other sources
                 // buy at once.
@@ -50,7 +50,7 @@ class BuyNecessaryCoroutine(
                     if (repository == null) return null
                     // This local shadows the item field, so later reads use this.item for sn and
                     // num.
-                    val item = DialogParams.newInstance(
+                    val item = CoinsCostDialog.companion.newInstanceWithCost(
                         "One private contact",
                         item.num.toInt(),
                         R.drawable.ic_view_contact
@@ -58,7 +58,7 @@ class BuyNecessaryCoroutine(
                     // A null result from the dialog and a false answer both end with null, so
                     // nothing is bought unless the user confirms.
                     this.confirmed =
-                        CoroutineUtils.showForResult(repository, item) as Boolean?
+                        repository.showDialogAwait<Boolean>(item)
                             ?: return null
                     if (!this.confirmed) return null
                     return CoroutineUtils.runInScope(

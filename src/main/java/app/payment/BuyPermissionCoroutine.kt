@@ -18,18 +18,18 @@ class BuyPermissionCoroutine(
     private val timestamp: Long,
     private val orderId:String,
     private val retryLimit:Int,
-    private val confirmAction: (suspend (Context) -> ProfileSourceParams?)?,
+    private val confirmAction: (suspend (Context) -> ChargeCoinsResult?)?,
     private val repository: Navigator?,
     private val mode: ChargeStyle,
     private val source: ChargeEntry,
     private val onStart:()->Unit,
     private val onResult: ((Int) -> Unit)?
 ) : app.core.BaseCoroutine() {
-    override suspend fun invoke(scope: CoroutineScope): Either<Failure, *>? {
+    override suspend fun invoke(scope: CoroutineScope): Either<*, *>? {
         // An empty sid counts as missing and fails before any request is sent.
-        val sid = LoginManager.instance(context).getSid()
+        val sid = LoginManager.getInstance(context).getSid()
         if (sid.isNullOrEmpty()) {
-            return Either.Left(SidError("sid == null"))
+            return Failure(SidError("sid == null"))
         }
 
         val res = CoroutineUtils.runRequest {
@@ -43,14 +43,14 @@ class BuyPermissionCoroutine(
             if(failure is ApiFailure && failure.code==60041) {
                 // The props code is read again after each recharge, so the loop ends once it
                 // reaches retryLimit.
-                while (LoginManager.instance(context).getPropsCode() < retryLimit) {
+                while (LoginManager.getInstance(context).getPropsCode() < retryLimit) {
                     // confirmAction takes priority over the dialog; with neither available, item
                     // is null and the flow stops.
                     val item = if (null == confirmAction) {
                         val repository = repository
                         if (repository != null) {
                             val item =  ChargeCoinsDialog.newInstance(mode,retryLimit, source)
-                            CoroutineUtils.showForResult(repository,item) as ProfileSourceParams?
+                            repository.showDialogAwait<ChargeCoinsResult>(item)
                         } else {
                             null
                         }
@@ -62,19 +62,19 @@ class BuyPermissionCoroutine(
                         Log.i("PaymentManager", "user canceled")
                         return null
                     }
-                    val res = CoroutineUtils.runInScope(
-                        BuyProductRefreshPropsCoroutine(
+                    val res = CoroutineUtils.runInScope {
+                        PaymentManager.buyProductRefreshProps(
                             context,
                             repository,
                             item,
                             source,
                             onStart
                         )
-                    ) ?: return null
+                    } ?: return null
                     // A failed recharge ends the flow with its own failure, without retrying the
                     // purchase.
-                    if(res.isLeft()) return Either.Left(res.left())
-                    onResult?.invoke(LoginManager.instance(context).getPropsCode())
+                    if(res.isLeft()) return Failure(res.left())
+                    onResult?.invoke(LoginManager.getInstance(context).getPropsCode())
                 }
                 // The retry runs a new instance with the same arguments, so another 60041 failure
                 // goes through this recharge loop again.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.coins.ChargeCoinsDialog
+import app.coins.RechargeCoinsInCallDialog
 import app.im.sdk.result.Cancelled
 import app.navigation.Navigator
 import app.parcel.ParcelableString
@@ -16,16 +17,16 @@ class ChargeCoinsInCallContinuation(
     private val minutes: Int,
     private val context: Context,
     private val onSuccess: () -> Unit,
-) : CancellableContinuation<Result<Boolean, ParcelableString>> {
-    override suspend fun invoke(scope: CoroutineScope): Result<Boolean, ParcelableString>? {
+) : CancellableContinuation<Result<Boolean>> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Boolean>? {
         // If a ChargeCoinsDialog is already on top, no second one is stacked and the call reports
         // Cancelled.
         if (navigator != null && navigator.findTopFragment() is ChargeCoinsDialog) {
             return CoroutineUtils.failureOf(Cancelled())
         }
-        val reason = PaymentReason.CALL
+        val reason = ChargeEntry.CALL
         val chargeCoinsResult = navigator?.let { nav ->
-            val dialog = ChargeCoinsDialog()
+            val dialog = RechargeCoinsInCallDialog()
             (dialog.arguments ?: Bundle()).apply {
                 putInt("minutes", minutes)
                 // Coins are always sent as 0. The dialog receives the call minutes and the CALL
@@ -36,26 +37,26 @@ class ChargeCoinsInCallContinuation(
             }.also {
                 dialog.arguments = it
             }
-            nav.showDialogAwait(dialog)
+            nav.showDialogAwait<ChargeCoinsResult>(dialog)
         } ?: run {
             Log.i("PaymentManager", "User canceled")
             return CoroutineUtils.failureOf(Cancelled())
         }
         val result =
-            CoroutineUtils.runScoped(
-                BuyProductRefreshPropsCoroutine(
+            CoroutineUtils.runScoped {
+                PaymentManager.buyProductRefreshProps(
                     context,
                     navigator,
                     chargeCoinsResult,
                     reason,
                     onSuccess,
                 )
-            )
+            }
                 ?: return CoroutineUtils.failureOf(Cancelled())
-        // A successful refresh yields Ok(true). The refreshed value itself is not returned.
+        // A successful refresh yields Success(true). The refreshed value itself is not returned.
         return result.fold(
             { CoroutineUtils.failureOf(it) },
-            { Result.Ok(true) },
+            { Result.Success(true) },
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import j0.n;
-import j0.t.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OrderStatusHolder {
     /**
      * Shared reference to the single QueryOrderStatusAction instance.
      */
-    public static final a<n> queryOrderStatus = QueryOrderStatusAction.instance;
+    public static final Function0<Unit> queryOrderStatus = QueryOrderStatusAction.instance;
 }

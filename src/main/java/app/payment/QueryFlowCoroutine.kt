@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun QueryFlowCoroutine(dialog: QueryOrderDialog, maxRetryTimes: Int, order: String, flowCollector: FlowCollector<Boolean>) {
-    dialog.retryCount=0
+    dialog.pendingCount=0
     while (true) {
         // With maxRetryTimes 3, counts 0 to 3 pass, so the order is queried up to 4 times, about a
         // second apart.
-        if (dialog.retryCount <= maxRetryTimes) {
-            dialog.retryCount += 1
+        if (dialog.pendingCount <= maxRetryTimes) {
+            dialog.pendingCount += 1
             val order = QueryOrderCoroutine(order)
             // A failed query emits false and polling goes on.
             val isCompleted = when(order) {

@@ -8,6 +8,6 @@ import app.util.CoroutineUtils
 suspend fun QueryOrderCoroutine(order: String): Result<QueryInfo> {
     // The query always runs under the current user's id.
     return CoroutineUtils.withUserId { userId ->
-        PaymentApi.instance().queryOrder(userId, order)
+        PaymentApi.getInstance().queryOrder(userId, order)
     }
 }

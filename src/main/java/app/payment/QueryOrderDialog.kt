@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 class QueryOrderDialog : BaseDialogFragment() {
 
     private var queryJob: Job? = null
-    private var pendingCount = 0
+    var pendingCount = 0
     /**
      * Stays null until a query succeeds, so result is null (not false) when the dialog is left
      * without success.
@@ -39,11 +39,15 @@ class QueryOrderDialog : BaseDialogFragment() {
      */
     private val orderId: String by lazy { requireArguments().getString("orderId")!! }
 
-    override val themeResId = R.style.AppDialog
+    override val themeRes = R.style.AppDialog
 
-    override val layoutRes = R.layout.dialog_query_order
+    override val layout = R.layout.dialog_query_order
 
     private var viewCache: HashMap<Int, View>? = null
+
+    override fun initContent() {
+        viewCache?.clear()
+    }
 
     /**
      * Returns null before the view exists or after it is destroyed. Found views are cached by id.
@@ -99,7 +103,7 @@ class QueryOrderDialog : BaseDialogFragment() {
                 isCancelable = true
                 // Keeps the success state on screen for a second before closing with the result.
                 delay(1000)
-                getParentCallbacks()?.popBackStackWithResult(paymentSuccess)
+                parentCallbacks?.popBackStackWithResult(paymentSuccess)
             } else {
                 (getCachedView(R.id.retry) as TextView?)?.isEnabled = true
                 (getCachedView(R.id.cancel) as TextView?)?.isEnabled = true
@@ -117,8 +121,8 @@ class QueryOrderDialog : BaseDialogFragment() {
         var i = 0
         while (i < times) {
             i++
-            val result = YeezyPayApi.queryOrder(orderId)
-            if (result.success) {
+            val result = QueryOrderCoroutine(orderId)
+            if (result is app.parcel.Result.Success && result.value.status == 1) {
                 emit(true)
                 // Stops polling at the first success, so true is emitted at most once.
                 return@flow
@@ -147,7 +151,7 @@ class QueryOrderDialog : BaseDialogFragment() {
                 val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                     for (clicked in channel) {
                         if (paymentSuccess == true) {
-                            getParentCallbacks()?.popBackStackWithResult(true)
+                            parentCallbacks?.popBackStackWithResult(true)
                         } else {
                             MaterialAlertDialogBuilder(clicked.context).apply {
                                 setCancelable(false)
@@ -158,7 +162,7 @@ class QueryOrderDialog : BaseDialogFragment() {
                                     dialog.dismiss()
                                     // Leaves without a result, discarding any payment still in
                                     // flight.
-                                    getParentCallbacks()?.popBackStack()
+                                    parentCallbacks?.popBackStack()
                                 })
                                 show()
                             }
@@ -193,7 +197,7 @@ class QueryOrderDialog : BaseDialogFragment() {
         if (doneView != null) {
             val doneClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (click in channel) {
-                    getParentCallbacks()?.popBackStackWithResult(paymentSuccess)
+                    parentCallbacks?.popBackStackWithResult(paymentSuccess)
                     delay(500)
                     doneView.isClickable = true
                 }
@@ -210,7 +214,7 @@ class QueryOrderDialog : BaseDialogFragment() {
             val containerClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (click in channel) {
                     if (paymentSuccess == true) {
-                        getParentCallbacks()?.popBackStackWithResult(paymentSuccess)
+                        parentCallbacks?.popBackStackWithResult(paymentSuccess)
                     }
                     delay(500)
                     containerView.isClickable = true

@@ -1,12 +1,12 @@
 package app.payment;
 
-import e.d.a.b.m;
+import com.blankj.utilcode.util.ToastUtils;
 
-import j0.n;
-import j0.t.b.a;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QueryOrderStatusAction extends j implements a {
+public final class QueryOrderStatusAction extends Lambda<Unit> implements Function0<Unit> {
     public static final QueryOrderStatusAction instance = new QueryOrderStatusAction();
 
     public QueryOrderStatusAction() {
@@ -14,11 +14,11 @@ public final class QueryOrderStatusAction extends j implements a {
     }
 
     /**
-     * Only passes a fixed message to m.c and returns; no query is made here.
+     * Only shows a fixed short toast and returns; no query is made here.
      */
     @Override
-    public Object invoke() {
-        m.c("Querying order status.");
-        return n.a;
+    public Unit invoke() {
+        ToastUtils.showShort("Querying order status.");
+        return Unit.INSTANCE;
     }
 }

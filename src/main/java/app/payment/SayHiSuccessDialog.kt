@@ -8,12 +8,15 @@ import com.cysatix.live.R
 import kotlinx.coroutines.delay
 
 class SayHiSuccessDialog: BaseDialogFragment() {
-    override fun getThemeResId(): Int {
+    override val themeRes: Int get() {
         return R.style.AppDialog
     }
 
-    override fun getLayoutRes(): Int {
+    override val layout: Int get() {
         return R.layout.layout_say_hi_success
+    }
+
+    override fun initContent() {
     }
 
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {

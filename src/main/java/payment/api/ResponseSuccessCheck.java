@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Single-argument predicate over an ApiResponse that returns a Boolean.
  */
-public final class ResponseSuccessCheck extends Lambda implements Function1 {
+public final class ResponseSuccessCheck extends Lambda<Boolean> implements Function1<ApiResponse<?>, Boolean> {
   public static final ResponseSuccessCheck INSTANCE = new ResponseSuccessCheck();
 
   public ResponseSuccessCheck() {
@@ -16,7 +16,7 @@ public final class ResponseSuccessCheck extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object o) {
+  public Boolean invoke(ApiResponse<?> o) {
     // A non-ApiResponse argument throws ClassCastException here. A null argument passes the cast
     // but fails on isSuccess.
     ApiResponse resp = (ApiResponse) o;
