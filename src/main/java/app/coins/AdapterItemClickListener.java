@@ -2,7 +2,8 @@ package app.coins;
 
 import android.view.View;
 
-import j0.t.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a row click to the adapter's onItemClick with the item and position bound to that row.
@@ -21,9 +22,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p listener = this.adapter.onItemClick;
+        Function2<? super PaymentSelection, ? super Integer, Unit> listener = this.adapter.onItemClick;
         if (listener != null) {
-            listener.I(this.item, this.position);
+            listener.invoke(this.item, this.position);
         }
     }
 }

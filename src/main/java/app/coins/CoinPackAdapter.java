@@ -3,6 +3,7 @@ package app.coins;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cysatix.live.R;
 
@@ -10,18 +11,18 @@ import app.config.CoinSpec;
 
 import java.util.List;
 
-public class CoinPackAdapter extends e.f.a.c.a.a {
+public class CoinPackAdapter extends BaseQuickAdapter<CoinSpec, BaseViewHolder> {
     /**
      * -1 means no pack is highlighted, since adapter positions start at 0.
      */
     public int selectedPosition = -1;
 
-    public CoinPackAdapter(int layoutResId, List data) {
+    public CoinPackAdapter(int layoutResId, List<CoinSpec> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void p(BaseViewHolder helper, Object object) {
+    public void convert(BaseViewHolder helper, CoinSpec object) {
         CoinSpec item = (CoinSpec) object;
         if (helper.getAdapterPosition() % 2 == 0) {
             helper.setBackgroundResource(R.id.rlParent, (int) R.color.like_me_bg_one);
@@ -29,13 +30,13 @@ public class CoinPackAdapter extends e.f.a.c.a.a {
             helper.setBackgroundResource(R.id.rlParent, (int) R.color.like_me_bg_two);
         }
         // The price is shown with a rupee sign, so 99 becomes "₹99".
-        helper.setText(R.id.tvCoinNum, "" + item.coins).setText(R.id.tvPrice, "₹" + item.price + "");
-        if (TextUtils.isEmpty(item.saveText)) {
+        helper.setText(R.id.tvCoinNum, "" + item.num).setText(R.id.tvPrice, "₹" + item.price + "");
+        if (TextUtils.isEmpty(item.save)) {
             // INVISIBLE, not GONE, so the row keeps the space of the tag.
             helper.getView(R.id.tvSave).setVisibility(View.INVISIBLE);
         } else {
             helper.getView(R.id.tvSave).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tvSave, item.saveText);
+            helper.setText(R.id.tvSave, item.save);
         }
         // Only the row at selectedPosition gets the selected tag. Every other row is reset, since
         // rows are recycled.

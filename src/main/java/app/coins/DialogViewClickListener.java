@@ -21,7 +21,7 @@ public final class DialogViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChargeCoinsDialog dialog = this.dialog;
         dialog.recommendedView = view;
-        j0.t.c.i.b(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         dialog.selectPriceOption(view);
     }
 }

@@ -27,7 +27,12 @@ import app.resources.ResourceIds;
 
 import com.cysatix.live.R;
 
-import j0.t.b.p;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,22 +52,22 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
     public HashMap viewCache;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayout() {
         return layoutResId;
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeRes() {
         return themeResId;
     }
 
     @Override
-    public int getGravity() {
+    public int getWindow() {
         return gravity;
     }
 
     /**
-     * Finds views under root F once and caches them by id. Before a root exists it returns null
+     * Finds views under the root view once and caches them by id. Before a root exists it returns null
      * and caches nothing. An id that is not found is cached as null and looked up again next time.
      */
     public View findCachedView(int id) {
@@ -71,7 +76,7 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
         }
         View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = F;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -85,8 +90,8 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
      * Clears the cache so views from a discarded root are not returned later.
      */
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -94,31 +99,31 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            j0.t.c.i.g("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // The "option" argument is required; a missing value ends in an exception.
-        Parcelable parcelable = u0().getParcelable("option");
+        Parcelable parcelable = requireArguments().getParcelable("option");
         if (parcelable == null) {
-            j0.t.c.i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         final CoinSpec coinSpec = (CoinSpec) parcelable;
         TextView textView = (TextView) findCachedView(ResourceIds.priceText);
-        j0.t.c.i.b(textView, "priceText");
+        Intrinsics.checkNotNullExpressionValue(textView, "priceText");
         // priceText shows amount, while the analytics event and the result use price.
-        textView.setText(String.valueOf(coinSpec.amount));
+        textView.setText(String.valueOf(coinSpec.priceLabel));
         TextView textView2 = (TextView) findCachedView(ResourceIds.countText);
-        j0.t.c.i.b(textView2, "countText");
-        textView2.setText(coinSpec.coins + " Coins");
+        Intrinsics.checkNotNullExpressionValue(textView2, "countText");
+        textView2.setText(coinSpec.num + " Coins");
         ((TextView) findCachedView(ResourceIds.startPay)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PaymentTypeAdapter paymentTypeAdapter = PaymentSelectDialog.this.paymentAdapter;
                 if (paymentTypeAdapter == null) {
-                    j0.t.c.i.h("paymentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentAdapter");
                     throw null;
                 }
                 // Only the first selected entry is used. If none is selected, the click throws
@@ -133,7 +138,7 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                             String sn = coinSpec.sn;
                             int price = coinSpec.price;
                             if (sn == null) {
-                                j0.t.c.i.g("sn");
+                                Intrinsics.checkNotNullParameter(sn, "sn");
                                 throw null;
                             }
                             // The source is fixed to "page" here, while the dialog flow sends the
@@ -151,10 +156,10 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
             }
         });
         ArrayList<PaymentSelection> arrayList = new ArrayList<>();
-        PaymentResponse response = ConfigManager.paymentResponse;
+        PaymentResponse response = ConfigManager.INSTANCE.getUserConfig();
         Iterable paymentInfos;
         if (response == null || (paymentInfos = response.paymentInfos) == null) {
-            paymentInfos = j0.o.h_2.a_4;
+            paymentInfos = CollectionsKt.emptyList();
         }
         int index = 0;
         // Every payment option starts unselected; index only counts up from 0.
@@ -164,32 +169,32 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                 arrayList.add(new PaymentSelection((PaymentInfo) next, false));
                 index = nextIndex;
             } else {
-                e.k.a.e.w.u.A3();
+                CoroutineUtils.throwIndexOverflow();
                 throw null;
             }
         }
         final PaymentTypeAdapter paymentTypeAdapter = new PaymentTypeAdapter(arrayList);
         // A row click makes that row the only selected one.
-        paymentTypeAdapter.onItemClick = new p() {
+        paymentTypeAdapter.onItemClick = new Function2<PaymentSelection, Integer, Unit>() {
             @Override
-            public Object I(Object selection, Object position) {
+            public Unit invoke(PaymentSelection selection, Integer position) {
                 PaymentSelection chargeSelectionPayment = (PaymentSelection) selection;
                 int intValue = ((Number) position).intValue();
                 if (chargeSelectionPayment == null) {
-                    j0.t.c.i.g("c");
+                    Intrinsics.checkNotNullParameter(chargeSelectionPayment, "c");
                     throw null;
                 }
                 paymentTypeAdapter.setSelectedPosition(intValue);
-                return j0.n.a;
+                return Unit.INSTANCE;
             }
         };
         this.paymentAdapter = paymentTypeAdapter;
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.payTypeContainer);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         PaymentTypeAdapter paymentTypeAdapter2 = this.paymentAdapter;
         if (paymentTypeAdapter2 == null) {
-            j0.t.c.i.h("paymentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentAdapter");
             throw null;
         }
         recyclerView.setAdapter(paymentTypeAdapter2);
@@ -199,7 +204,7 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
         if (paymentTypeAdapter3 != null) {
             paymentTypeAdapter3.setSelectedPosition(0);
         } else {
-            j0.t.c.i.h("paymentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentAdapter");
             throw null;
         }
     }
@@ -219,8 +224,8 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
      * Selection state lives in the PaymentSelection items; setSelectedPosition leaves at most one
      * of them selected.
      */
-    public static final class PaymentTypeAdapter extends RecyclerView.g_2 {
-        public p<? super PaymentSelection, ? super Integer, j0.n> onItemClick;
+    public static final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public Function2<? super PaymentSelection, ? super Integer, Unit> onItemClick;
         public final List<PaymentSelection> paymentTypes;
 
         public PaymentTypeAdapter(List<PaymentSelection> list) {
@@ -228,12 +233,12 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return paymentTypes.size();
         }
 
         @Override
-        public void g(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PaymentTypeHolder viewholder = (PaymentTypeHolder) holder;
             if (viewholder != null) {
                 final PaymentSelection chargeSelectionPayment = paymentTypes.get(position);
@@ -244,7 +249,7 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                 textView.setText(chargeSelectionPayment.paymentInfo.title);
                 // Only the "googlepay" channel type gets a leading icon. Others clear it, because
                 // a recycled row may still carry one.
-                if (j0.t.c.i.a(chargeSelectionPayment.paymentInfo.channelType, "googlepay")) {
+                if (Intrinsics.areEqual(chargeSelectionPayment.paymentInfo.channelType, "googlepay")) {
                     Drawable drawable = textView.getContext().getDrawable(R.drawable.ic_google_blue_25);
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                 } else {
@@ -253,19 +258,19 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                 viewholder.checkView.setSelected(chargeSelectionPayment.selected);
                 return;
             }
-            j0.t.c.i.g("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         @Override
-        public RecyclerView.c0 i(ViewGroup viewgroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
             if (viewgroup != null) {
                 LayoutInflater from = LayoutInflater.from(viewgroup.getContext());
                 View inflate = from.inflate(R.layout.item_paytype_selection, viewgroup, false);
-                j0.t.c.i.b(inflate, "LayoutInflater.from(pare…selection, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…selection, parent, false)");
                 return new PaymentTypeHolder(inflate);
             }
-            j0.t.c.i.g("parent");
+            Intrinsics.checkNotNullParameter(viewgroup, "parent");
             throw null;
         }
 
@@ -281,11 +286,11 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                     ((PaymentSelection) obj).selected = index == position;
                     index = nextIndex;
                 } else {
-                    e.k.a.e.w.u.A3();
+                    CoroutineUtils.throwIndexOverflow();
                     throw null;
                 }
             }
-            a_4.b();
+            notifyDataSetChanged();
         }
     }
 }

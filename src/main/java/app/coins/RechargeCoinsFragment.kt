@@ -63,7 +63,7 @@ class RechargeCoinsFragment : NavigationFragment() {
             it.hideNewMessage()
         }
         view.findViewById<TextView>(ResourceIds.coinsLeft).text =
-            "${LoginManager.getInstance(context)?.propsCode} Avaliable coins"
+            "${LoginManager.getInstance(requireContext()).propsCode} Avaliable coins"
         view.findViewById<TitleLayout>(ResourceIds.titleLayout).setNavigationOnClickListener {
             onBackPressed()
         }
@@ -241,7 +241,7 @@ class RechargeCoinsFragment : NavigationFragment() {
                     }
                     // A null result skips the purchase, and the loop still waits before
                     // re-enabling.
-                    val res = navigator.showDialogAwait(dialog) as ChargeCoinsResult?
+                    val res = navigator.showDialogAwait<ChargeCoinsResult>(dialog)
                     if (res != null) {
                         val result = PaymentManager.buyProductRefreshProps(
                             item.context,
@@ -250,7 +250,7 @@ class RechargeCoinsFragment : NavigationFragment() {
                             ChargeEntry.COIN
                         )
                         // The balance label is refreshed only through onRight.
-                        result.onRight(PurchaseCoinsLabelUpdater(item, this))
+                        result?.onRight(PurchaseCoinsLabelUpdater(item, this))
                     }
                 }
                 // 避免用户快速点击
@@ -267,8 +267,8 @@ class RechargeCoinsFragment : NavigationFragment() {
         class PurchaseCoinsLabelUpdater(
             private val view: View,
             private val coroutine: PurchaseCoroutine
-        ) : (UserProps) -> Unit {
-            override fun invoke(res: UserProps) {
+        ) : (UserProps?) -> Unit {
+            override fun invoke(res: UserProps?) {
                 val findViewById =
                     coroutine.fragment.view?.findViewById<TextView>(ResourceIds.coinsLeft)
                 // This is null once the fragment's view is gone, and then the label update is
@@ -301,7 +301,7 @@ class RechargeCoinsFragment : NavigationFragment() {
                 money,
                 ChargeEntry.COIN
             )
-            res.onRight {
+            res?.onRight {
                 val findViewById =
                     this@RechargeCoinsFragment.view?.findViewById<TextView>(ResourceIds.coinsLeft)
                 if (findViewById != null) {

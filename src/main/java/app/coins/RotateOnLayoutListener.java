@@ -32,7 +32,7 @@ public final class RotateOnLayoutListener implements View.OnLayoutChangeListener
             animatorSet.start();
             return;
         }
-        j0.t.c.i.g("view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         throw null;
     }
 }

@@ -121,6 +121,10 @@ object CoroutineUtils {
     @JvmStatic
     fun showPriceBigger(): Boolean = false
 
+    /** Whether the VIP page shows its subscription disclaimer. */
+    @JvmStatic
+    fun isVipDisclaimerShown(): Boolean = true
+
     @JvmStatic
     fun isAlive(fragment: Fragment): Boolean = fragment.isAdded && fragment.view != null
 

@@ -25,7 +25,7 @@ import app.navigation.Navigator
 import app.navigation.NavigationFragment
 import app.payment.ChargeStyle
 import app.payment.ChargeUtils
-import app.payment.ChargeViewParams
+import app.payment.ReportParams
 import app.util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -41,6 +41,7 @@ class ChargeVipFragment : NavigationFragment() {
      * again.
      */
     private var viewCache: HashMap<Int, View?>? = null
+    @JvmField
     var currentPage: Int = 0
     var selectedOption: View? = null
     val optionViews: ArrayList<ChargeVipOptionView> by lazy { ArrayListFactory() }
@@ -85,14 +86,17 @@ class ChargeVipFragment : NavigationFragment() {
         }
     }
 
-    // Users whose gender is not 1 (or unknown) get the VIP specs, the others the coin specs
+    // Users whose gender is not 1 (or unknown) get the VIP specs, the others the male options
     fun getPaymentOptions(): List<VipSpec> {
-        return if (LoginManager.getInstance(context)?.userInfo?.sex != 1) {
+        return if (LoginManager.getInstance(requireContext()).userInfo?.sex != 1) {
             ConfigManager.userConfig?.paymentGroup?.vipSpecs ?: emptyList()
         } else {
-            ConfigManager.userConfig?.paymentGroup?.coinSpecs ?: emptyList()
+            ConfigManager.userConfig?.paymentGroup?.maleOptions ?: emptyList()
         }
     }
+
+    /** Auto scroll runs while the page is resumed. */
+    fun isAutoScrollEnabled(): Boolean = isResumed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,10 +126,10 @@ class ChargeVipFragment : NavigationFragment() {
         }
 
         Analytics.track(
-            "view_charge", ChargeViewParams(
-                productType = ProductType.Vip,
-                displayType = DisplayType.Page,
-                source = "VIP"
+            "view_charge", ReportParams(
+                ProductType.Vip,
+                DisplayType.Page,
+                "VIP"
             )
         )
 
@@ -146,7 +150,7 @@ class ChargeVipFragment : NavigationFragment() {
         val wlmAdapter = PaymentHeaderPagerAdapter(list, isNotFemale)
         (findChildView(ResourceIds.pager) as ViewPagerMagican).apply {
             adapter = wlmAdapter
-            addOnPageChangeListener(PagerLoopListener(fragment = this@ChargeVipFragment, max = i))
+            addOnPageChangeListener(PagerLoopListener(this@ChargeVipFragment, i))
             wlmAdapter.notifyDataSetChanged()
         }
         (findChildView(ResourceIds.indicator) as ViewPagerIndicator).apply {
@@ -203,8 +207,8 @@ class ChargeVipFragment : NavigationFragment() {
             }
         }
 
-        launchWithContext { ctx ->
-            ChargeVipLogCoroutine(ctx)()
+        runOnUi {
+            ChargeVipLogCoroutine(this)()
         }
     }
 
@@ -220,7 +224,7 @@ class ChargeVipFragment : NavigationFragment() {
     }
 
     private fun startAutoScroll() {
-        launchWithContext { ctx -> AutoScrollCoroutine(this@ChargeVipFragment)(ctx) }
+        runOnUi { AutoScrollCoroutine(this@ChargeVipFragment)(this) }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.util.CoroutineUtils;
 
 import com.cysatix.live.R;
 
-import j0.o.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public final class PaymentHeaderPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // When this lookup gives null, the card comes from e_2.h, so every page still shows a
+        // When this lookup gives null, the first card is used, so every page still shows a
         // card.
-        ChargeStyle card = e_2.j(cards, position);
+        ChargeStyle card = CollectionsKt.getOrNull(cards, position);
         if (card == null) {
-            card = e_2.h(cards);
+            card = CollectionsKt.first(cards);
         }
 
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
@@ -81,10 +81,10 @@ public final class PaymentHeaderPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages instantiated again are inflated anew, so the container keeps gaining views.
+     * Pages instantiated again are inflated anew, so the old view leaves the container.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Page views are left in the container.
+        container.removeView((View) object);
     }
 }

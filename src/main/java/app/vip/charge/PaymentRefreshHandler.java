@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes a payment info and ignores the second argument. It hands a new coroutine to runOnUi and
  * returns at once.
  */
-public final class PaymentRefreshHandler extends Lambda implements Function2 {
+public final class PaymentRefreshHandler extends Lambda<Unit> implements Function2<PaymentInfo, Integer, Unit> {
 
     public final ChargeVipFragment owner;
 
@@ -20,11 +20,11 @@ public final class PaymentRefreshHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object paymentInfo, Object integer) {
+    public Unit invoke(PaymentInfo paymentInfo, Integer integer) {
 
         PaymentInfo info = (PaymentInfo) paymentInfo;
 
-        owner.runOnUi(new VipPaymentCoroutine(this, info, null));
+        owner.runOnUi(new VipPaymentCoroutine(this, info));
 
         return Unit.INSTANCE;
     }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.delay
 class VipPaymentCoroutine(
     private val fragment: PaymentRefreshHandler,
     private val paymentCallback: PaymentInfo,
-) {
+) : suspend Context.() -> Unit {
     /**
      * Starts a purchase for the selected option. It returns before tracking or charging when
      * nothing is selected or the pay type is missing.
      */
-    suspend operator fun invoke(context: Context) {
+    override suspend operator fun invoke(context: Context) {
         val owner = fragment.owner
         val selected = owner.selectedOption
         // Option views are added in the same order as the payment options
@@ -40,20 +40,20 @@ class VipPaymentCoroutine(
         Analytics.track(
             "click_payment",
             ChargeEventParams(
-                type = DisplayType.Page,
-                sn = sn,
-                productType = ProductType.Vip,
-                amount = option.amount,
-                source = "page",
-                payType = payPage
+                DisplayType.Page,
+                sn,
+                ProductType.Vip,
+                option.price,
+                "page",
+                payPage
             )
         )
 
-        val nav = owner.findNavigatorForPayment()
+        val nav = owner.resolveNavigator()
 
         val snBuilder = ChargeSnResult(
-            snTemplate = sn,
-            payCallback = paymentCallback,
+            sn,
+            paymentCallback,
         )
         val result = PaymentManager.buyProductRefreshProps(
             context,
