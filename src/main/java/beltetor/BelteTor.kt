@@ -7,6 +7,7 @@ import app.navigation.NavigationActivity
 import app.navigation.Navigator
 import app.navigation.showDialogAwait
 import app.parcel.ParcelableString
+import app.parcel.coroutineResult
 import app.parcel.fail
 import app.web.jsbridge.PayJsHandler.PayResult
 import payment.api.OrderService
@@ -63,7 +64,7 @@ class BelteTor(
         if (navigator == null)
             return fail(Cancelled())
         // A null dialog result counts as a cancellation.
-        val result = navigator.showDialogAwait(
+        val result = navigator.showDialogAwait<PayResult>(
             DanaCheckoutFragment().apply {
                 arguments = (arguments ?: Bundle()).apply {
                     putString("url", url)

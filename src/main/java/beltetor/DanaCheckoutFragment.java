@@ -17,7 +17,7 @@ public final class DanaCheckoutFragment extends WebDialogFragment {
   public static final DanaCheckoutFragment.Companion companion = new DanaCheckoutFragment.Companion(null);
 
   @Override
-  public View findViewCached(int id) {
+  public View _$_findCachedViewById(int id) {
     // The map is created on the first lookup.
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
@@ -27,7 +27,7 @@ public final class DanaCheckoutFragment extends WebDialogFragment {
     // entry.
     View view = (View)this.viewCache.get(id);
     if (view == null) {
-      View root = this.F;
+      View root = getView();
       // If there is no root view yet, return null and leave the cache unchanged.
       if (root == null) {
         return null;
@@ -41,7 +41,7 @@ public final class DanaCheckoutFragment extends WebDialogFragment {
   }
 
   @Override
-  public void configureSettings(WebSettings settings) {
+  public void configureWebSettings(WebSettings settings) {
     // Lets the page use localStorage and sessionStorage.
     settings.setDomStorageEnabled(true);
     // With overview mode, the page follows its viewport setting and opens zoomed out to fit the

@@ -2,6 +2,7 @@ package app.pay.webpay
 
 import app.core.platform.network.ApiHosts
 import app.core.platform.network.ApiResponse
+import beltetor.DanaCheckOutResp
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.http.Field
@@ -17,7 +18,7 @@ interface WebPayApi {
         @Url url: String,
         @Field("sid") sid: String,
         @Field("order_sn") orderSn: String
-    ): Call<ApiResponse<WebPayParam>>
+    ): Call<ApiResponse<DanaCheckOutResp>>
 
     companion object {
         lateinit var DEFAULT: WebPayApi

@@ -9,10 +9,12 @@ import app.navigation.Navigator
 import app.parcel.ParcelableString
 import app.parcel.Result
 import payment.api.OrderService
+import app.web.jsbridge.PayJsHandler
 import app.web.jsbridge.WebDialogFragment
+import beltetor.DanaCheckOutResp
 
 class WebPaySdk(
-    private val orderQuery: suspend (orderSn: String, checkoutUrl: String) -> Result<WebPayParam>,
+    private val orderQuery: suspend (orderSn: String, checkoutUrl: String) -> Result<DanaCheckOutResp>,
     private val payCheck: suspend (orderSn: String) -> Boolean?,
     private val onLoading: (suspend () -> Unit)? = null,
     private val onResult: ((WebPayResult) -> Unit)? = null
@@ -62,7 +64,7 @@ class WebPaySdk(
         args.putString("title", null)
         dialog.arguments = args
 
-        return navigator.showDialogAwait(dialog)?.run {
+        return navigator.showDialogAwait<PayJsHandler.PayResult>(dialog)?.run {
             when (code) {
                 // The page reporting success is not enough: only a true from payCheck counts as
                 // paid, and false or null become Cancelled.
