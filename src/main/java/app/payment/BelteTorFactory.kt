@@ -1,6 +1,6 @@
 package app.payment
 
-import app.config.AppConfig
+import app.core.platform.network.ApiHosts
 import app.navigation.Navigator
 import app.navigation.NavigationActivity
 import payment.api.OrderService
@@ -11,15 +11,17 @@ import app.util.handlePaymentSuccess
 import app.util.refreshPaymentState
 import app.navigation.showDialogAwait
 import app.util.withAccessToken
+import app.parcel.Result
+import beltetor.DanaCheckOutResp
 
 class BelteTorFactory(
     private val paymentService: NavigationActivity
 ) : ServiceProvider {
 
     override fun getService(): OrderService {
-        val checkPayment: suspend (Navigator, String, String) -> Any? = { _, _, orderId ->
+        val checkPayment: suspend (Navigator, String, String) -> Boolean = { _, _, orderId ->
             val nav = paymentService.navigator
-            nav.showDialogAwait(SessionFragment.create(orderId))
+            nav.showDialogAwait<Boolean>(QueryOrderDialog.newInstance(orderId)) == true
         }
         val fallbackAction: suspend (NavigationActivity) -> Unit = {
             refreshPaymentState(paymentService)
@@ -36,9 +38,10 @@ class BelteTorFactory(
         )
     }
 
-    class BelteTorCheckout : suspend (String, String) -> Any? {
-        override suspend fun invoke(orderId: String, checkOutUrl: String): Any? {
-            return withAccessToken(block = BelteTorCheckoutRequest(checkOutUrl, orderId))
+    class BelteTorCheckout : suspend (String, String) -> Result<DanaCheckOutResp> {
+        override suspend fun invoke(orderId: String, checkOutUrl: String): Result<DanaCheckOutResp> {
+            @Suppress("UNCHECKED_CAST")
+            return withAccessToken(block = BelteTorCheckoutRequest(checkOutUrl, orderId)) as Result<DanaCheckOutResp>
         }
 
         class BelteTorCheckoutRequest(
@@ -48,8 +51,8 @@ class BelteTorFactory(
 
             override suspend fun invoke(accessToken: String): Any? {
                 val belteTorApi = BelteTorApi.getDefault()
-                val url = AppConfig.apiHost + checkOutUrl
-                return belteTorApi.checkOrder(url, accessToken, orderId)
+                val url = ApiHosts.contentHost + checkOutUrl
+                return belteTorApi.checkout(url, accessToken, orderId)
             }
         }
     }

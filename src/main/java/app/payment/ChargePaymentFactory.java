@@ -23,21 +23,21 @@ public final class ChargePaymentFactory implements ServiceProvider {
         String orderId2 = (String) orderId;
         String sn2 = (String) sn;
         String amount2 = (String) amount;
-        // All three arguments must be non-null, or this throws before K2 is called with the
-        // activity.
+        // All three arguments must be non-null, or this throws before the payment success is
+        // handled on the activity.
         if (orderId2 == null) {
-          Intrinsics.throwParameterIsNullException("orderId");
+          Intrinsics.checkNotNullParameter(orderId2, "orderId");
           throw null;
         }
         if (sn2 == null) {
-          Intrinsics.throwParameterIsNullException("sn");
+          Intrinsics.checkNotNullParameter(sn2, "sn");
           throw null;
         }
         if (amount2 == null) {
-          Intrinsics.throwParameterIsNullException("amount");
+          Intrinsics.checkNotNullParameter(amount2, "amount");
           throw null;
         }
-        e.k.a.e.w.u.K2(ChargePaymentFactory.this.service);
+        app.util.PaymentsKt.handlePaymentSuccess(ChargePaymentFactory.this.service);
         return Unit.INSTANCE;
       }
 

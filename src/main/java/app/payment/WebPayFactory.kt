@@ -1,6 +1,6 @@
 package app.payment
 
-import app.config.AppConfig
+import app.core.platform.network.ApiHosts
 import app.navigation.NavigationActivity
 import payment.api.OrderService
 import payment.api.ServiceProvider
@@ -11,15 +11,17 @@ import app.util.handlePaymentSuccess
 import app.util.refreshPaymentState
 import app.navigation.showDialogAwait
 import app.util.withAccessToken
+import app.parcel.Result
+import beltetor.DanaCheckOutResp
 
 class WebPayFactory(
     private val paymentService: NavigationActivity
 ) : ServiceProvider {
 
     override fun getService(): OrderService {
-        val checkPayment: suspend (String) -> Any? = { orderId ->
+        val checkPayment: suspend (String) -> Boolean? = { orderId ->
             val nav = paymentService.navigator
-            nav.showDialogAwait(SessionFragment.create(orderId))
+            nav.showDialogAwait<Boolean>(QueryOrderDialog.newInstance(orderId))
         }
         val onLoading: suspend () -> Unit = {
             refreshPaymentState(paymentService)
@@ -30,9 +32,10 @@ class WebPayFactory(
         return WebPaySdk(WebPayCheckout(), checkPayment, onLoading, onResult)
     }
 
-    class WebPayCheckout : suspend (String, String) -> Any? {
-        override suspend fun invoke(orderId: String, checkOutUrl: String): Any? {
-            return withAccessToken(block = WebPayCheckoutRequest(checkOutUrl, orderId))
+    class WebPayCheckout : suspend (String, String) -> Result<DanaCheckOutResp> {
+        override suspend fun invoke(orderId: String, checkOutUrl: String): Result<DanaCheckOutResp> {
+            @Suppress("UNCHECKED_CAST")
+            return withAccessToken(block = WebPayCheckoutRequest(checkOutUrl, orderId)) as Result<DanaCheckOutResp>
         }
 
         class WebPayCheckoutRequest(
@@ -41,8 +44,8 @@ class WebPayFactory(
         ) : suspend (String) -> Any? {
 
             override suspend fun invoke(accessToken: String): Any? {
-                val webPayApi = WebPayApi.getInstance()
-                val url = AppConfig.apiHost + checkOutUrl
+                val webPayApi = WebPayApi.resolveApi()
+                val url = ApiHosts.contentHost + checkOutUrl
                 return webPayApi.checkOrder(url, accessToken, orderId)
             }
         }
