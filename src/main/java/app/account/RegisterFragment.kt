@@ -171,7 +171,7 @@ class RegisterFragment : NavigationFragment() {
                             // The login call starts only once the button's progress animation has
                             // begun.
                             launch(scopeContext) {
-                                LoginManager.getInstance(button.context).login(editUserId.text.toString(), editPwd.text.toString())
+                                LoginManager.getInstance(button.context).login(editUserId.text.toString(), editPwd.text.toString()).onRight { showLoginPage() }
                             }
                         }
                     }
@@ -196,7 +196,7 @@ class RegisterFragment : NavigationFragment() {
             val onResult: (AccessToken?, String) -> Unit = { accessToken, errorMsg ->
                 if (accessToken != null) {
                     runOnUi {
-                        LoginManager.getInstance(view.context).loginWithFacebook(accessToken.token)
+                        LoginManager.getInstance(view.context).loginWithFacebook(accessToken.token).onRight { showLoginPage() }
                     }
                 } else showToast(errorMsg)
             }

@@ -2,15 +2,22 @@ package app.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cysatix.live.R;
 
+import com.cysatix.live.RunApp;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +81,20 @@ public final class AccountTests {
         AppCompatActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** Runs the launched app until a screen of the given class is on top (at most 20 s of app time), and returns the screens seen. */
+    public static List<String> runUntil(ActivityScenario<Activity> scenario, Class<?> screen) throws Exception {
+        List<String> seen = new ArrayList<>();
+        RunApp.run(scenario, 20, screen::isInstance, text -> seen.add(text.split("\n")[0]));
+        return seen;
+    }
+
+    /** The fragment on top of the launched app's container. */
+    public static Fragment top(ActivityScenario<Activity> scenario) {
+        Fragment[] top = new Fragment[1];
+        scenario.onActivity(activity -> top[0] = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container));
+        return top[0];
     }
 
     /** Runs the main looper until the condition holds (the screens' coroutines resume there). */

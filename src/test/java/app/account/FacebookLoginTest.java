@@ -3,46 +3,57 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.cysatix.live.R;
+import com.cysatix.live.RunApp;
 import com.facebook.AccessToken;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
-import app.api.user.LoginResp;
-import app.facebook.FacebookLoginHandler;
-import app.facebook.FacebookSdkHolder;
-import app.im.sdk.result.Either;
+import app.home.ui.HomeFragment;
 import app.login.LoginManager;
-import app.parcel.ParcelableString;
-import kotlin.Unit;
 
 @RunWith(AndroidJUnit4.class)
-@Config(application = AccountTestApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class FacebookLoginTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AccountTests.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTests.newInstall();
+        AccessToken.setCurrentAccessToken(null);
+    }
+
     @Test
-    public void theFacebookTokenGivesASession() throws Exception {
-        LoginManager manager = AccountTests.setUp();
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app", "fb-42", null));
-        AtomicReference<AccessToken> token = new AtomicReference<>();
-        FacebookSdkHolder holder = new FacebookSdkHolder();
-        com.facebook.login.LoginManager facebook = com.facebook.login.LoginManager.getInstance();
-        facebook.registerCallback(holder.callbackManager.getValue(), new FacebookLoginHandler(holder, (t, msg) -> {
-            token.set((AccessToken) t);
-            return Unit.INSTANCE;
-        }));
-        facebook.logInWithReadPermissions(null, List.of("public_profile"));
+    public void withoutASignInTheRegisterScreenSaysSoAndWithOneFacebookLoginOpensHome() throws Exception {
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            AccountTests.runUntil(scenario, RegisterFragment.class);
 
-        Either<ParcelableString, LoginResp> result = AccountTests.await(
-                cont -> manager.loginWithFacebook(token.get().getToken(), cont));
+            AccountTests.top(scenario).requireView().findViewById(R.id.methodFacebook).performClick();
+            AccountTests.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Facebook sign-in is not available", ShadowToast.getTextOfLatestToast());
+            assertTrue(AccountTests.top(scenario) instanceof RegisterFragment);
 
-        assertTrue(String.valueOf(result), result.isRight());
-        assertEquals(result.getRight().sid, manager.getSid());
-        assertEquals("fb-42", AccountTests.server().store().users.get(manager.getUid()).facebookId);
+            AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app", "fb-42", null));
+            AccountTests.top(scenario).requireView().findViewById(R.id.methodFacebook).performClick();
+            AccountTests.runUntil(scenario, HomeFragment.class);
+
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof HomeFragment);
+            LoginManager manager = LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
+            assertEquals("fb-42", AccountTests.server().store().users.get(manager.getUid()).facebookId);
+        }
     }
 }

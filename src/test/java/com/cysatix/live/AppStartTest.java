@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -67,34 +65,21 @@ public class AppStartTest {
         return LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
     }
 
-    /** Runs the app until a screen other than the splash is on top, and returns the screens seen. */
-    private static List<String> runUntilPast(ActivityScenario<Activity> scenario, Class<?> screen) throws Exception {
-        List<String> seen = new ArrayList<>();
-        RunApp.run(scenario, 20, top -> screen.isInstance(top), text -> seen.add(text.split("\n")[0]));
-        return seen;
-    }
-
-    private static Fragment top(ActivityScenario<Activity> scenario) {
-        Fragment[] top = new Fragment[1];
-        scenario.onActivity(activity -> top[0] = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container));
-        return top[0];
-    }
-
     @Test
     public void withoutASessionTheSplashLeadsToRegisterAndQuickRegistrationOpensHome() throws Exception {
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
-            List<String> seen = runUntilPast(scenario, RegisterFragment.class);
+            List<String> seen = AccountTests.runUntil(scenario, RegisterFragment.class);
             assertEquals("[SplashFragment]", seen.get(0));
-            assertTrue(seen.toString(), top(scenario) instanceof RegisterFragment);
+            assertTrue(seen.toString(), AccountTests.top(scenario) instanceof RegisterFragment);
 
-            View view = top(scenario).requireView();
+            View view = AccountTests.top(scenario).requireView();
             view.findViewById(R.id.llWoman).performClick();
             AccountTests.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             view.findViewById(R.id.quickRegistration).performClick();
-            runUntilPast(scenario, HomeFragment.class);
+            AccountTests.runUntil(scenario, HomeFragment.class);
 
-            assertTrue(top(scenario) instanceof HomeFragment);
+            assertTrue(AccountTests.top(scenario) instanceof HomeFragment);
             assertEquals(server.store().sessions.get(manager().getSid()), manager().getUid());
             assertEquals(2, server.store().users.get(manager().getUid()).sex);
         }
@@ -106,9 +91,9 @@ public class AppStartTest {
         String sid = manager().getSid();
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
-            runUntilPast(scenario, HomeFragment.class);
+            AccountTests.runUntil(scenario, HomeFragment.class);
 
-            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof HomeFragment);
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof HomeFragment);
             assertEquals(sid, manager().getSid());
         }
     }
@@ -119,31 +104,41 @@ public class AppStartTest {
         long uid = manager().getUid();
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
-            runUntilPast(scenario, HomeFragment.class);
+            AccountTests.runUntil(scenario, HomeFragment.class);
             RunApp.run(scenario, 10, top -> server.isOnline(uid), text -> { });
             assertTrue(server.isOnline(uid));
 
             server.endSession(manager().getSid());
-            runUntilPast(scenario, RegisterFragment.class);
+            AccountTests.runUntil(scenario, RegisterFragment.class);
 
-            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof RegisterFragment);
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof RegisterFragment);
             assertEquals(null, manager().getSid());
         }
     }
 
     @Test
-    public void logoutInSettingsGoesBackToRegister() throws Exception {
+    public void logoutInSettingsGoesBackToRegisterWhereTheSavedIdLogsInAgain() throws Exception {
         registerBeforeLaunch(false);
+        long uid = manager().getUid();
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
-            runUntilPast(scenario, HomeFragment.class);
+            AccountTests.runUntil(scenario, HomeFragment.class);
             scenario.onActivity(activity -> ((MainActivity) activity).navigator.navigateTo(new SettingsFragment(), null));
-            runUntilPast(scenario, SettingsFragment.class);
-            top(scenario).requireView().findViewById(R.id.logout).performClick();
-            runUntilPast(scenario, RegisterFragment.class);
+            AccountTests.runUntil(scenario, SettingsFragment.class);
+            AccountTests.top(scenario).requireView().findViewById(R.id.logout).performClick();
+            AccountTests.runUntil(scenario, RegisterFragment.class);
 
-            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof RegisterFragment);
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof RegisterFragment);
             assertEquals(null, manager().getSid());
+
+            View view = AccountTests.top(scenario).requireView();
+            assertEquals(String.valueOf(uid), ((EditText) view.findViewById(R.id.editUserId)).getText().toString());
+            assertEquals(View.VISIBLE, view.findViewById(R.id.loginContainer).getVisibility());
+            view.findViewById(R.id.login).performClick();
+            AccountTests.runUntil(scenario, HomeFragment.class);
+
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof HomeFragment);
+            assertEquals((Long) uid, server.store().sessions.get(manager().getSid()));
         }
     }
 
@@ -153,9 +148,9 @@ public class AppStartTest {
         server.store().sessions.remove(manager().getSid());
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
-            runUntilPast(scenario, RegisterFragment.class);
+            AccountTests.runUntil(scenario, RegisterFragment.class);
 
-            assertTrue(String.valueOf(top(scenario)), top(scenario) instanceof RegisterFragment);
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof RegisterFragment);
         }
     }
 }
