@@ -6,9 +6,10 @@ import app.im.sdk.result.Either
 import app.im.sdk.result.Failure
 import app.im.sdk.result.Success
 import app.navigation.Navigator
-import app.resources.AppDispatchers
+import app.parcel.ParcelableString
 import app.util.CoroutineUtils
-import app.session.SessionHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Checks payment permission for an order. When the check reports a necessary item, that item is
@@ -21,37 +22,38 @@ suspend fun PermissionCheckCoroutine(
     context: Context,
     hostListener: Navigator?,
     originStyle: ChargeStyle,
-    chargeType: ChargeEntry,
-    payResultCall: suspend (Any?) -> Unit,
-    createOrderFailCall: (Throwable?) -> Unit,
-    tryAgainCall: Function0<Unit>?,
-): Either<Boolean, Failure>? {
-    CoroutineUtils.prepare(SessionHolder.current())
-    val (err, pass) = CoroutineUtils.withUserId(AppDispatchers.IO) { userId ->
-        PaymentApi.instance().checkPermission(userId, timeout, orderId)
+    chargeType: ChargeEntry = originStyle.toEntry(),
+    payResultCall: (suspend (Context) -> ChargeCoinsResult?)? = null,
+    createOrderFailCall: ((Int) -> Unit)? = null,
+    tryAgainCall: Function0<Unit>? = null,
+): Either<ParcelableString, Boolean>? {
+    val (err, pass) = CoroutineUtils.withUserId(Dispatchers.IO) { userId ->
+        PaymentApi.getInstance().checkPermission(userId, timeout, orderId)
     }.toPair()
     if (err != null) return Failure(err)
     // A result with neither an error nor a pass value gives null to the caller.
     if (pass == null) return null
-    val necessary = pass.necessary
+    val necessary = pass.necessaryInfo
 
     if (necessary != null) {
         // The same timeout is also used as the purchase retry interval. A null purchase result is
         // passed on as null.
-        return buyNecessary(
-            necessaryItem = necessary,
-            context = context,
-            parent = hostListener,
-            tryAgainCall = tryAgainCall,
-            originStyle = originStyle,
-            chargeType = chargeType,
-            retryInterval = timeout,
-            payResultCall = payResultCall,
-            createOrderFailCall = createOrderFailCall
-        )?.let { either ->
+        return coroutineScope {
+            BuyNecessaryCoroutine(
+                item = necessary,
+                context = context,
+                repository = hostListener,
+                onCancel = tryAgainCall ?: {},
+                source = originStyle,
+                mode = chargeType,
+                duration = timeout,
+                onConfirm = payResultCall,
+                onResult = createOrderFailCall
+            ).invoke(this)
+        }?.let { either ->
             if (either.isLeft) {
                 // The left side of the purchase result carries the failure.
-                Failure(either.left)
+                Failure(either.left as ParcelableString)
             } else {
                 // the purchase went through, check the permission again
                 PermissionCheckCoroutine(
@@ -68,6 +70,13 @@ suspend fun PermissionCheckCoroutine(
             }
         }
     } else {
-        return Success(pass.permitted)
+        return Success(necessary == null)
+    }
+}
+
+/** Runs [block] when the permission result is a success with the value true. */
+inline fun Either<*, *>?.account(block: () -> Unit) {
+    if (this != null && isRight() && right == true) {
+        block()
     }
 }
