@@ -132,6 +132,7 @@ object PaymentManager {
         }
     }
 
+    @JvmOverloads
     suspend fun chargeCoins(
         context: Context,
         navigator: Navigator?,
@@ -189,6 +190,7 @@ object PaymentManager {
      * Sends a gift. On error code 60041 the coins are topped up while the balance
      * is below price * count, then the gift is sent again.
      */
+    @JvmOverloads
     suspend fun sendGift(
         context: Context,
         navigator: Navigator? = null,
