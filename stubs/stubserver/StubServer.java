@@ -104,6 +104,7 @@ public final class StubServer {
                     "-keystore", trust.getPath(), "-storepass", STORE_PASSWORD);
         }
         tlsDir = dir;
+        System.setProperty("stubserver.dir", dir.getPath());
         return dir;
     }
 

@@ -27,6 +27,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.home.ui.HomeFragment
 import app.login.LoginManager
 import app.login.PhoneLoginFragment
+import app.login.runWithNavigator
+import app.util.showError
 import app.navigation.NavigationFragment
 import app.navigation.navigateTo
 import app.facebook.FacebookLoginHandler
@@ -321,6 +323,6 @@ class RegisterFragment : NavigationFragment() {
         }
     }
 
-    private fun showLoginPage() { findParentNavigator()?.navigate(HomeFragment()) }
+    private suspend fun showLoginPage() = context!!.runWithNavigator(findParentNavigator(), { it.showError() }) { findParentNavigator()?.navigate(HomeFragment()) }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { managerLazy.callbackManager.value.onActivityResult(requestCode, resultCode, data) }
 }

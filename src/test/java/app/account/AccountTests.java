@@ -61,7 +61,7 @@ public final class AccountTests {
         newInstall();
         LoginManager manager = LoginManager.Companion.getInstance(app());
         ApiHostInitTask task = new ApiHostInitTask(BuildConfig.bootHosts, false,
-                cont -> LoginManager.Companion.getInstance(app()).getSid(), cont -> Unit.INSTANCE);
+                cont -> LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext()).getSid(), cont -> Unit.INSTANCE);
         await(cont -> task.onAppCreate(app(), true, "main", cont));
         return manager;
     }

@@ -18,6 +18,7 @@ import stubserver.StubServer
 class ApiCallTest {
     companion object {
         private lateinit var server: StubServer
+        private val settings = System.getProperties().clone() as java.util.Properties
 
         @BeforeClass @JvmStatic
         fun startServer() {
@@ -27,7 +28,10 @@ class ApiCallTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            System.setProperties(settings)
+        }
     }
 
     private fun register(deviceId: String): RegisterResult = runBlocking {

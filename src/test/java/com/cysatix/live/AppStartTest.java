@@ -48,11 +48,12 @@ public class AppStartTest {
         AccountTests.newInstall();
     }
 
-    /** Registers through LoginManager off the main thread, while the main looper runs the app's start. */
+    /** Registers and loads the profile through LoginManager, as an earlier run did, off the main thread while the main looper runs. */
     private void registerBeforeLaunch(boolean isMan) throws Exception {
         java.util.concurrent.CompletableFuture<Object> done = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
             try {
-                return AccountTests.await(cont -> manager().quickRegister(isMan, cont));
+                AccountTests.await(cont -> manager().quickRegister(isMan, cont));
+                return AccountTests.await(cont -> manager().getLoginInfo(cont));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -25,7 +25,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.cysatix.live.init.ui.home.MainActivity
 import app.AppViewIds
-//TEMPCAST import app.chat.ChatSessionFragment
+import app.chat.ChatSessionFragment
 import app.chat.message.handler.NoticeRevealCallback
 import app.home.ui.NoticeHideCoroutine
 import app.home.ui.SingletonInstanceProvider
@@ -206,7 +206,7 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
                 && chatMessage.type != Conversation.ChatMessageType.CMT_Call
                 && chatMessage.type != Conversation.ChatMessageType.CMT_CallResponse
                 && chatMessage.type != Conversation.ChatMessageType.CMT_System
-                && true //TEMPCAST
+                && (nav.getPrimaryFragment() as? ChatSessionFragment)?.chat?.chatId != chatMessage.chatId
         if (show.not()) {
             return
         }
