@@ -1,5 +1,6 @@
 package app.location
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -9,12 +10,37 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.blankj.utilcode.util.PermissionUtils
 import java.util.concurrent.locks.ReentrantLock
 
 /** Location access for the app; [lock] is held while the location permission is checked and asked for. */
 object LocationHelper {
     @JvmField
     val lock = ReentrantLock()
+
+    /**
+     * Asks for coarse location when it isn't granted (the rationale shows [message]), then gives
+     * [callback] the last or a fresh fix, or null when the permission is denied.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun locate(context: Context, message: String, again: Boolean = false, cancelable: Boolean = true, callback: (Location?) -> Unit) {
+        val permission = Manifest.permission.ACCESS_COARSE_LOCATION
+        if (PermissionUtils.isGranted(permission)) {
+            requestLocation(LOCATE_TIMEOUT_MILLIS, context, callback)
+            return
+        }
+        PermissionUtils.permission("LOCATION").apply {
+            rationale(PermissionRationale(again, cancelable, message))
+            callback(object : PermissionUtils.SimpleCallback {
+                override fun onGranted() = requestLocation(LOCATE_TIMEOUT_MILLIS, context, callback)
+
+                override fun onDenied() = callback(null)
+            })
+        }.request()
+    }
+
+    private const val LOCATE_TIMEOUT_MILLIS = 10_000L
 
     /**
      * Gives [callback] the last known location at once, or else the first fix that arrives within

@@ -10,8 +10,19 @@ import app.push.FmsReportJob;
 import app.greeting.TownViewModel;
 import app.location.LocationHelper;
 import app.login.LoginManager;
+import com.blankj.utilcode.util.Utils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-public final class LocationPermissionHandler extends j0.t.c.j implements j0.t.b.p {
+public final class LocationPermissionHandler extends Lambda<Unit> implements Function2<Boolean, Context, Unit> {
     public final MainActivity activity;
 
     public LocationPermissionHandler(MainActivity activity) {
@@ -20,11 +31,11 @@ public final class LocationPermissionHandler extends j0.t.c.j implements j0.t.b.
     }
 
     @Override
-    public Object I(Object obj, Object obj2) {
+    public Unit invoke(Boolean obj, Context obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Context context = (Context) obj2;
         if (context == null) {
-            j0.t.c.i.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         MainActivity mainActivity = this.activity;
@@ -35,22 +46,22 @@ public final class LocationPermissionHandler extends j0.t.c.j implements j0.t.b.
         if (loginManager != null) {
             MainActivity.handleLoginChange(mainActivity, booleanValue, loginManager.getUid());
             if (booleanValue) {
-                e.k.a.e.w.u.j2(e.k.a.e.w.u.c(z.a.r0.b_4.plus(e.k.a.e.w.u.g(null, 1, null))), null, null, new FmsReportJob(null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FmsReportJob(null));
                 TownViewModel townViewModel = (TownViewModel) this.activity.friendViewModel.getValue();
-                if (townViewModel.latitude.length() != 0 && townViewModel.longitude.length() != 0) {
+                if (townViewModel.getLatitude().length() != 0 && townViewModel.getLongitude().length() != 0) {
                     townViewModel.onRefresh();
                 } else {
                     LocationHelper locationHelper = LocationHelper.INSTANCE;
-                    Application application = e0.x.a.u();
-                    j0.t.c.i.b(application, "Utils.getApp()");
-                    String string = e0.x.a.u().getString(R.string.permission_location_match);
-                    j0.t.c.i.b(string, "Utils.getApp().getString\u2026ermission_location_match)");
-                    LocationHelper.locate$default(locationHelper, application, string, false, false, null, new LocationUpdater(townViewModel), 20);
+                    Application application = Utils.getApp();
+                    Intrinsics.checkNotNullExpressionValue(application, "Utils.getApp()");
+                    String string = Utils.getApp().getString(R.string.permission_location_match);
+                    Intrinsics.checkNotNullExpressionValue(string, "Utils.getApp().getString\u2026ermission_location_match)");
+                    LocationHelper.locate(application, string, false, false, new LocationUpdater(townViewModel));
                 }
             }
-            return j0.n.a;
+            return Unit.INSTANCE;
         }
-        j0.t.c.i.h("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -3,8 +3,11 @@ package app.home.ui;
 import android.location.Location;
 
 import app.greeting.TownViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationUpdater extends j0.t.c.j implements j0.t.b.l {
+public final class LocationUpdater extends Lambda<Unit> implements Function1<Location, Unit> {
     public final TownViewModel viewModel;
 
     public LocationUpdater(TownViewModel townViewModel) {
@@ -13,11 +16,11 @@ public final class LocationUpdater extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Location obj) {
         Location location = (Location) obj;
-        this.viewModel.latitude = String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null);
-        this.viewModel.longitude = String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null);
+        this.viewModel.setLatitude(String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null));
+        this.viewModel.setLongitude(String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null));
         this.viewModel.onRefresh();
-        return j0.n.a;
+        return Unit.INSTANCE;
     }
 }

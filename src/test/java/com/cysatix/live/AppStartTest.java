@@ -87,7 +87,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void aStoredSessionOpensHome() throws Exception {
+    public void aStoredSessionOpensHomeAndReportsThePushToken() throws Exception {
         registerBeforeLaunch(false);
         String sid = manager().getSid();
 
@@ -96,6 +96,8 @@ public class AppStartTest {
 
             assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof HomeFragment);
             assertEquals(sid, manager().getSid());
+            RunApp.run(scenario, 5, top -> !server.store().users.get(manager().getUid()).notifyToken.isEmpty(), text -> { });
+            assertTrue(server.store().users.get(manager().getUid()).notifyToken.startsWith("fcm:"));
         }
     }
 

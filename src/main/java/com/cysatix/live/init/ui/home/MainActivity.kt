@@ -2,9 +2,13 @@ package com.cysatix.live.init.ui.home
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.annotation.IdRes
+import app.greeting.TownViewModel
 import app.home.ui.HomeFragment
 import app.home.ui.InitRouteCoroutine
+import app.home.ui.LocationPermissionHandler
+import app.login.LoginManager
 import app.navigation.FragmentNavigator
 import app.navigation.Navigator
 import com.cysatix.live.R
@@ -49,9 +53,13 @@ class MainActivity : IMBaseActivity() {
 
     var job: Job? = null
 
+    @JvmField
+    val friendViewModel: Lazy<TownViewModel> = viewModels<TownViewModel>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
         runOnUi {
             InitRouteCoroutine(this, savedInstanceState) { bindIMService() }.run()
         }
