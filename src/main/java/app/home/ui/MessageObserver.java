@@ -5,10 +5,14 @@ import app.history.model.UserViewModel;
 
 import com.cysatix.live.init.ui.home.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Pushes non-null user props into the profile info of the activity's user view model.
  */
-public final class MessageObserver extends j0.t.c.j implements j0.t.b.l {
+public final class MessageObserver extends Lambda<Unit> implements Function1<UserProps, Unit> {
     public final MainActivity activity;
 
     public MessageObserver(MainActivity mainActivity) {
@@ -17,15 +21,15 @@ public final class MessageObserver extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(UserProps obj) {
         UserProps userProps = (UserProps) obj;
         UserViewModel userViewModelOf = MainActivity.getUserViewModelOf(this.activity);
         // A missing view model ends in throw null. Null props are ignored without error.
         if (userViewModelOf != null) {
             if (userProps != null) {
-                userViewModelOf.profileInfo.i(userProps);
+                userViewModelOf.getProfileInfo().postValue(userProps);
             }
-            return j0.n.a;
+            return Unit.INSTANCE;
         }
         throw null;
     }

@@ -48,18 +48,24 @@ public class AppStartTest {
         AccountTests.newInstall();
     }
 
-    /** Registers and loads the profile through LoginManager, as an earlier run did, off the main thread while the main looper runs. */
-    private void registerBeforeLaunch(boolean isMan) throws Exception {
+    /** Runs a suspend call of the app off the main thread, while the main looper runs. */
+    private static Object offMain(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> call) throws Exception {
         java.util.concurrent.CompletableFuture<Object> done = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
             try {
-                AccountTests.await(cont -> manager().quickRegister(isMan, cont));
-                return AccountTests.await(cont -> manager().getLoginInfo(cont));
+                return AccountTests.await(call);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
         AccountTests.idleUntil(done::isDone);
-        assertTrue(String.valueOf(done.get()), manager().getSid() != null);
+        return done.get();
+    }
+
+    /** Registers and loads the profile through LoginManager, as an earlier run did. */
+    private void registerBeforeLaunch(boolean isMan) throws Exception {
+        offMain(cont -> manager().quickRegister(isMan, cont));
+        Object info = offMain(cont -> manager().getLoginInfo(cont));
+        assertTrue(String.valueOf(info), manager().getSid() != null);
     }
 
     private LoginManager manager() {
@@ -87,7 +93,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void aStoredSessionOpensHomeAndReportsThePushToken() throws Exception {
+    public void aStoredSessionOpensHomeReportsThePushTokenAndFollowsTheProps() throws Exception {
         registerBeforeLaunch(false);
         String sid = manager().getSid();
 
@@ -98,6 +104,10 @@ public class AppStartTest {
             assertEquals(sid, manager().getSid());
             RunApp.run(scenario, 5, top -> !server.store().users.get(manager().getUid()).notifyToken.isEmpty(), text -> { });
             assertTrue(server.store().users.get(manager().getUid()).notifyToken.startsWith("fcm:"));
+
+            offMain(cont -> manager().refreshProps(cont));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            scenario.onActivity(activity -> assertTrue(MainActivity.getUserViewModelOf((MainActivity) activity).getProfileInfo().getValue() != null));
         }
     }
 

@@ -8,6 +8,8 @@ import app.greeting.TownViewModel
 import app.home.ui.HomeFragment
 import app.home.ui.InitRouteCoroutine
 import app.home.ui.LocationPermissionHandler
+import app.home.ui.MessageObserver
+import app.history.model.UserViewModel
 import app.login.LoginManager
 import app.navigation.FragmentNavigator
 import app.navigation.Navigator
@@ -24,6 +26,9 @@ class MainActivity : IMBaseActivity() {
     companion object {
         @JvmStatic
         fun hideNewMessageOf(activity: MainActivity) = activity.hideNewMessage()
+
+        @JvmStatic
+        fun getUserViewModelOf(activity: MainActivity): UserViewModel = activity.userViewModel
 
         /**
          * Follows the login state: with a session the IM service is bound, without one the banner
@@ -53,6 +58,10 @@ class MainActivity : IMBaseActivity() {
 
     var job: Job? = null
 
+    private val userViewModel by viewModels<UserViewModel>()
+
+    private val propsObserver = MessageObserver(this)
+
     @JvmField
     val friendViewModel: Lazy<TownViewModel> = viewModels<TownViewModel>()
 
@@ -60,9 +69,15 @@ class MainActivity : IMBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
+        LoginManager.getInstance(this).listeners.add(propsObserver)
         runOnUi {
             InitRouteCoroutine(this, savedInstanceState) { bindIMService() }.run()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LoginManager.getInstance(this).listeners.remove(propsObserver)
     }
 
     /** Stops the banner's animation and its pending hide. */
