@@ -50,13 +50,9 @@ object CoroutineUtils {
         if (value is kotlin.Result.Failure) throw value.exception
     }
 
-    /** Drops the session the server no longer accepts (SessionState.onLogout), on the main thread. */
+    /** Drops the session the server no longer accepts (SessionState.onLogout): the app's logout, back to registration. */
     @JvmStatic
-    fun warmUp() {
-        kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) {
-            app.login.LoginManager.getInstance(com.blankj.utilcode.util.Utils.getApp()).logout()
-        }
-    }
+    fun warmUp() = com.app.live.init.utils.logout()
 
     @JvmStatic
     fun cancelJob(job: Job?, cause: CancellationException?, mask: Int, handler: Any?) {

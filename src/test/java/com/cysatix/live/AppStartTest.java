@@ -156,6 +156,21 @@ public class AppStartTest {
     }
 
     @Test
+    public void aRequestTheServerRefusesForTheSessionGoesBackToRegister() throws Exception {
+        registerBeforeLaunch(true);
+
+        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
+            AccountTests.runUntil(scenario, HomeFragment.class);
+            server.store().sessions.remove(manager().getSid());
+            offMain(cont -> manager().refreshProps(cont));
+            AccountTests.runUntil(scenario, RegisterFragment.class);
+
+            assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof RegisterFragment);
+            assertEquals(null, manager().getSid());
+        }
+    }
+
+    @Test
     public void aSessionTheServerRejectsGoesBackToRegister() throws Exception {
         registerBeforeLaunch(true);
         server.store().sessions.remove(manager().getSid());
