@@ -46,7 +46,7 @@ public final class LocationPermissionHandler extends Lambda<Unit> implements Fun
         if (loginManager != null) {
             MainActivity.handleLoginChange(mainActivity, booleanValue, loginManager.getUid());
             if (booleanValue) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FmsReportJob(null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FmsReportJob());
                 TownViewModel townViewModel = (TownViewModel) this.activity.friendViewModel.getValue();
                 if (townViewModel.getLatitude().length() != 0 && townViewModel.getLongitude().length() != 0) {
                     townViewModel.onRefresh();

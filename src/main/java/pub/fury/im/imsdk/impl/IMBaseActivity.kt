@@ -31,6 +31,7 @@ import app.home.ui.NoticeHideCoroutine
 import app.home.ui.SingletonInstanceProvider
 import app.im.chat.IMSdk
 import app.im.chat.IMViewModel
+import app.im.chat.contentText
 import app.im.core.activity.ActivityAuthInvalidateTask
 import app.im.core.activity.ActivityConnectionStateCallback
 import app.im.core.activity.ActivityHeartbeatCallback
@@ -40,7 +41,6 @@ import app.im.core.activity.ConnectivityCallback
 import app.navigation.NavigationActivity
 import app.res.drawable.DrawableIds
 import app.res.drawable.ViewIds
-import app.res.drawable.StringIds
 import chat.cache.ChatStorage
 import com.google.protobuf.InvalidProtocolBufferException
 import pb.Conversation
@@ -221,39 +221,9 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
                     .into(noticeView.findCachedViewById(ViewIds.avatar) as ImageView)
             val name = chatMessage.user.nickname
             (noticeView.findCachedViewById(ViewIds.nickname) as TextView).setText(name)
-            val ctx = noticeView.context
             // Missing content shows empty text. A revoked message shows the recall label whatever
             // its type.
-            val msg: String = if (chatMessage.hasContent()) {
-                if (chatMessage.isRevoke) {
-                    ctx.getString(StringIds.msg_type_label_recall)
-                } else {
-                    when (chatMessage.type) {
-                        Conversation.ChatMessageType.CMT_Text -> chatMessage.content.text.text
-                        Conversation.ChatMessageType.CMT_Image -> ctx.getString(StringIds.msg_type_label_image)
-                        Conversation.ChatMessageType.CMT_Voice -> ctx.getString(StringIds.msg_type_label_voice)
-                        Conversation.ChatMessageType.CMT_Location -> ctx.getString(StringIds.msg_type_label_location)
-                        Conversation.ChatMessageType.CMT_GiftSend -> ctx.getString(StringIds.msg_type_label_gift)
-                        Conversation.ChatMessageType.CMT_GiftReq -> ctx.getString(StringIds.msg_type_label_gift_req)
-                        Conversation.ChatMessageType.CMT_PersonalCard -> ctx.getString(StringIds.msg_type_label_namecard)
-                        Conversation.ChatMessageType.CMT_Call -> ctx.getString(StringIds.msg_type_label_call)
-                        Conversation.ChatMessageType.CMT_CallResponse -> ctx.getString(StringIds.msg_type_label_call_resp)
-                        Conversation.ChatMessageType.CMT_Hi -> chatMessage.content.hi.text
-                        Conversation.ChatMessageType.CMT_Question -> chatMessage.content.question.text
-                        Conversation.ChatMessageType.CMT_Answer -> chatMessage.content.answer.answer
-                        Conversation.ChatMessageType.CMT_HiBack -> chatMessage.content.hiBack.text
-                        Conversation.ChatMessageType.CMT_System -> if (chatMessage.content.system.hide) {
-                            ""
-                        } else {
-                            chatMessage.content.system.text
-                        }
-                        Conversation.ChatMessageType.CMT_Unknown -> ctx.getString(StringIds.msg_type_label_unknown)
-                        else -> ctx.getString(StringIds.msg_type_label_unknown)
-                    }
-                }
-            } else {
-                ""
-            }
+            val msg: String = chatMessage.contentText(noticeView.context)
             (noticeView.findCachedViewById(ViewIds.message) as TextView).setText(msg)
 
             // Stops the running slide-in so a burst of messages restarts the animation instead of
