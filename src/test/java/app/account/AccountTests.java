@@ -109,6 +109,39 @@ public final class AccountTests {
         }
     }
 
+    /** Runs a suspend call of the app off the main thread, while the main looper runs. */
+    public static Object offMain(Function1<Continuation, Object> call) throws Exception {
+        java.util.concurrent.CompletableFuture<Object> done = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+            try {
+                return await(call);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        idleUntil(done::isDone);
+        return done.get();
+    }
+
+    /** A new install that registers and loads the profile through LoginManager, as an earlier run did; returns the manager. */
+    public static LoginManager registered(boolean isMan) throws Exception {
+        server();
+        newInstall();
+        LoginManager manager = LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
+        offMain(cont -> manager.quickRegister(isMan, cont));
+        Object info = offMain(cont -> manager.getLoginInfo(cont));
+        if (manager.getSid() == null) {
+            throw new AssertionError(String.valueOf(info));
+        }
+        return manager;
+    }
+
+    /** The launcher start with a stored session, run until the home screen shows. */
+    public static ActivityScenario<Activity> launchHome() throws Exception {
+        ActivityScenario<Activity> scenario = RunApp.launchApp();
+        runUntil(scenario, app.home.ui.HomeFragment.class);
+        return scenario;
+    }
+
     private AccountTests() {
     }
 }

@@ -3,6 +3,7 @@ package app.home.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import app.navigation.NavigationFragment
 import com.cysatix.live.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 /** The home screen: the tab host under the bottom navigation (City, Nearby, Chats, Me). */
 class HomeFragment : NavigationFragment() {
 
-    /** A tab page told when its tab becomes the selected one. */
+    /** A tab page told when its tab becomes the selected one (null: the page is now shown). */
     interface SelectionListener {
         fun onPageSelected(position: Int?)
     }
@@ -20,16 +21,32 @@ class HomeFragment : NavigationFragment() {
     private val bottomNavigation: BottomNavigationView?
         get() = findCachedViewById(R.id.bottomNavigation) as BottomNavigationView?
 
+    /** The page of a bottom tab, or null for a tab that has none. */
+    private fun createPage(@IdRes id: Int): Fragment? = when (id) {
+        else -> null
+    }
+
+    /** Shows the page of the tab (made on its first selection), hides the others, and tells it. */
+    private fun showPage(@IdRes id: Int) {
+        val tag = "tab:$id"
+        val page = childFragmentManager.findFragmentByTag(tag) ?: createPage(id)
+        val transaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.filter { it != page && it.tag?.startsWith("tab:") == true }
+            .forEach { transaction.hide(it) }
+        if (page != null) {
+            if (page.isAdded) transaction.show(page) else transaction.add(R.id.content, page, tag)
+        }
+        transaction.commitNowAllowingStateLoss()
+        (page as? SelectionListener)?.onPageSelected(null)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomNavigation?.setOnItemSelectedListener { item ->
-            val menu = bottomNavigation?.menu
-            val position = (0 until (menu?.size() ?: 0)).firstOrNull { menu?.getItem(it)?.itemId == item.itemId }
-            childFragmentManager.fragments.filterIsInstance<SelectionListener>().forEach {
-                it.onPageSelected(position)
-            }
+            showPage(item.itemId)
             true
         }
+        bottomNavigation?.selectedItemId?.let { showPage(it) }
     }
 
     fun selectBottomTab(@IdRes id: Int) {

@@ -48,24 +48,12 @@ public class AppStartTest {
         AccountTests.newInstall();
     }
 
-    /** Runs a suspend call of the app off the main thread, while the main looper runs. */
     private static Object offMain(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> call) throws Exception {
-        java.util.concurrent.CompletableFuture<Object> done = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
-            try {
-                return AccountTests.await(call);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        AccountTests.idleUntil(done::isDone);
-        return done.get();
+        return AccountTests.offMain(call);
     }
 
-    /** Registers and loads the profile through LoginManager, as an earlier run did. */
     private void registerBeforeLaunch(boolean isMan) throws Exception {
-        offMain(cont -> manager().quickRegister(isMan, cont));
-        Object info = offMain(cont -> manager().getLoginInfo(cont));
-        assertTrue(String.valueOf(info), manager().getSid() != null);
+        AccountTests.registered(isMan);
     }
 
     private LoginManager manager() {
