@@ -111,7 +111,7 @@ class RegisterFragment : NavigationFragment() {
                 dialog.setMessage(R.string.privacy_confirm_tip)
                 dialog.setPositiveButton(R.string.ok) { dlg, _ ->
                     dlg.dismiss()
-                    privacyCheckbox?.performClick()
+                    privacyLine?.performClick()
                     runOnUi { startQuickRegister() }
                 }
                 dialog.setNegativeButton(R.string.cancel) { dlg, _ -> dlg.dismiss() }

@@ -56,6 +56,12 @@ public class AppStartTest {
         AccountTests.registered(isMan);
     }
 
+    private static Object privacyAccepted(androidx.fragment.app.Fragment register) throws Exception {
+        java.lang.reflect.Field field = RegisterFragment.class.getDeclaredField("privacyAccepted");
+        field.setAccessible(true);
+        return field.get(register);
+    }
+
     private LoginManager manager() {
         return LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
     }
@@ -67,11 +73,21 @@ public class AppStartTest {
             assertEquals("[SplashFragment]", seen.get(0));
             assertTrue(seen.toString(), AccountTests.top(scenario) instanceof RegisterFragment);
 
-            View view = AccountTests.top(scenario).requireView();
+            androidx.fragment.app.Fragment register = AccountTests.top(scenario);
+            View view = register.requireView();
             view.findViewById(R.id.llWoman).performClick();
             AccountTests.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AlertDialog sexDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            sexDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            view.findViewById(R.id.privacyLine).performClick();
+            assertEquals(false, privacyAccepted(register));
             view.findViewById(R.id.quickRegistration).performClick();
+            AccountTests.idleUntil(() -> ShadowDialog.getLatestDialog() != sexDialog);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals(true, privacyAccepted(register));
+            assertEquals(R.drawable.ic_privacy_checked_new, org.robolectric.Shadows.shadowOf(
+                    ((android.widget.ImageView) view.findViewById(R.id.privacyCheckbox)).getDrawable()).getCreatedFromResId());
             AccountTests.runUntil(scenario, HomeFragment.class);
 
             assertTrue(AccountTests.top(scenario) instanceof HomeFragment);
