@@ -10,6 +10,8 @@ import app.core.platform.network.ApiHosts
 import app.core.platform.network.ApiResponse
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
+import app.navigation.NavigationActivity
+import app.navigation.handleFailure
 import app.util.runAsync
 import kotlinx.coroutines.delay
 import com.google.gson.annotations.SerializedName
@@ -60,6 +62,8 @@ object ConfigManager {
     var fallbackTask: (() -> Unit)? = null
     var remoteConfig: RemoteConfig? = null
     var sessionRejected: Boolean = false
+    /** Why the last [preload] failed, if it did. */
+    var preloadFailure: ParcelableString? = null
 
     /**
      * Loads the config before routing. Without a session there is nothing to load; a session the
@@ -72,6 +76,7 @@ object ConfigManager {
         }
         val result = init(sid)
         val failure = if (result.isLeft) result.left else null
+        preloadFailure = failure
         sessionRejected = failure is ApiFailure && failure.code == CODE_SESSION_INVALID
         return result.isRight || sessionRejected
     }
@@ -121,4 +126,10 @@ var app.im.base.config.AppConfig.fallbackTask: (() -> Unit)?
 val app.im.base.config.AppConfig.remoteConfig: RemoteConfig?
     get() = ConfigManager.remoteConfig
 
-suspend fun app.im.base.config.AppConfig.preload(activity: Activity): Boolean = ConfigManager.preload(activity)
+/** Loads the config; on a failure the user picks retry (load again) or not (false: stay on the splash). */
+suspend fun app.im.base.config.AppConfig.preload(activity: Activity): Boolean {
+    while (!ConfigManager.preload(activity)) {
+        if (!(activity as NavigationActivity).handleFailure(ConfigManager.preloadFailure)) return false
+    }
+    return true
+}

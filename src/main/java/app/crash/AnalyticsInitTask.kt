@@ -31,6 +31,10 @@ class AnalyticsInitTask(
             Analytics.listeners.forEach {
                 it.init(Analytics.app, uuid)
             }
+            // Once the trackers are set up: the one-time install referrer lookup.
+            Analytics.listeners.forEach {
+                it.checkInstallReferrer(Analytics.app)
+            }
         }
     }
 }

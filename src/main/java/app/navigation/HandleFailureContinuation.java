@@ -1,6 +1,6 @@
 package app.navigation;
 
-import e.k.a.e.w.u;
+import app.navigation.UtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,6 +23,6 @@ public final class HandleFailureContinuation  extends ContinuationImpl {
         // the label.
         this.label |= Integer.MIN_VALUE;
         // Re-enters handleFailure with null arguments and this continuation.
-        return u.handleFailure(null, null, this);
+        return UtilsKt.handleFailure(null, null, this);
     }
 }

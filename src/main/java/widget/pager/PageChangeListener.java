@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
-public class PageChangeListener implements ViewPager.i {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ViewPagerIndicator indicator;
 
@@ -16,15 +16,15 @@ public class PageChangeListener implements ViewPager.i {
 
     // Called while the pager scrolls; moves the indicator along with the offset.
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
-        // Scroll tracking runs only when indicator.r is set, and c(int) returns in exactly that
+        // Scroll tracking runs only when indicator.animation is set, and onPageSelected returns in exactly that
         // case, so only one path moves the indicator.
-        if (!indicator.r) {
+        if (!indicator.animation) {
             return;
         }
 
-        boolean left = indicator.p;
+        boolean left = indicator.isLeft;
         // The pixel offset is bucketed by 10, so 25 and 29 both give 2 and small jitter keeps the
         // previous direction. The initial -1 also buckets to 0.
         int nowPage = positionOffsetPixels / 10;
@@ -34,23 +34,23 @@ public class PageChangeListener implements ViewPager.i {
             left = true;
         }
 
-        if (indicator.d > 0
-                && !indicator.q) {
-            // The d > 0 guard keeps the modulo from dividing by zero.
-            indicator.c(positionOffset, position % indicator.d, left);
-        } else if (indicator.d > 0
-                && indicator.q) {
+        if (indicator.count > 0
+                && !indicator.loop) {
+            // The count > 0 guard keeps the modulo from dividing by zero.
+            indicator.move(positionOffset, position % indicator.count, left);
+        } else if (indicator.count > 0
+                && indicator.loop) {
             final int divideLocation;
             if (position == 0) {
-                // With q set, positions 0 and d+1 wrap to the last and first items. For example,
-                // with d=3, 0 gives 2, 4 gives 0 and 2 gives 1.
-                divideLocation = indicator.d - 1;
-            } else if (position == indicator.d + 1) {
+                // With loop set, positions 0 and count+1 wrap to the last and first items. For example,
+                // with count=3, 0 gives 2, 4 gives 0 and 2 gives 1.
+                divideLocation = indicator.count - 1;
+            } else if (position == indicator.count + 1) {
                 divideLocation = 0;
             } else {
                 divideLocation = position - 1;
             }
-            indicator.c(positionOffset, divideLocation, left);
+            indicator.move(positionOffset, divideLocation, left);
         }
         // Raw pixels are stored here, and the division by 10 happens at the next comparison.
         lastPage = positionOffsetPixels;
@@ -58,29 +58,29 @@ public class PageChangeListener implements ViewPager.i {
 
     // Moves the indicator straight to the given page, without an offset.
     @Override
-    public void c(int position) {
-        if (indicator.r) {
+    public void onPageSelected(int position) {
+        if (indicator.animation) {
             return;
         }
 
-        if (indicator.d > 0
-                && !indicator.q) {
-            indicator.c(0, position % indicator.d, false);
-        } else if (indicator.d > 0
-                && indicator.q) {
+        if (indicator.count > 0
+                && !indicator.loop) {
+            indicator.move(0, position % indicator.count, false);
+        } else if (indicator.count > 0
+                && indicator.loop) {
             final int divideLocation;
             if (position == 0) {
-                divideLocation = indicator.d - 1;
-            } else if (position == indicator.d + 1) {
+                divideLocation = indicator.count - 1;
+            } else if (position == indicator.count + 1) {
                 divideLocation = 0;
             } else {
                 divideLocation = position - 1;
             }
-            indicator.c(0, divideLocation, false);
+            indicator.move(0, divideLocation, false);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -11,13 +11,22 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import widget.pager.PageChangeListener;
+
 /** One dot per page; the selected dot moves along as the pager scrolls. */
 public class ViewPagerIndicator extends View {
     private final Paint defaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private final float distance;
-    private int count;
+    /** Whether the dot follows the pager while it scrolls (else it jumps on selection). */
+    public boolean animation = true;
+    /** The direction of the last scroll step. */
+    public boolean isLeft;
+    /** Whether the pager's adapter has a wrap-around page at each end. */
+    public boolean loop;
+    /** The number of dots. */
+    public int count;
     private int selected;
     private float offset;
 
@@ -43,30 +52,16 @@ public class ViewPagerIndicator extends View {
         count = adapter != null ? adapter.getCount() : 0;
         selected = count > 0 ? viewPager.getCurrentItem() % count : 0;
         offset = 0;
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (count > 0) {
-                    selected = position % count;
-                    offset = positionOffset;
-                    invalidate();
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                if (count > 0) {
-                    selected = position % count;
-                    offset = 0;
-                    invalidate();
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         requestLayout();
+        invalidate();
+    }
+
+    /** Puts the selected dot at the given dot plus the scroll offset. */
+    public void move(float offset, int position, boolean isLeft) {
+        this.selected = position;
+        this.offset = offset;
+        this.isLeft = isLeft;
         invalidate();
     }
 

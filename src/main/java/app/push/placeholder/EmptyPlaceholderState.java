@@ -5,7 +5,7 @@ import app.parcel.ParcelableString;
 public final class EmptyPlaceholderState extends ParcelableString {
 
     public EmptyPlaceholderState() {
-        // State with no text. The base class gets null and 1.
-        super(null, 1);
+        // State with no text.
+        super((String) null);
     }
 }

@@ -4,57 +4,55 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.core.main.support.UncaughtErrorStrategy;
-import e.e.a.d;
-import e.e.a.p.v.d0.g_2;
-import e.e.a.p.v.d0.j;
-import e.e.a.p.v.d0.l;
-import e.e.a.r.a;
-import e.e.a.t.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Preconditions;
 
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
-public final class AppGlide extends a {
+@GlideModule
+public final class AppGlide extends AppGlideModule {
     @Override
-    public void a(Context context, d builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         UncaughtErrorStrategy strategy = new UncaughtErrorStrategy(context);
         // The same error strategy goes into this builder and into the source thread factory below.
-        e.e.a.p.v.e0.a.a_2 executorBuilder = e.e.a.p.v.e0.a.b();
-        executorBuilder.d = strategy;
-        e.e.a.p.v.e0.a builtExecutor = executorBuilder.a();
-        int threadCount = e.e.a.p.v.e0.a.a();
+        GlideExecutor.Builder executorBuilder = GlideExecutor.newDiskCacheBuilder();
+        executorBuilder.setUncaughtThrowableStrategy(strategy);
+        GlideExecutor builtExecutor = executorBuilder.build();
+        int threadCount = GlideExecutor.calculateBestThreadCount();
         if (TextUtils.isEmpty("source")) {
             throw new IllegalArgumentException("Name must be non-null and non-empty, but given: " + "source");
         }
         // Thread pool for the "source" executor, sized to the best thread count
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        PriorityBlockingQueue<Runnable> queue = new PriorityBlockingQueue<>();
-        e.e.a.p.v.e0.a.b threadFactory = new e.e.a.p.v.e0.a.b("source", strategy, false);
         // Core and maximum sizes are equal, so the pool stays at threadCount threads. The priority
         // queue is unbounded, so extra work waits in the queue instead of adding threads. Queued
         // Runnables must be Comparable.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(threadCount, threadCount, 0L, unit, queue, threadFactory);
-        e.e.a.p.v.e0.a sourceExecutor = new e.e.a.p.v.e0.a(executor);
+        GlideExecutor sourceExecutor = GlideExecutor.newSourceBuilder().setThreadCount(threadCount).setName("source").setUncaughtThrowableStrategy(strategy).build();
         // Memory sizing: 2 screens of memory cache, at most a quarter of the size multiplier
-        l.a calculatorBuilder = new l.a(context);
-        e0.x.a.f(true, "Memory cache screens must be greater than or equal to 0");
-        calculatorBuilder.d = 2.0F;
-        e0.x.a.f(true, "Size multiplier must be between 0 and 1");
-        calculatorBuilder.f = 0.25F;
-        l calculator = new l(calculatorBuilder);
+        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(context);
+        Preconditions.checkArgument(true, "Memory cache screens must be greater than or equal to 0");
+        calculatorBuilder.setMemoryCacheScreens(2.0F);
+        Preconditions.checkArgument(true, "Size multiplier must be between 0 and 1");
+        calculatorBuilder.setMaxSizeMultiplier(0.25F);
+        MemorySizeCalculator calculator = calculatorBuilder.build();
         // The cache size is derived from the screens and multiplier values set just above. Change
         // them before building the calculator.
-        long memoryCacheSize = calculator.b;
-        j memoryCache = new j(memoryCacheSize);
-        builder.g = builtExecutor;
-        builder.f = sourceExecutor;
-        builder.e = memoryCache;
-        builder.h = new g_2(context);
-        builder.c = new e.e.a.p.v.c0.j(calculator.a_4);
-        e_2 requestOptions = new e_2();
-        e.e.a.e_2 optionsFactory = new e.e.a.e_2(builder, requestOptions);
-        e0.x.a.h(optionsFactory, "Argument must not be null");
-        builder.l = optionsFactory;
+        long memoryCacheSize = calculator.getMemoryCacheSize();
+        LruResourceCache memoryCache = new LruResourceCache(memoryCacheSize);
+        builder.setDiskCacheExecutor(builtExecutor);
+        builder.setSourceExecutor(sourceExecutor);
+        builder.setMemoryCache(memoryCache);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
+        builder.setBitmapPool(new LruBitmapPool(calculator.getBitmapPoolSize()));
+        RequestOptions requestOptions = new RequestOptions();
+        Glide.RequestOptionsFactory optionsFactory = () -> requestOptions;
+        Preconditions.checkNotNull(optionsFactory, "Argument must not be null");
+        builder.setDefaultRequestOptions(optionsFactory);
     }
 }
