@@ -93,6 +93,10 @@ final class ApiRoutes implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (store.unreachable) {
+            ex.close();
+            return;
+        }
         try {
             if (ex.getRequestMethod().equals("GET")) {
                 get(ex, path);

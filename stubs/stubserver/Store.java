@@ -159,6 +159,8 @@ public final class Store {
     public final Map<Long, Integer> callMinutes = new HashMap<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> events = new ArrayList<>();
+    /** While set, the HTTP API drops every request unanswered, as an unreachable server would. */
+    public volatile boolean unreachable;
     public final List<Map<String, Object>> coinPacks = new ArrayList<>();
     public final List<Map<String, Object>> vipPlans = new ArrayList<>();
     public final List<Map<String, Object>> gifts = new ArrayList<>();
