@@ -1,6 +1,9 @@
 package app.account
 
 import app.login.LoginManager
+import app.util.CoroutineUtils.refreshUserInfoAndLoginSuccess
+import app.util.runOnRightAsync
+import app.util.showMessage
 
 class LoginCoroutine internal constructor(private val owner: LoginResultHandler, private val userInfo: UserInfo) {
     suspend operator fun invoke() {
@@ -15,7 +18,7 @@ class LoginCoroutine internal constructor(private val owner: LoginResultHandler,
         result.runOnRightAsync {
             val ctx = owner.view.context
             val nv = fragment.findParentNavigator()
-            withLoading(ctx, nv, onLeft = { showMessage(it) }, onRight = { showLoginPage(fragment) })
+            refreshUserInfoAndLoginSuccess(ctx, nv, onLeft = { showMessage(it) }, onRight = { showLoginPage(fragment) })
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.account
 
 import app.login.LoginManager
+import app.util.CoroutineUtils.refreshUserInfoAndLoginSuccess
+import app.util.showMessage
 import com.cysatix.live.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,7 +20,7 @@ class QuickRegisterRequest internal constructor(private val owner: QuickRegister
         val result = LoginManager
             .getInstance(context)
             .quickRegister(if (fragment.isMale) 1 else 2)
-            .fold(QuickRegisterErrorHandler, QuickRegisterResultMapper)
+            .handle(QuickRegisterErrorHandler, QuickRegisterResultMapper)
 
         // Keep the loading animation visible for at least 500 ms
         val delta = 500 - start.elapsedNow().inWholeMilliseconds
@@ -26,7 +28,7 @@ class QuickRegisterRequest internal constructor(private val owner: QuickRegister
             delay(delta)
         }
 
-        btn.b {
+        btn.revertAnimation {
             scope.launch(owner.launchContext) {
                 // A null or empty result resets only the background and keeps the button text.
                 if (!result.isNullOrEmpty()) {
@@ -35,7 +37,7 @@ class QuickRegisterRequest internal constructor(private val owner: QuickRegister
                     val timer = System.currentTimeMillis()
                     // The timer starts right after "login_done" is shown, so the login page opens
                     // at least 300 ms later. A 100 ms load waits 200 ms more.
-                    withLoading(
+                    refreshUserInfoAndLoginSuccess(
                         btn.context,
                         fragment.findParentNavigator(),
                         onLeft = {

@@ -1,6 +1,8 @@
 package app.account
 
 import android.widget.EditText
+import app.api.user.LoginResp
+import app.im.sdk.result.Either
 import app.im.sdk.result.Failure
 import app.login.LoginManager
 import app.parcel.ParcelableString
@@ -47,6 +49,9 @@ class RegisterAction internal constructor(private val owner: LoadingRevealAction
             delay(delta)
         }
 
-        btn.b { scope.launch(owner.launchContext) { LoginButtonCoroutine(owner, result, scope)() } }
+        btn.revertAnimation { scope.launch(owner.launchContext) { LoginButtonCoroutine(owner, result, scope)() } }
     }
+
+    /** The login's result at the login button, as loginButtonClick gets it. */
+    class Click(@JvmField val outer: LoginButtonCoroutine, @JvmField val result: Either<ParcelableString, LoginResp>?)
 }

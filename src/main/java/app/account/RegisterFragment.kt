@@ -11,7 +11,6 @@ import android.text.method.LinkMovementMethod
 import android.text.style.CharacterStyle
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
-import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -24,11 +23,8 @@ import com.daimajia.androidanimations.library.YoYo
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager as FacebookLoginManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.home.ui.HomeFragment
 import app.login.LoginManager
 import app.login.PhoneLoginFragment
-import app.login.runWithNavigator
-import app.util.showError
 import app.navigation.NavigationFragment
 import app.navigation.navigateTo
 import app.facebook.FacebookLoginHandler
@@ -36,9 +32,7 @@ import app.facebook.FacebookSdkHolder
 import app.core.platform.network.ApiHosts
 import app.locale.LocaleUtilsKt.resolveLocale
 import app.web.jsbridge.WebPageFragment
-import app.api.user.RegisterResult
 import app.ui.showToast
-import app.ui.toast
 import com.cysatix.live.R
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_register_new.*
@@ -173,7 +167,7 @@ class RegisterFragment : NavigationFragment() {
                             // The login call starts only once the button's progress animation has
                             // begun.
                             launch(scopeContext) {
-                                LoginManager.getInstance(button.context).login(editUserId.text.toString(), editPwd.text.toString()).onRight { showLoginPage() }
+                                RegisterAction(LoadingRevealAction(LoginButtonSetup(this@RegisterFragment, view), button, scopeContext))(this)
                             }
                         }
                     }
@@ -198,7 +192,7 @@ class RegisterFragment : NavigationFragment() {
             val onResult: (AccessToken?, String) -> Unit = { accessToken, errorMsg ->
                 if (accessToken != null) {
                     runOnUi {
-                        LoginManager.getInstance(view.context).loginWithFacebook(accessToken.token).onRight { showLoginPage() }
+                        LoginCoroutine(LoginResultHandler(this@RegisterFragment, view), accessToken)()
                     }
                 } else showToast(errorMsg)
             }
@@ -301,28 +295,12 @@ class RegisterFragment : NavigationFragment() {
             withContext(scopeContext) {
                 button.startAnimation {
                     launch(scopeContext) {
-                        // The first lambda handles failure: it logs, shows a toast and yields
-                        // null. The second yields the session id on success.
-                        val sid = LoginManager.getInstance(button.context).quickRegister(isMale).handle(
-                            {
-                                Log.e("startQuickRegister", message!!)
-                                toast()
-                                null
-                            },
-                            { result: RegisterResult? ->
-                                Log.d("startQuickRegister", "sid=${result?.sid}  userId=${result?.userId}")
-                                result?.sid
-                            }
-                        )
-                        // Navigation happens only when a session id came back. A null result
-                        // leaves the user on this screen.
-                        if (sid != null) showLoginPage()
+                        QuickRegisterRequest(QuickRegisterLaunchAction(this@RegisterFragment, button, scopeContext))(this)
                     }
                 }
             }
         }
     }
 
-    private suspend fun showLoginPage() = context!!.runWithNavigator(findParentNavigator(), { it.showError() }) { findParentNavigator()?.navigate(HomeFragment()) }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { managerLazy.callbackManager.value.onActivityResult(requestCode, resultCode, data) }
 }

@@ -4,16 +4,16 @@ import android.content.Context
 import app.api.user.CurrentUserInfoRichResp
 import app.navigation.Navigator
 import app.parcel.ParcelableString
+import app.util.CoroutineUtils
 
 /**
- * After a login: loads the profile of the new session (props, billing), then goes on with
- * [onSuccess], or hands the error to [onError].
+ * The post-login profile load ([CoroutineUtils.refreshUserInfoAndLoginSuccess]) under the name the
+ * phone login screen calls it by.
  */
 suspend fun Context.runWithNavigator(
     navigator: Navigator?,
     onError: suspend (ParcelableString) -> Unit,
     onSuccess: suspend (CurrentUserInfoRichResp) -> Unit,
 ) {
-    val info = LoginManager.getInstance(this).getLoginInfo()
-    if (info.isLeft()) onError(info.left) else onSuccess(info.right)
+    CoroutineUtils.refreshUserInfoAndLoginSuccess(this, navigator, onError, onSuccess)
 }

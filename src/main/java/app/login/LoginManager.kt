@@ -24,8 +24,6 @@ import app.parcel.ParcelableString
 import app.pay.gpbilling.GPBilling
 import app.util.ToastHelper
 import app.util.runAsync
-import app.util.showMessage
-import com.facebook.AccessToken
 import app.util.runAsyncWithSession
 import pub.fury.uuid.UUIDHelper
 import com.android.billingclient.api.BillingClient
@@ -167,30 +165,6 @@ class LoginManager(val context: Context) {
 
   suspend fun quickRegister(isMale: Boolean): Either<ParcelableString, RegisterResult?> =
     quickRegister(if (isMale) 1 else 2)
-
-  /**
-   * Login with the id and password typed in; an empty or malformed id or an empty password is
-   * refused here with its message, without a request.
-   */
-  suspend fun login(userId: String, pwd: String): Either<ParcelableString, LoginResp> {
-    val uid = userId.trim().toLongOrNull()
-    val result = when {
-      userId.trim().isEmpty() -> Failure(ParcelableString(context.getString(R.string.uid_not_null_tip)))
-      uid == null -> Failure(ParcelableString(context.getString(R.string.uid_invalid_tip)))
-      pwd.trim().isEmpty() -> Failure(ParcelableString(context.getString(R.string.pwd_not_null_tip)))
-      else -> loginById(uid, pwd.trim())
-    }
-    return result.onLeft { showMessage(it) }
-  }
-
-  /**
-   * Facebook login with the token of the current Facebook sign-in.
-   */
-  suspend fun loginWithFacebook(token: String): Either<ParcelableString, LoginResp> {
-    val fbUserId = AccessToken.getCurrentAccessToken()?.userId ?: ""
-    return loginByFacebook(fbUserId, token, getUserInfo()?.sex ?: 1)
-      .onLeft { showMessage(it) }
-  }
 
   suspend fun reportUUID(): Either<ParcelableString, DeviceInfo> {
     return runAsync {

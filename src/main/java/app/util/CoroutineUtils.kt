@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.api.user.CurrentUserInfoRichResp
 import app.core.platform.network.ApiResponse
+import app.login.LoginManager
+import app.navigation.Navigator
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
 import app.parcel.Result
@@ -53,6 +56,30 @@ object CoroutineUtils {
     /** Drops the session the server no longer accepts (SessionState.onLogout): the app's logout, back to registration. */
     @JvmStatic
     fun warmUp() = com.app.live.init.utils.logout()
+
+    /**
+     * After a login or registration: loads the new session's profile (props, billing), then goes
+     * on with [onRight], or hands the error to [onLeft].
+     */
+    @JvmStatic
+    suspend fun refreshUserInfoAndLoginSuccess(
+        context: Context,
+        navigator: Navigator?,
+        onLeft: suspend (ParcelableString) -> Unit,
+        onRight: suspend (CurrentUserInfoRichResp) -> Unit,
+    ) {
+        val info = LoginManager.getInstance(context).getLoginInfo()
+        if (info.isLeft()) onLeft(info.left) else onRight(info.right)
+    }
+
+    /** The profile load after a login by id: the same as [refreshUserInfoAndLoginSuccess]. */
+    @JvmStatic
+    suspend fun checkUserInfoState(
+        context: Context,
+        navigator: Navigator?,
+        onLeft: suspend (ParcelableString) -> Unit,
+        onRight: suspend (CurrentUserInfoRichResp) -> Unit,
+    ) = refreshUserInfoAndLoginSuccess(context, navigator, onLeft, onRight)
 
     @JvmStatic
     fun cancelJob(job: Job?, cause: CancellationException?, mask: Int, handler: Any?) {
