@@ -20,9 +20,9 @@ public class AdapterState implements Parcelable {
     public int headerHeight;
     public int dividerColor = 0xff8f8f8f;
     public int itemPadding = 16;
-    public RecyclerView.o layoutManager;
-    public RecyclerView.n itemAnimator;
-    public RecyclerView.g_2 recyclerAdapter;
+    public RecyclerView.LayoutManager layoutManager;
+    public RecyclerView.ItemDecoration itemAnimator;
+    public RecyclerView.Adapter recyclerAdapter;
     /**
      * Raw TextBinder, so items of any type are accepted without a compile-time type check.
      */

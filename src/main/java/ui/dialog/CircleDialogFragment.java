@@ -2,7 +2,9 @@ package ui.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -43,6 +45,12 @@ public final class CircleDialogFragment extends RegisterFragment implements Dial
         super.onCreate(savedInstanceState);
         // The show listener is attached only when the dialog is non-null.
         if (getDialog() != null) getDialog().setOnShowListener(this);
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The body comes from params: the title over the list of items.
+        layoutHelper = new Photo(inflater.getContext(), params, this);
+        return layoutHelper.createView();
     }
 
     @Override

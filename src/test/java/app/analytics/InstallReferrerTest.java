@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.cysatix.live.RunApp;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -26,6 +27,7 @@ import app.account.AccountTests;
 import app.base.BaseApplication;
 import app.base.InitUuidCoroutine;
 import app.login.LoginManager;
+import app.media.repository.BaseInitializer;
 import stubserver.Store;
 
 /** The install referrer: read once at the app's first start and reported to the server as one first-open event. */
@@ -38,6 +40,11 @@ public class InstallReferrerTest {
     public static void giveReferrer() throws Exception {
         AccountTests.server();
         AccountTests.newInstall();
+        // A new process: only this test's app queues start tasks (earlier tests' apps queued theirs
+        // in the same static queue).
+        Field tasks = BaseInitializer.class.getDeclaredField("tasks");
+        tasks.setAccessible(true);
+        ((List<?>) tasks.get(null)).clear();
         InstallReferrerClient.setTestReferrer("utm_source=test_campaign");
     }
 

@@ -1,51 +1,65 @@
-// Stand-in for CircleDialog (com.mylhyl:circleDialog 5.x): the dialog fragment that shows a title and a list of items.
-package com.mylhyl.circledialog;
+package ui.dialog;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Context;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.mylhyl.circledialog.view.listener.OnRvItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-/** A title over a list; a click on an item goes to the listener, which closes the dialog by returning true. */
-public class BaseCircleDialog extends DialogFragment {
-    String title;
-    Object items;
-    RecyclerView.LayoutManager layoutManager;
-    OnRvItemClickListener listener;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && listener == null) {
-            dismissAllowingStateLoss();
-        }
+/** Makes a CircleDialogFragment's body from its settings: the title over the list of items. */
+public final class Photo {
+    /** The dialog the body belongs to; an item click that returns true closes it. */
+    public interface Listener {
+        void dismissDialog();
     }
 
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(requireContext());
-        list.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(requireContext()));
+    private final Context context;
+    private final PaletteConfig params;
+    private final Listener listener;
+
+    public Photo(Context context, PaletteConfig params, Listener listener) {
+        this.context = context;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public View createView() {
+        LinearLayout body = new LinearLayout(context);
+        body.setOrientation(LinearLayout.VERTICAL);
+        int padding = dp(12);
+        if (params.title != null && params.title.text != null) {
+            TextView title = new TextView(context);
+            title.setText(params.title.text);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            title.setPadding(padding, padding, padding, padding);
+            body.addView(title);
+        }
+        RecyclerView list = new RecyclerView(context);
+        RecyclerView.LayoutManager layoutManager = params.items != null ? params.items.layoutManager : null;
+        list.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(context));
         list.setAdapter(new ItemAdapter(labels()));
-        return new AlertDialog.Builder(requireContext()).setTitle(title).setView(list).create();
+        body.addView(list);
+        params.contentView = body;
+        return body;
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
     private List<String> labels() {
         List<String> labels = new ArrayList<>();
+        Object items = params.items != null ? params.items.payload : null;
         Collection<?> values = items instanceof Collection ? (Collection<?>) items
                 : items instanceof Object[] ? Arrays.asList((Object[]) items) : null;
         if (values != null) {
@@ -67,8 +81,7 @@ public class BaseCircleDialog extends DialogFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView text = new TextView(parent.getContext());
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
-                    parent.getResources().getDisplayMetrics());
+            int padding = dp(12);
             text.setPadding(padding, padding, padding, padding);
             text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -81,8 +94,9 @@ public class BaseCircleDialog extends DialogFragment {
             ((TextView) holder.itemView).setText(labels.get(position));
             holder.itemView.setOnClickListener(view -> {
                 int at = holder.getBindingAdapterPosition();
-                if (at != RecyclerView.NO_POSITION && listener != null && listener.onItemClick(view, at)) {
-                    dismiss();
+                if (at != RecyclerView.NO_POSITION && params.itemClickListener != null
+                        && params.itemClickListener.onItemClick(view, at)) {
+                    listener.dismissDialog();
                 }
             });
         }

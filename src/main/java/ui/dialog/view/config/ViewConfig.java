@@ -1,0 +1,5 @@
+package ui.dialog.view.config;
+
+/** The settings of one view of a circle dialog, as a ParamsHolder hands them out. */
+public interface ViewConfig {
+}
