@@ -9,24 +9,23 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.api.user.UserInfo
 import app.im.chat.IMViewModel
-import app.navigation.navigate
+import app.greeting.openUserDetail
 import app.ui.list.BaseListFragment
 import app.ui.list.ItemClickListenerAdapter
 import app.ui.list.ItemSpacingDecoration
-import app.user.detail.UserDetailFragment
 import app.util.dp
 import com.cysatix.live.R
 import com.cysatix.live.init.ui.home.MainActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
-class FriendsFragment : BaseListFragment() {
+class FriendsFragment : BaseListFragment<ConversationAdapter>() {
     override val layoutRes = R.layout.fragment_who_is_friend
 
     // Scoped to this fragment's own view model store
     val friendsViewModelLazy = createViewModelLazy(
-        FriendsViewModel::class,
+        ConversationViewModel::class,
         ViewModelStoreProducer(
             FragmentOwnerGetter(this)
         )
@@ -67,18 +66,18 @@ class FriendsFragment : BaseListFragment() {
         }
         return result
     }
-    override fun createAdapter() = FriendsAdapter(FriendsActionListener(this))
+    override fun createAdapter() = ConversationAdapter(FriendsActionListener(this))
 
     override fun createItemDecoration() =
-        ItemSpacingDecoration(0.dp(), gridCount = 1, hasTopItem = false)
+        ItemSpacingDecoration(0.dp(), 1, false)
 
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.viewModelScope.launch {
             LoadMoreCoroutine(viewModel).run()
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.launchRefresh()
     }
 
@@ -107,10 +106,10 @@ class FriendsFragment : BaseListFragment() {
         } else {
             (findCachedView(R.id.toolBar) as Toolbar).visibility = View.GONE
         }
-        val friendsAdapter = adapter as FriendsAdapter
-        friendsAdapter.itemClickListener = ItemClickListenerAdapter<UserInfo>{
+        val friendsAdapter = adapter as ConversationAdapter
+        friendsAdapter.itemClickListener = ItemClickListenerAdapter {
             _,_,data ->
-            findParentNavigator()?.navigate(UserDetailFragment.newInstance(data))
+            findParentNavigator()?.openUserDetail(data as UserInfo)
         }
         // Any state value ends both the refresh and the load-more spinners, so a failed request
         // does not leave them running.

@@ -3,11 +3,11 @@ package app.friends
 import androidx.lifecycle.Observer
 import app.api.user.UserInfo
 import com.cysatix.live.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class FriendsListObserver(
     private val f: FriendsFragment,
-    private val adapter: FriendsAdapter
+    private val adapter: ConversationAdapter
 ) : Observer<List<UserInfo>> {
 
     override fun onChanged(value: List<UserInfo>?) {
@@ -18,7 +18,7 @@ class FriendsListObserver(
         (f.findCachedView(R.id.smartRefresh) as SmartRefreshLayout?)?.finishLoadMore(true)
         // A heartbeat follows every list update.
         f.runOnUi {
-            FriendsListRefreshCoroutine(f).run(it)
+            FriendsListRefreshCoroutine(f).run(this)
         }
     }
 }

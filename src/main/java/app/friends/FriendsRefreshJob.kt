@@ -3,9 +3,11 @@ package app.friends
 import app.api.relationship.RelationshipApi
 import app.util.showToast
 import app.util.withSession
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
-suspend fun FriendsViewModel.refreshFriends() {
+suspend fun ConversationViewModel.refreshFriends() {
     mutex.withLock {
         // Runs under the mutex, so this reset and the page + 1 request below always ask for page
         // 1.
@@ -27,3 +29,5 @@ suspend fun FriendsViewModel.refreshFriends() {
         }
     }
 }
+
+fun ConversationViewModel.launchRefresh() = viewModelScope.launch { refreshFriends() }

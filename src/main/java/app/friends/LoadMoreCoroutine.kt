@@ -7,7 +7,7 @@ import app.util.showError
 import kotlinx.coroutines.sync.withLock
 
 // Loads the next page of friends while holding the view model's mutex
-class LoadMoreCoroutine(private val f: FriendsViewModel) {
+class LoadMoreCoroutine(private val f: ConversationViewModel) {
     suspend fun run() {
         val mutex =
             f.mutex

@@ -112,6 +112,17 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.Adapter<?>> 
         }
     }
 
+    /**
+     * Shows the empty view if empty is true and hides it if not.
+     */
+    public final void updateEmptyState(boolean empty) {
+        if (empty) {
+            this.showEmptyView();
+        } else {
+            this.hideEmptyView();
+        }
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
