@@ -5,11 +5,12 @@ import androidx.appcompat.widget.Toolbar
 import app.R
 import app.api.user.UserInfo
 import app.login.LoginManager
-import app.payment.addFriend
+import app.payment.AddFriendTask
+import app.payment.OrderStatusHolder
 import app.resources.ResourceIds
-import app.util.runOnRightAsync
 import app.util.showTip
-import e.d.a.b.u
+import com.blankj.utilcode.util.ActivityUtils
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Four tips: female or not, by props enabled; missing user info counts as not female.
@@ -17,15 +18,15 @@ import e.d.a.b.u
 suspend fun LoveMeFragment.addFriendPressed(userInfo: UserInfo, activity: Context) {
     val callingNavigator = findParentNavigator()
 
-    val task = addFriend(
+    val task = coroutineScope(AddFriendTask(
         userInfo.userId,
         "who_like_me",
         activity,
-        callingNavigator,
-    )
+        callingNavigator, null, null, OrderStatusHolder.queryOrderStatus
+    ))
     // Runs after addFriend's task; the seen mark, tip and refresh all happen here.
-    task.runOnRightAsync {
-        adapterViewModel.value.markUserSeen(userInfo.userId)
+    task?.runOnRightAsync {
+        townViewModel.markUserSeen(userInfo.userId)
         val loginManager = LoginManager.getInstance(activity)
         // Called before isPropsEnabled is read below, which picks the VIP wording.
         loginManager.refreshProps()
@@ -41,11 +42,16 @@ suspend fun LoveMeFragment.addFriendPressed(userInfo: UserInfo, activity: Contex
             showTip(
                 useropium,
                 null,
-                u.b(),
+                ActivityUtils.getTopActivity(),
                 toolbar,
             )
         }
         // Still runs when no toolbar is cached.
-        viewModel.refresh()
+        getViewModel().refresh()
     }
+}
+
+/** The add-friend button's step, run by the fragment's runOnUi. */
+class AddFriendPressedJob(private val fragment: LoveMeFragment, private val userInfo: UserInfo) : suspend Context.() -> Unit {
+    override suspend fun invoke(context: Context) = fragment.addFriendPressed(userInfo, context)
 }

@@ -2,12 +2,12 @@ package app.likeme;
 
 import app.api.user.UserInfo;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationItemListener implements ConversationViewHolder.ConversationItemAction {
-    public final WhoLikeMeFragment viewModel;
+    public final LoveMeFragment viewModel;
 
-    public ConversationItemListener(WhoLikeMeFragment whoLikeMeFragment) {
+    public ConversationItemListener(LoveMeFragment whoLikeMeFragment) {
         this.viewModel = whoLikeMeFragment;
     }
 
@@ -18,16 +18,16 @@ public final class ConversationItemListener implements ConversationViewHolder.Co
     @Override // app.likeme.ConversationViewHolder.ConversationItemAction
     public void onItemClick(int position, UserInfo userInfo, ConversationViewHolder conversationViewHolder) {
         if (userInfo == null) {
-            i.g("data");
+            Intrinsics.checkNotNullParameter(userInfo, "data");
             throw null;
         } else if (conversationViewHolder != null) {
-            WhoLikeMeFragment whoLikeMeFragment = this.viewModel;
+            LoveMeFragment whoLikeMeFragment = this.viewModel;
             if (whoLikeMeFragment == null) {
                 throw null;
             }
-            whoLikeMeFragment.runOnUi(new AddFriendPressedJob(whoLikeMeFragment, userInfo, null));
+            whoLikeMeFragment.runOnUi(new AddFriendPressedJob(whoLikeMeFragment, userInfo));
         } else {
-            i.g("viewHolder");
+            Intrinsics.checkNotNullParameter(conversationViewHolder, "viewHolder");
             throw null;
         }
     }

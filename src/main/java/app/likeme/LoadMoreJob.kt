@@ -15,14 +15,14 @@ suspend fun CoroutineScope.loadMore(viewModel: LoveMeViewModel) {
         }
         // On failure page is kept, so the next call retries the same page.
         if (resp.isLeft()) {
-            viewModel.errorLiveData.i(resp.left)
+            viewModel.errorLiveData.setValue(resp.left)
             resp.left.toast()
         }
         if (resp.isRight()) {
             val respData = resp.right!!
             viewModel.items.run {
                 appendDistinct(this, respData.userList.orEmpty()) { it.userId }
-                viewModel.itemsLiveData.i(this)
+                viewModel.itemsLiveData.setValue(this)
             }
             viewModel.page = respData.page
         }

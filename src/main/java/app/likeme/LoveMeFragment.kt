@@ -11,28 +11,26 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppIds
 import app.api.user.UserInfo
 import app.greeting.TownViewModel
+import app.greeting.openUserDetail
 import app.ui.gallery.ViewIds
 import app.ui.list.BaseListFragment
-import app.ui.list.BaseViewHolder2
 import app.ui.list.ItemSpacingDecoration
-import app.user.UserPageFragment
 import app.util.DisplayUtils
 import com.cysatix.live.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import e.k.a.e.w.u
-import e.p.a.b.f.i
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
-class LoveMeFragment : BaseListFragment() {
+class LoveMeFragment : BaseListFragment<ConversationAdapter>() {
 
     private val likeMeViewModel: LoveMeViewModel by viewModels()
 
-    private val townViewModel: TownViewModel by activityViewModels()
+    val townViewModel: TownViewModel by activityViewModels()
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
-        val itemListener = LikeItemListener(this)
+    override fun createAdapter(): ConversationAdapter {
+        val itemListener = ConversationItemListener(this)
         val actionListener = LikeActionListener(this)
-        return LoveMeAdapter(actionListener, itemListener)
+        return ConversationAdapter(actionListener, itemListener)
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -40,16 +38,16 @@ class LoveMeFragment : BaseListFragment() {
         return ItemSpacingDecoration(spacing, 1, false)
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_who_like_me
+    override val layoutRes: Int get() = R.layout.fragment_who_like_me
 
-    override fun onRefresh(refreshLayout: i) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val viewModel = getViewModel()
         // Launched in viewModelScope, so the job is tied to the view model's lifetime rather than
         // the fragment's view.
-        viewModel.viewModelScope.launch { LoadMoreJob(viewModel).invokeSuspend() }
+        viewModel.viewModelScope.launch { loadMore(viewModel) }
     }
 
-    override fun onLoadMore(refreshLayout: i) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         getViewModel().refresh()
     }
 
@@ -69,35 +67,35 @@ class LoveMeFragment : BaseListFragment() {
             clipChildren = false
             clipToPadding = false
         }
-        val adapter = getAdapter() as LoveMeAdapter
+        val adapter = adapter as ConversationAdapter
         // Item clicks open the user page only when a parent navigator exists; otherwise the click
         // does nothing.
-        adapter.setOnItemClickListener { _: Int, _: BaseViewHolder2, data: UserInfo ->
+        adapter.setOnItemClickListener { _, _, data ->
             val navigator = findParentNavigator()
             if (navigator != null) {
-                u.H2(navigator, UserPageFragment.newInstance(data))
+                navigator.openUserDetail(data as UserInfo)
             }
         }
         // These observers use the fragment, not its view, as lifecycle owner, so they can fire
         // with no view; hence the null checks.
-        getViewModel().failure.observe(this, Observer { failure ->
+        getViewModel().errorLiveData.observe(this, Observer { failure ->
             println("failure: ${failure}")
             // The fragment's view may already be gone when the result arrives
             val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh) ?: return@Observer
-            smartRefreshLayout.o(true)
-            smartRefreshLayout.B(true)
+            smartRefreshLayout.finishLoadMore(true)
+            smartRefreshLayout.finishRefresh(true)
         })
-        getViewModel().users.observe(this, Observer { list ->
+        getViewModel().itemsLiveData.observe(this, Observer { list ->
             val users = list as List<UserInfo>
             adapter.setItems(users)
             // An empty list shows the empty state instead of a blank list.
-            showEmpty(users.isEmpty())
+            updateEmptyState(users.isEmpty())
             val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh) ?: return@Observer
-            smartRefreshLayout.o(true)
+            smartRefreshLayout.finishLoadMore(true)
         })
         // Loads the first page once the observers are attached.
         getViewModel().refresh()
     }
 
-    private fun getViewModel(): LoveMeViewModel = likeMeViewModel
+    fun getViewModel(): LoveMeViewModel = likeMeViewModel
 }

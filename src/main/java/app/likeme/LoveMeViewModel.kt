@@ -5,15 +5,16 @@ import app.api.user.UserInfo
 import app.parcel.ParcelableString
 import app.util.apiCall
 import app.util.toast
-import e0.q.r
-import e0.q.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-class LoveMeViewModel : z_2() {
+class LoveMeViewModel : ViewModel() {
 
     fun refresh() {
-        d0.a.a.a.a.T(this).launch {
+        viewModelScope.launch {
             mutex.lock()
             try {
                 // Reset under the lock; if the request fails, page stays 0 while old items remain,
@@ -23,7 +24,7 @@ class LoveMeViewModel : z_2() {
                     RelationshipApi.getInstance().getLikeMeList(token, page + 1)
                 }
                 if (resp.isLeft()) {
-                    errorLiveData.i(resp.left)
+                    errorLiveData.setValue(resp.left)
                     resp.left.toast()
                 }
                 if (resp.isRight()) {
@@ -31,7 +32,7 @@ class LoveMeViewModel : z_2() {
                     items.run {
                         clear()
                         addAll(respData!!.userList.orEmpty())
-                        itemsLiveData.i(this)
+                        itemsLiveData.setValue(this)
                     }
                     // Page comes from the response, not a local counter.
                     page = respData!!.page
@@ -47,8 +48,8 @@ class LoveMeViewModel : z_2() {
 
     val items = ArrayList<UserInfo>()
 
-    val itemsLiveData = r<List<UserInfo>>()
-    val errorLiveData = r<ParcelableString>()
+    val itemsLiveData = MutableLiveData<List<UserInfo>>()
+    val errorLiveData = MutableLiveData<ParcelableString>()
 
     /**
      * Guards page and items; loadMore locks it too.

@@ -56,7 +56,9 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.Adapter<?>> 
 
     public abstract Adapter createAdapter();
 
-    public abstract View findCachedView(int id);
+    public View findCachedView(int id) {
+        return this.findCachedViewById(id);
+    }
 
     @Override
     public int getLayoutRes() {
@@ -72,7 +74,9 @@ public abstract class BaseListFragment<Adapter extends RecyclerView.Adapter<?>> 
     }
 
     @Override
-    public abstract void initViews();
+    public void initViews() {
+        super.initViews();
+    }
 
     public abstract void onRefresh(RefreshLayout refreshLayout);
 
