@@ -4,16 +4,19 @@ import android.content.Context
 import app.api.user.UserInfo
 import app.login.LoginManager
 import app.payment.AddFriendTask
-import app.payment.LaunchFragment
+import app.payment.OrderStatusHolder
+import kotlinx.coroutines.coroutineScope
 
 class AddFriendCoroutine2(
-    private val fragment: LoveMeFragment,
+    private val fragment: LikeMeFragment,
     private val user: UserInfo
-) {
+) : suspend Context.() -> Unit {
+    override suspend fun invoke(context: Context) = run(context)
+
     suspend fun run(context: Context) {
         val parent = fragment.findParentNavigator()
         // Suspends until the add-friend task completes.
-        val result = awaitTask(
+        val result = coroutineScope(
             AddFriendTask(
                 user.userId,
                 "who_like_me",
@@ -21,13 +24,12 @@ class AddFriendCoroutine2(
                 parent,
                 null,
                 null,
-                LaunchFragment.defaultCallback,
-                null
+                OrderStatusHolder.queryOrderStatus
             )
         )
         // Runs only on a Right result; a failed add changes nothing here.
-        result.runOnRightAsync {
-            fragment.userViewModel.value.markUserSeen(user.userId)
+        result?.runOnRightAsync {
+            fragment.userViewModel.markUserSeen(user.userId)
             // Creates and registers a LoginManager when none exists, so later lookups reuse this
             // one.
             val loginManager = LoginManager.instance ?: run {
@@ -36,7 +38,7 @@ class AddFriendCoroutine2(
                 }
             }
             loginManager.refreshProps()
-            viewModelOf(fragment).dismiss()
+            fragment.viewModel.refresh()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.greeting;
 import app.api.user.UserInfo;
 import app.love.LikeMeHolder;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CityClickListener implements LikeMeHolder.OnLikeItemListener {
     public final ILikeFragment viewModel;
@@ -19,16 +19,16 @@ public final class CityClickListener implements LikeMeHolder.OnLikeItemListener 
     @Override // app.love.LikeMeHolder.OnLikeItemListener
     public void onItemClick(int position, UserInfo userInfo, LikeMeHolder likeMeHolder) {
         if (userInfo == null) {
-            i.g("data");
+            Intrinsics.checkNotNullParameter(userInfo, "data");
             throw null;
         } else if (likeMeHolder != null) {
             ILikeFragment iLikeFragment = this.viewModel;
             if (iLikeFragment == null) {
                 throw null;
             }
-            iLikeFragment.runOnUi(new AddFriendCoroutine(iLikeFragment, userInfo, null));
+            iLikeFragment.runOnUi(new AddFriendCoroutine(iLikeFragment, userInfo));
         } else {
-            i.g("viewHolder");
+            Intrinsics.checkNotNullParameter(likeMeHolder, "viewHolder");
             throw null;
         }
     }

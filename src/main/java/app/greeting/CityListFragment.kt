@@ -19,22 +19,24 @@ import app.ui.list.BaseListFragment
 import app.ui.list.ItemSpacingDecoration
 import app.util.dp
 import app.util.sharedPreferences
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.varunest.sparkbutton.SparkButton
-import e.p.a.b.f.i
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CityListFragment : BaseListFragment() {
+class CityListFragment : BaseListFragment<CityAdapter>() {
 
     /**
      * Activity-scoped, so the user list and its loading state outlive this fragment and are shared
      * with the other greeting screens.
      */
-    private val viewModel: TownViewModel by activityViewModels()
+    val viewModel: TownViewModel by activityViewModels()
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
-        val adapter = NewTownAdapter()
+    fun onGetLocation(location: Location?, user: UserInfo, button: SparkButton) = launchUserLocation(this, location, user, button)
+
+    override fun createAdapter(): CityAdapter {
+        val adapter = CityAdapter()
         adapter.setOnItemClickListener(UserItemClickAction(this))
         adapter.listener = GreetLocationClickListener(this)
         return adapter
@@ -49,12 +51,12 @@ class CityListFragment : BaseListFragment() {
         return GridLayoutManager(context!!, 2)
     }
 
-    override fun onRefresh(refreshLayout: i) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         println("on city list load more")
-        viewModel.viewModelScope.launch(block = TownLoadMoreCoroutine(viewModel))
+        viewModel.viewModelScope.launch { TownLoadMoreCoroutine(viewModel).run() }
     }
 
-    override fun onLoadMore(refreshLayout: i) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.onRefresh()
     }
 
@@ -67,12 +69,12 @@ class CityListFragment : BaseListFragment() {
             it.setPadding(padding, padding, padding, padding)
         }
 
-        val adapter = adapter as NewTownAdapter
+        val adapter = adapter as CityAdapter
         // The shared model may already hold users from an earlier visit; they are shown at once,
         // or an empty list while value is still null.
         val list = viewModel.userList.value
         cities = list
-        adapter.setItems(list ?: emptyList())
+        adapter.setItems(list ?: emptyList<UserInfo>())
 
         // Equal consecutive errors are dropped, so a repeated identical failure does not finish
         // loading a second time.
@@ -94,7 +96,7 @@ class CityListFragment : BaseListFragment() {
                 // Location may not be cached yet; the coroutine then receives null coordinates.
                 val latitude = location?.latitude
                 val longitude = location?.longitude
-                if (!navigationActivity.dialogManager.isShowing(RecommendUserDialog::class.java)) {
+                if (!navigationActivity.navigator.hasFragment(RecommendUserDialog::class.java)) {
                     navigationActivity.runOnUi(
                         RecommendUserShowCoroutine(navigationActivity, latitude, longitude)
                     )
@@ -108,11 +110,11 @@ class CityListFragment : BaseListFragment() {
     companion object {
         fun launchUserLocation(
             fragment: CityListFragment,
-            location: Location,
+            location: Location?,
             user: UserInfo,
             button: SparkButton,
         ): Job {
-            return fragment.runOnUi(GetLocationGreetingCoroutine(fragment, user, location, button))
+            return fragment.runOnUi { getLocationGreetingCoroutine(this, fragment, user, location, button) }
         }
 
         /**
@@ -122,8 +124,8 @@ class CityListFragment : BaseListFragment() {
             val refreshLayout =
                 cities.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             refreshLayout?.apply {
-                o(true)
-                B(true)
+                finishLoadMore(true)
+                finishRefresh(true)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.greeting;
 import app.api.user.UserInfo;
 import app.likeme.ConversationViewHolder;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationClickListener implements ConversationViewHolder.ConversationItemAction {
     public final LikeMeFragment viewModel;
@@ -19,16 +19,16 @@ public final class ConversationClickListener implements ConversationViewHolder.C
     @Override // app.likeme.ConversationViewHolder.ConversationItemAction
     public void onItemClick(int position, UserInfo userInfo, ConversationViewHolder conversationViewHolder) {
         if (userInfo == null) {
-            i.g("data");
+            Intrinsics.checkNotNullParameter(userInfo, "data");
             throw null;
         } else if (conversationViewHolder != null) {
             LikeMeFragment likeMeFragment = this.viewModel;
             if (likeMeFragment == null) {
                 throw null;
             }
-            likeMeFragment.runOnUi(new AddFriendCoroutine2(likeMeFragment, userInfo, null));
+            likeMeFragment.runOnUi(new AddFriendCoroutine2(likeMeFragment, userInfo));
         } else {
-            i.g("viewHolder");
+            Intrinsics.checkNotNullParameter(conversationViewHolder, "viewHolder");
             throw null;
         }
     }

@@ -9,21 +9,22 @@ import app.login.LoginManager
 import app.payment.BuyNecessaryCoroutine
 import app.payment.ChargeStyle
 import app.payment.OrderStatusHolder
-import e.d.a.b.m
-import e.k.a.e.w.u
-import payment.api.ResponseSuccessCheck
+import app.util.requestApi
+import app.util.showError
+import com.blankj.utilcode.util.ToastUtils
+import kotlinx.coroutines.coroutineScope
 
 /**
  * A null location sends empty latitude and longitude strings.
  */
 suspend fun getLocationGreetingCoroutine(
     ctx: Context,
-    fragment: HotFragment,
+    fragment: CityListFragment,
     userInfo: UserInfo,
     location: Location?,
     sayHiButton: SparkButton
 ) {
-    val result = ResponseSuccessCheck.check {
+    val result = requestApi {
         RelationshipApi.getInstance()
             .sayHi(
                 it,
@@ -37,41 +38,42 @@ suspend fun getLocationGreetingCoroutine(
     // On failure the user's list entry is updated from userInfo as passed in.
     if (throwable != null) {
         println("sayHiToUser failed with: $ctx")
-        u.P3(throwable)
-        fragment.getViewModel().updateUser(userInfo)
+        throwable.showError()
+        fragment.viewModel.updateUser(userInfo)
     } else {
-        val necessity = sayHiResult.second?.necessity
+        val necessity = sayHiResult.second?.necessaryInfo
         // No necessity means the greeting went through, so the button is checked and disabled
         // against repeats.
         if (necessity == null) {
-            m.c("Greeting sent")
+            ToastUtils.showShort("Greeting sent")
 
             sayHiButton.isChecked = true
-            sayHiButton.c()
+            sayHiButton.playAnimation()
             sayHiButton.isEnabled = false
         } else {
             val buyNecessaryCoroutine =
                 BuyNecessaryCoroutine(
-                    necessity = necessity,
+                    item = necessity,
                     context = sayHiButton.context,
-                    navigator = fragment.findParentNavigator(),
-                    queryOrderStatus = OrderStatusHolder.queryOrderStatus,
-                    fromWhere = ChargeStyle.SAYHI.toEntry(),
-                    chargeStyle = ChargeStyle.SAYHI
+                    repository = fragment.findParentNavigator(),
+                    onCancel = OrderStatusHolder.queryOrderStatus,
+                    mode = ChargeStyle.SAYHI.toEntry(),
+                    source = ChargeStyle.SAYHI,
+                    duration = 0, onConfirm = null, onResult = null
                 )
-            val findFeePaied = u.h0(
+            val findFeePaied = coroutineScope(
                 buyNecessaryCoroutine
             )
 
             // A null result refreshes the user, yet it still reaches u.G1 below.
             if (findFeePaied == null) {
-                fragment.getViewModel().updateUser(userInfo)
+                fragment.viewModel.updateUser(userInfo)
             }
 
-            u.G1(findFeePaied, {
-                fragment.getViewModel().updateUser(userInfo)
+            findFeePaied?.fold({
+                fragment.viewModel.updateUser(userInfo)
             }, {
-                m.c("Greeting sent")
+                ToastUtils.showShort("Greeting sent")
                 // Props are reloaded before the button's click handling fires again.
                 LoginManager.getInstance(sayHiButton.context).refreshProps()
 

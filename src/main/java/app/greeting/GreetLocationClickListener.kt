@@ -8,7 +8,6 @@ import app.home.ui.FollowTargetParams
 import app.home.ui.TargetUidParams
 import app.location.LocationHelper
 import app.navigation.NavigationActivity
-import e.k.a.e.w.u
 
 /**
  * 附近的人在线页-打招呼点击事件
@@ -16,29 +15,29 @@ import e.k.a.e.w.u
  *  @property fragment 打招呼效果呈现Fragment
  */
 class GreetLocationClickListener(
-    private val fragment: HotFragment
-) : GreetCallbacks.OnGreetClickListener {
+    private val fragment: CityListFragment
+) : CityAdapter.OnSayHiClickListener {
     /**
      * Swaps the matching entry for a copy marked seen at the same index and assigns a new list, so
      * userList observers get a fresh value. Nothing changes when the list is null or the uid is
      * absent.
      */
     private fun addToFirstSeenPos(info: UserInfo) {
-        val value = fragment.getViewModel().userList.value
+        val value = fragment.viewModel.userList.value
         if (value != null) {
             val index = value.indexOfFirst { it.userId == info.userId }
             if (index != -1) {
                 val asMutableList = value.toMutableList()
                 val removed = asMutableList.removeAt(index)
                 asMutableList.add(index, removed.copy(seen = true))
-                fragment.getViewModel().userList.value = asMutableList
+                fragment.viewModel.userList.value = asMutableList
             }
         }
     }
 
 
-    override fun onGreetClick(userInfo: UserInfo, sayHiButton: SparkButton) {
-        fragment.runOnUi { ctx ->
+    override fun onSayHiClick(userInfo: UserInfo, sayHiButton: SparkButton) {
+        fragment.runOnUi { val ctx = this
             if (!userInfo.isFriend) {
                 Analytics.track("hi_local", TargetUidParams(userInfo.userId))
 
@@ -50,8 +49,7 @@ class GreetLocationClickListener(
             } else {
                 Analytics.track("start_chat_local", FollowTargetParams(userInfo.userId))
                 // `as?` passes null when the host activity is not a NavigationActivity.
-                u.o3(
-                    userInfo.userId,
+                userInfo.userId.openChat(
                     fragment.activity as? NavigationActivity?
                 )
             }

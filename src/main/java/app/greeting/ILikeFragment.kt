@@ -9,32 +9,32 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.init.detail.UserDetailFragment
-import app.init.ilike.LoveAdapter
-import app.love.LoveLoadMoreJob
+import app.api.user.UserInfo
+import app.love.LikeMeAdapter
+import app.love.loadMore
 import app.love.LoveViewModel
 import app.login.LoginManager
 import app.navigation.navigateTo
 import app.ui.list.BaseListFragment
 import app.ui.list.ItemSpacingDecoration
 import app.util.dp
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import e.p.a.b.f.i
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
-class ILikeFragment : BaseListFragment() {
+class ILikeFragment : BaseListFragment<LikeMeAdapter>() {
 
     /**
      * Fragment-scoped; the TownViewModel below is activity-scoped and so shared with the other
      * screens of the same activity.
      */
-    private val viewModel: LoveViewModel by viewModels()
-    private val userViewModel: TownViewModel by activityViewModels()
+    val viewModel: LoveViewModel by viewModels()
+    val userViewModel: TownViewModel by activityViewModels()
 
     override val layoutRes: Int = R.layout.fragment_i_like_new
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
-        return LoveAdapter(LoveActionListener(this), CityClickListener(this))
+    override fun createAdapter(): LikeMeAdapter {
+        return LikeMeAdapter(LoveActionListener(this), CityClickListener(this))
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -45,15 +45,15 @@ class ILikeFragment : BaseListFragment() {
         view?.findViewById<RelativeLayout>(R.id.emptyView)?.visibility = View.GONE
     }
 
-    override fun onRefresh(refreshLayout: i) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Throws if the fragment is detached or no session id is stored, since both are forced
         // non-null.
-        val sid = LoginManager.require(context!!).sid!!
-        viewModel.viewModelScope.launch(block = LoveLoadMoreJob(viewModel, sid))
+        val sid = LoginManager.require(context!!).getSid()!!
+        viewModel.viewModelScope.launch { viewModel.loadMore(sid) }
     }
 
-    override fun onLoadMore(refreshLayout: i) {
-        viewModel.refresh(LoginManager.require(context!!).sid!!)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.refresh(LoginManager.require(context!!).getSid()!!)
     }
 
     override fun showEmptyView() {
@@ -64,12 +64,12 @@ class ILikeFragment : BaseListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The cast holds only because createAdapter returns a LoveAdapter; changing that adapter
         // type throws ClassCastException here.
-        val adapter = adapter as LoveAdapter
+        val adapter = adapter as LikeMeAdapter
 
         adapter.setOnItemClickListener { _, _, data ->
             val navigator = findParentNavigator()
             // With no parent navigator the click does nothing.
-            navigator?.navigateTo(UserDetailFragment.newInstance(data))
+            navigator?.openUserDetail(data as UserInfo)
         }
 
         viewModel.resultData.observe(this, Observer {
@@ -78,8 +78,8 @@ class ILikeFragment : BaseListFragment() {
             // skipped.
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             refreshLayout?.apply {
-                o(true)
-                B(true)
+                finishLoadMore(true)
+                finishRefresh(true)
             }
         })
 
@@ -87,10 +87,10 @@ class ILikeFragment : BaseListFragment() {
             adapter.setItems(items)
             updateEmptyState(items.isEmpty())
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-            refreshLayout?.o(true)
+            refreshLayout?.finishLoadMore(true)
         })
         // The initial load is requested after both observers are attached, so its result and any
         // failure reach them.
-        viewModel.refresh(LoginManager.require(context!!).sid!!)
+        viewModel.refresh(LoginManager.require(context!!).getSid()!!)
     }
 }

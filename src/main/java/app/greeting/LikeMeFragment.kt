@@ -9,27 +9,27 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.init.detail.UserDetailFragment
-import app.likeme.LoadMoreJob
-import app.init.likeme.LoveMeAdapter
+import app.api.user.UserInfo
+import app.likeme.loadMore
+import app.likeme.ConversationAdapter
 import app.likeme.LoveMeViewModel
 import app.navigation.navigateTo
 import app.ui.list.BaseListFragment
 import app.ui.list.ItemSpacingDecoration
 import app.util.dp
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import e.p.a.b.f.i
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
-class LikeMeFragment : BaseListFragment() {
+class LikeMeFragment : BaseListFragment<ConversationAdapter>() {
 
-    private val viewModel: LoveMeViewModel by viewModels()
-    private val userViewModel: TownViewModel by activityViewModels()
+    val viewModel: LoveMeViewModel by viewModels()
+    val userViewModel: TownViewModel by activityViewModels()
 
     override val layoutRes: Int = R.layout.fragment_who_like_me_new
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
-        return LoveMeAdapter(ActionClickListener(this), ConversationClickListener(this))
+    override fun createAdapter(): ConversationAdapter {
+        return ConversationAdapter(ActionClickListener(this), ConversationClickListener(this))
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -40,13 +40,13 @@ class LikeMeFragment : BaseListFragment() {
         view?.findViewById<RelativeLayout>(R.id.emptyView)?.visibility = View.GONE
     }
 
-    override fun onRefresh(refreshLayout: i) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Launched on the view model's scope, so the job is cancelled when that view model is
         // cleared, not when the view is destroyed.
-        viewModel.viewModelScope.launch(block = LoadMoreJob(viewModel))
+        viewModel.viewModelScope.launch { loadMore(viewModel) }
     }
 
-    override fun onLoadMore(refreshLayout: i) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refresh()
     }
 
@@ -58,12 +58,12 @@ class LikeMeFragment : BaseListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This holds only while createAdapter returns a LoveMeAdapter; any other type fails here
         // with ClassCastException.
-        val adapter = adapter as LoveMeAdapter
+        val adapter = adapter as ConversationAdapter
 
         adapter.setOnItemClickListener { _, _, data ->
             val navigator = findParentNavigator()
             // Nothing happens when no parent navigator is found.
-            navigator?.navigateTo(UserDetailFragment.newInstance(data))
+            navigator?.openUserDetail(data as UserInfo)
         }
 
 
@@ -72,8 +72,8 @@ class LikeMeFragment : BaseListFragment() {
             // This is null once the view is destroyed; the safe call then skips the update.
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             refreshLayout?.apply {
-                o(true)
-                B(true)
+                finishLoadMore(true)
+                finishRefresh(true)
             }
         })
 
@@ -81,7 +81,7 @@ class LikeMeFragment : BaseListFragment() {
             adapter.setItems(items)
             updateEmptyState(items.isEmpty())
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-            refreshLayout?.o(true)
+            refreshLayout?.finishLoadMore(true)
         })
         // Requested after the observers are registered, so the first items and errors are
         // delivered to them.

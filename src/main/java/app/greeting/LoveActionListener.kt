@@ -3,14 +3,13 @@ package app.greeting
 import app.api.user.UserInfo
 import app.love.LikeMeHolder
 import app.navigation.NavigationActivity
-import e.k.a.e.w.u
 
 /**
  * 点赞列表操作事件
  *
  * @property fragment 点赞页Fragment
  */
-class LoveActionListener(private val fragment: LoveFragment) :
+class LoveActionListener(private val fragment: ILikeFragment) :
     LikeMeHolder.OnLikeItemListener {
     override fun onItemClick(
         position: Int,
@@ -19,8 +18,7 @@ class LoveActionListener(private val fragment: LoveFragment) :
     ) {
         // The activity is passed as null when the fragment is not hosted in a NavigationActivity.
         fragment.runOnUi {
-            u.o3(
-                data.userId,
+            data.userId.openChat(
                 fragment.activity as? NavigationActivity
             )
         }

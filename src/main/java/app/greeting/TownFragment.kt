@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.coins.RechargeCoinsFragment
 import app.navigation.NavigationFragment
 import app.payment.PaymentManager
+import app.util.runOnRightAsync
 import com.google.android.material.tabs.TabLayout
 import com.cysatix.live.R
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ class TownFragment : NavigationFragment() {
     val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }
     inner class TabPagerAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter(fm, behavior) {
 
-        private val titles = arrayOf("办公", "任务", "消息")
+        private val titles = arrayOf("Hot", "I like", "Likes me")
 
         override fun getPageTitle(position: Int): CharSequence? {
             return titles[position]
@@ -145,8 +146,8 @@ class TownFragment : NavigationFragment() {
                 for (clicked in channel) {
                     val context = (clicked as TextView).context
                     val navigator = findParentNavigator()
-                    PaymentManager.call(context, navigator).runOnRightAsync {
-                        selectTab(2)
+                    PaymentManager.chargeWhoLikeMe(context, navigator).runOnRightAsync {
+                        if (it) selectTab(2)
                     }
                     // The view stays unclickable while a click is handled and for 500 ms after,
                     // then is re-enabled on the main thread.
@@ -169,10 +170,10 @@ class TownFragment : NavigationFragment() {
             }
 
             // Swiping onto page 2 bounces back to page 1 at once. Moving to page 2 is left to
-            // selectTab(2) in the payment check's callback.
+            // selectTab(2) in the payment check's callback, which sets currentTab to 2 first.
             override fun onPageSelected(position: Int) {
-                when (position) {
-                    2 -> {
+                when {
+                    position == 2 && currentTab != 2 -> {
                         // Styling first sets currentTab to 1, so the onPageSelected(1) fired by
                         // the next line makes selectTab(1) a no-op.
                         updateTabStyle(currentTab,1)
@@ -180,8 +181,8 @@ class TownFragment : NavigationFragment() {
                         GlobalScope.launch(Dispatchers.Main) {
                             val context = activity as Context
                             val navigator = findParentNavigator()
-                            PaymentManager.call(context, navigator).runOnRightAsync {
-                                selectTab(2)
+                            PaymentManager.chargeWhoLikeMe(context, navigator).runOnRightAsync {
+                                if (it) selectTab(2)
                             }
                         }
                     }

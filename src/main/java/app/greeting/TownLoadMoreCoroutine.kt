@@ -19,7 +19,7 @@ class TownLoadMoreCoroutine(private val viewModel: TownViewModel) {
                 val resp = either.right
                 // Users whose distinctKey is already in the list are dropped, so pages that
                 // overlap add no duplicate rows.
-                CoroutineUtils.appendDistinct(viewModel.users, resp?.userList ?: emptyList(), NoticeListFragment.distinctKey)
+                CoroutineUtils.appendDistinct(viewModel.users, resp?.userList ?: emptyList()) { it.userId }
                 viewModel.userList.value = viewModel.users
                 viewModel.cityName.value = resp?.city
                 // The page only advances on success, so a failed request retries the same page

@@ -16,14 +16,14 @@ import kotlinx.coroutines.sync.withLock
 
 class TownViewModel : ViewModel() {
 
-    private var page = 1
-    private val users = ArrayList<UserInfo>()
+    internal var page = 1
+    internal val users = ArrayList<UserInfo>()
 
     val userList = MutableLiveData<List<UserInfo>>()
     val cityName = MutableLiveData<String>()
     val error = MutableLiveData<ParcelableString>()
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     private suspend fun doRealRefresh() = run {
         // Reset to 0 so the request asks for page 1 (page + 1).

@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.Utils
 import java.util.concurrent.locks.ReentrantLock
 
 /** Location access for the app; [lock] is held while the location permission is checked and asked for. */
@@ -41,6 +42,16 @@ object LocationHelper {
     }
 
     private const val LOCATE_TIMEOUT_MILLIS = 10_000L
+
+    /** The newest last known location of the enabled providers, or null without one. */
+    @JvmStatic
+    @SuppressLint("MissingPermission")
+    fun getCachedLocation(): Location? = try {
+        val manager = Utils.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        manager?.getProviders(true)?.mapNotNull { manager.getLastKnownLocation(it) }?.maxByOrNull { it.time }
+    } catch (e: SecurityException) {
+        null
+    }
 
     /**
      * Gives [callback] the last known location at once, or else the first fix that arrives within

@@ -6,24 +6,23 @@ import android.widget.ImageView;
 
 import app.api.user.UserInfo;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cysatix.live.R;
-
-import e.f.a.c.a.a;
-import e.k.a.e.w.u;
 
 import java.util.List;
 
 /**
  * Shows a recommended user's avatar, or the loading overlay while no url exists.
  */
-public class RecommendAvatarAdapter extends a {
+public class RecommendAvatarAdapter extends BaseQuickAdapter {
     public RecommendAvatarAdapter(int i, List list) {
         super(i, list);
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // TextUtils.isEmpty is also true for null, so a missing url shows the overlay and skips
         // loading.
@@ -33,6 +32,6 @@ public class RecommendAvatarAdapter extends a {
         }
         // INVISIBLE keeps the overlay's layout space, so the cell size does not change.
         baseViewHolder.getView(R.id.rlLoading).setVisibility(View.INVISIBLE);
-        u.Y3(baseViewHolder.getView(R.id.avatar)).v(userInfo.avatarUrl).e().W(R.drawable.ic_recommend_more).O((ImageView) baseViewHolder.getView(R.id.avatar));
+        Glide.with(baseViewHolder.getView(R.id.avatar)).load(userInfo.avatarUrl).centerCrop().placeholder(R.drawable.ic_recommend_more).into((ImageView) baseViewHolder.getView(R.id.avatar));
     }
 }

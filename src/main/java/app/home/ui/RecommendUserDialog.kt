@@ -17,20 +17,24 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class RecommendUserDialog : BaseDialogFragment() {
 
     private var recommendUsers: MutableList<UserInfo> = mutableListOf()
     private val userAdapter = RecommendAvatarAdapter(R.layout.item_recommend_user_info_new, recommendUsers)
 
-    override fun getThemeResId(): Int = R.style.AppDialog
+    override val themeRes: Int get() = R.style.AppDialog
 
-    override fun getLayoutRes(): Int = R.layout.dialog_recommend_user
+    override val layout: Int get() = R.layout.dialog_recommend_user
+
+    override fun initContent() {
+    }
 
     /**
      * The same list shown in the grid, trailing empty entry included.
      */
-    override fun getResult(): Any {
+    override val result: Any? get() {
         return recommendUsers
     }
 
@@ -94,13 +98,13 @@ class RecommendUserDialog : BaseDialogFragment() {
     private fun showRecommendUsers() {
         launch {
             val results = callApi { uid ->
-                RelationshipApi.getInstance().homeTabRecommend(uid, 1, getLatitudeText(this@RecommendUserDialog), getLongitudeText(this@RecommendUserDialog))
+                RelationshipApi.getInstance().getRecommendedUsers(uid, 1, getLatitudeText(this@RecommendUserDialog), getLongitudeText(this@RecommendUserDialog))
             }
             results.fold({ error ->
                 println("recommendUsers failed : $error")
                 error.showError()
             }, { pageResp ->
-                val items = pageResp?.items ?: emptyList()
+                val items = pageResp?.userList ?: emptyList()
                 // Keeps at most the first 8 items: 20 returned gives 8, 5 returned keeps all 5.
                 recommendUsers.addAll(items.filterIndexed { index, _ -> index < 8 })
                 // empty entry appended after the recommended users
@@ -128,10 +132,10 @@ class RecommendUserDialog : BaseDialogFragment() {
             val otherIdsStr = if (it.isNullOrEmpty() == true) {
                 "all"
             }else{
-                it.joinToString(","){it.userId.toString()}
+                it.filter { user -> user.userId != 0L }.joinToString(","){it.userId.toString()}
             }
             val sendHiMsgResult = callApi { uid ->
-                RelationshipApi.getInstance().sendHiMsg(uid, otherIdsStr, currentId, currentName)
+                RelationshipApi.getInstance().sayHi(uid, otherIdsStr, currentId ?: "", currentName ?: "")
             }
 
             // Failure is only logged; the event is tracked only on success.

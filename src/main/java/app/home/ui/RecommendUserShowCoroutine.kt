@@ -1,6 +1,7 @@
 package app.home.ui
 
 import android.os.Bundle
+import app.api.user.UserInfo
 import app.navigation.NavigationActivity
 import app.payment.SayHiSuccessDialog
 import app.navigation.open
@@ -24,7 +25,7 @@ fun RecommendUserShowCoroutine(
       longitude?.let { putDouble("lng", it) }
     }
   }
-  val users = navigator.openForResult(recommend)
+  val users = navigator.openForResult<List<UserInfo>>(recommend)
   host.runOnUi {
     // Brief pause before the success dialog opens.
     delay(50)
@@ -33,7 +34,7 @@ fun RecommendUserShowCoroutine(
         putBoolean("single", false)
       }
     })
-    // A null coordinate reaches sayHi as the text "null", via toString.
-    RecommendUserDialog.sayHi(users, latitude.toString(), longitude.toString())
+    // A null coordinate reaches sayHi as empty text.
+    RecommendUserDialog.sayHi(users, latitude?.toString() ?: "", longitude?.toString() ?: "")
   }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Adds the target user id under "target_uid", boxed as a Long.
  */
-public final class TargetUidParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TargetUidParams extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Map<String, Object>, kotlin.Unit> {
     public final long targetUid;
 
     public TargetUidParams(long targetUid) {
@@ -14,7 +14,7 @@ public final class TargetUidParams extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", Long.valueOf(this.targetUid));

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Puts the uids string into the map unchanged, null included.
  */
-public final class UidsParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class UidsParams extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Map<String, Object>, kotlin.Unit> {
     public final String uids;
 
     public UidsParams(String str) {
@@ -14,7 +14,7 @@ public final class UidsParams extends kotlin.jvm.internal.Lambda implements kotl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("uids", this.uids);
