@@ -2,29 +2,31 @@ package app.nearby
 
 import android.content.Context
 import app.api.user.UserInfo
-import app.payment.DefaultLikeCallback
-import app.payment.LikeUserRequest
-import e.k.a.e.w.u
+import app.payment.AddFriendTask
+import app.payment.OrderStatusHolder
+import kotlinx.coroutines.coroutineScope
 
-class AddFriendCoroutine(private val fragment: NewNearbyFragment, private val user: UserInfo) {
+class AddFriendCoroutine(private val fragment: NearbyFragment, private val user: UserInfo) : suspend Context.() -> Unit {
+
+    override suspend fun invoke(context: Context) = invokeSuspend(context)
+
 
     suspend fun invokeSuspend(context: Context) {
-        val result = u.h0(
-            LikeUserRequest(
+        val result = coroutineScope(
+            AddFriendTask(
                 user.userId,
                 "i_like",
                 context,
                 fragment.findParentNavigator(),
                 null,
                 null,
-                DefaultLikeCallback.INSTANCE,
-                null
+                OrderStatusHolder.queryOrderStatus
             )
         )
         // Marking the user seen is handed to u.H1 along with the like result rather than run
         // unconditionally here.
-        u.H1(result) {
-            fragment.townViewModel.markUserSeen(user.userId)
+        result?.runOnRightAsync {
+            fragment.townModel.markUserSeen(user.userId)
         }
     }
 }

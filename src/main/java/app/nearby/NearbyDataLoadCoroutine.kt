@@ -1,10 +1,15 @@
 package app.nearby
 
-import app.resources.ResourceIds
-import e.k.a.e.w.u
+import app.util.appendDistinct
+import app.util.requestApi
+import app.util.showError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-class NearbyDataLoadCoroutine(private val viewModel: NewNearbyDataViewModel) {
+class NearbyDataLoadCoroutine(private val viewModel: NearbyDataViewModel) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     suspend fun invokeSuspend() {
         // A missing location or user id is sent as an empty string rather than null.
@@ -15,19 +20,19 @@ class NearbyDataLoadCoroutine(private val viewModel: NewNearbyDataViewModel) {
         // Holding the view model's mutex keeps concurrent loads from interleaving their updates to
         // users and usersLive.
         viewModel.mutex.withLock {
-            val ne = u.E { query: String -> coroutine.fetch(query) }
+            val ne = requestApi { query: String -> coroutine.fetch(query) }
             if (ne.isRight) {
                 val resp = ne.right
                 resp?.userInfoList?.let { users ->
-                    u.s(viewModel.users, users, ResourceIds.userKey)
+                    appendDistinct(viewModel.users, users) { it.userId }
                 }
                 viewModel.usersLive.postValue(
-                    resp?.userInfoList?.toList()
+                    viewModel.users.toList()
                 )
             }
             if (ne.isLeft) {
                 val error = ne.left ?: throw NullPointerException()
-                u.P3(error)
+                error.showError()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.nearby
 
-import app.util.CoroutineUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.api.user.UserInfo
+import app.greeting.openChat
 import app.coins.RechargeCoinsFragment
 import app.greeting.TownViewModel
 import app.home.ui.EmptyParams
@@ -28,22 +28,22 @@ class NearbyFragment : NavigationFragment(), HomeFragment.SelectionListener {
      * Scoped to the activity, so this fragment shares one TownViewModel with the activity's other
      * fragments. The nearby model below is this fragment's own.
      */
-    private val townModel by activityViewModels<TownViewModel>()
+    val townModel by activityViewModels<TownViewModel>()
 
-    private val nearbyModel by viewModels<NearbyDataViewModel>()
+    val nearbyModel by viewModels<NearbyDataViewModel>()
 
-    private val adapter = LikeMeAdapter(onItemClick = object : LikeMeHolder.OnLikeItemListener {
+    private val adapter = LikeMeAdapter(object : LikeMeHolder.OnLikeItemListener {
         override fun onItemClick(index: Int, data: UserInfo, holder: LikeMeHolder) {
             runOnUi {
                 // If the host activity is not a NavigationActivity, null is passed instead of the
                 // activity.
-                CoroutineUtils.openUser(data.userId, activity as? NavigationActivity)
+                data.userId.openChat(activity as? NavigationActivity)
             }
         }
-    }, onLikeClick = object : LikeMeHolder.OnLikeItemListener {
+    }, object : LikeMeHolder.OnLikeItemListener {
         override fun onItemClick(index: Int, data: UserInfo, holder: LikeMeHolder) {
             // The like button adds a friend, while a row tap opens the user's profile.
-            runOnUi(AddFriendCoroutine(this@NearbyFragment, data, null))
+            runOnUi(AddFriendCoroutine(this@NearbyFragment, data))
         }
     })
 
@@ -56,7 +56,7 @@ class NearbyFragment : NavigationFragment(), HomeFragment.SelectionListener {
         view.findViewById<RecyclerView>(R.id.recyc).adapter = adapter
         view.findViewById<RecyclerView>(R.id.recyc).layoutManager = LinearLayoutManager(activity)
         // This runs on every view creation, so recreating the view starts the location flow again.
-        runOnUi(TryStartWithLocationAction(this))
+        runOnUi { TryStartWithLocationAction(this@NearbyFragment).run(this) }
         // Null emissions are ignored, so the last list stays on screen.
         nearbyModel.usersLive.observe(this) {
             if (null != it) {

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Adds nothing to the map. It holds no state, so one shared instance serves.
  */
-public final class EmptyParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class EmptyParams extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Map<String, Object>, kotlin.Unit> {
     public static final EmptyParams instance = new EmptyParams();
 
     public EmptyParams() {
@@ -13,7 +13,7 @@ public final class EmptyParams extends kotlin.jvm.internal.Lambda implements kot
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Map<String, Object> obj) {
         if (((Map) obj) != null) {
             return kotlin.Unit.INSTANCE;
         }

@@ -24,6 +24,7 @@ class HomeFragment : NavigationFragment() {
     /** The page of a bottom tab, or null for a tab that has none. */
     private fun createPage(@IdRes id: Int): Fragment? = when (id) {
         R.id.itemCity -> app.greeting.TownFragment()
+        R.id.itemNearby -> app.nearby.NearbyFragment()
         else -> null
     }
 
