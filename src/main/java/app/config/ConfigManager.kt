@@ -11,7 +11,9 @@ import app.core.platform.network.ApiResponse
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
 import app.util.runAsync
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
@@ -55,6 +57,23 @@ object ConfigManager {
             AppConfig2.upgradeInfo = config?.upgradeInfo
         }
         return result
+    }
+
+    /**
+     * Loads the config in the background once a session exists and none is loaded yet (the login
+     * listener calls it; the start route's [preload] loads it when the app starts with a session).
+     */
+    @JvmStatic
+    fun initOnLogin() {
+        if (configApi != null) {
+            return
+        }
+        GlobalScope.launch {
+            val sid = SessionState.sid()
+            if (!sid.isNullOrEmpty()) {
+                init(sid)
+            }
+        }
     }
 
     var fallbackTask: (() -> Unit)? = null

@@ -7,6 +7,7 @@ import com.cysatix.live.R;
 import com.cysatix.live.init.ui.home.MainActivity;
 
 import app.push.FmsReportJob;
+import app.config.ConfigManager;
 import app.greeting.TownViewModel;
 import app.location.LocationHelper;
 import app.login.LoginManager;
@@ -46,6 +47,7 @@ public final class LocationPermissionHandler extends Lambda<Unit> implements Fun
         if (loginManager != null) {
             MainActivity.handleLoginChange(mainActivity, booleanValue, loginManager.getUid());
             if (booleanValue) {
+                ConfigManager.initOnLogin();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FmsReportJob());
                 TownViewModel townViewModel = (TownViewModel) this.activity.friendViewModel.getValue();
                 if (townViewModel.getLatitude().length() != 0 && townViewModel.getLongitude().length() != 0) {

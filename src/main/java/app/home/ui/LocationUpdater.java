@@ -18,8 +18,8 @@ public final class LocationUpdater extends Lambda<Unit> implements Function1<Loc
     @Override
     public Unit invoke(Location obj) {
         Location location = (Location) obj;
-        this.viewModel.setLatitude(String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null));
-        this.viewModel.setLongitude(String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null));
+        this.viewModel.setLatitude(location != null ? String.valueOf(location.getLatitude()) : "");
+        this.viewModel.setLongitude(location != null ? String.valueOf(location.getLongitude()) : "");
         this.viewModel.onRefresh();
         return Unit.INSTANCE;
     }
