@@ -23,7 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
 import app.account.AccountTests;
+import app.home.ui.RecommendAvatarAdapter;
+import app.home.ui.RecommendUserDialog;
+import app.navigation.NavigationActivity;
+import app.navigation.Navigator;
+import app.payment.SayHiSuccessDialog;
+import app.vip.charge.ChargeVipDialog;
 import app.api.user.UserInfo;
 import app.login.LoginManager;
 import app.resources.ResourceIds;
@@ -61,7 +73,7 @@ public class CityTabTest {
         Store store = server.store();
         List<Store.User> near = DiscoveryTests.usersNear(store, 25, 10, 20, 2);
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
-            AccountTests.idleUntil(() -> {
+            DiscoveryTests.runUntil(() -> {
                 CityListFragment list = DiscoveryTests.page(scenario, CityListFragment.class);
                 return list != null && list.isResumed() && cityAdapter(list).getItemCount() > 0;
             });
@@ -78,7 +90,7 @@ public class CityTabTest {
             while (!"No more data".equals(ShadowToast.getTextOfLatestToast())) {
                 int before = adapter.getItemCount();
                 refresh.autoLoadMore();
-                AccountTests.idleUntil(() -> adapter.getItemCount() > before || "No more data".equals(ShadowToast.getTextOfLatestToast()));
+                DiscoveryTests.runUntil(() -> adapter.getItemCount() > before || "No more data".equals(ShadowToast.getTextOfLatestToast()));
             }
             assertEquals(others, adapter.getItemCount());
             Set<Long> ids = new HashSet<>();
@@ -89,6 +101,140 @@ public class CityTabTest {
             for (Store.User u : near) {
                 assertTrue(ids.contains(u.id));
             }
+        }
+    }
+
+    private static android.view.View row(CityListFragment list, long uid) {
+        RecyclerView recycler = DiscoveryTests.recycler(list, ResourceIds.recyclerView);
+        CityAdapter adapter = (CityAdapter) recycler.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((UserInfo) adapter.items.get(i)).userId == uid) {
+                recycler.scrollToPosition(i);
+                recycler = DiscoveryTests.recycler(list, ResourceIds.recyclerView);
+                return recycler.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("user " + uid + " not listed");
+    }
+
+    private static UserInfo listed(CityListFragment list, long uid) {
+        for (Object item : cityAdapter(list).items) {
+            if (((UserInfo) item).userId == uid) {
+                return (UserInfo) item;
+            }
+        }
+        return null;
+    }
+
+    private static CityListFragment cityList(ActivityScenario<Activity> scenario) throws Exception {
+        DiscoveryTests.runUntil(() -> {
+            CityListFragment list = DiscoveryTests.page(scenario, CityListFragment.class);
+            return list != null && list.isResumed() && cityAdapter(list).getItemCount() > 0;
+        });
+        return DiscoveryTests.page(scenario, CityListFragment.class);
+    }
+
+    private static Navigator navigator(ActivityScenario<Activity> scenario) {
+        Navigator[] navigator = new Navigator[1];
+        scenario.onActivity(activity -> navigator[0] = ((NavigationActivity) activity).getNavigator());
+        return navigator[0];
+    }
+
+    @Test
+    public void sayHiReachesTheServerAndMarksTheUserAndWithoutFreeGreetingsItAsksToBuyVip() throws Exception {
+        DiscoveryTests.locationAt(11, 21);
+        LoginManager manager = AccountTests.registered(true);
+        Store store = server.store();
+        List<Store.User> near = DiscoveryTests.usersNear(store, 2, 11, 21, 2);
+        Store.User me = store.users.get(manager.getUid());
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            DiscoveryTests.locationAt(scenario, 11, 21);
+            CityListFragment list = cityList(scenario);
+            assertFalse(listed(list, near.get(0).id).isGreeted());
+            row(list, near.get(0).id).findViewById(ResourceIds.sayHi).performClick();
+            DiscoveryTests.runUntil(() -> me.greeted.contains(near.get(0).id));
+            DiscoveryTests.runUntil(() -> listed(list, near.get(0).id).isGreeted()
+                    && !row(list, near.get(0).id).findViewById(ResourceIds.sayHi).isEnabled());
+            SparkButton button = row(list, near.get(0).id).findViewById(ResourceIds.sayHi);
+            assertTrue(button.isChecked());
+
+            // No free greetings left today: the server reports a necessity, and the buy step (VIP) opens.
+            me.greetingsDay = System.currentTimeMillis() / 86_400_000L;
+            me.greetingsToday = store.freeGreetingsPerDay;
+            row(list, near.get(1).id).findViewById(ResourceIds.sayHi).performClick();
+            Navigator navigator = navigator(scenario);
+            DiscoveryTests.runUntil(() -> navigator.hasFragment(ChargeVipDialog.class));
+            assertFalse(me.greeted.contains(near.get(1).id));
+            scenario.onActivity(activity -> navigator.popBackStack());
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class) && !listed(list, near.get(1).id).isGreeted());
+            assertFalse(me.greeted.contains(near.get(1).id));
+        }
+    }
+
+    @Test
+    public void likesMeWithoutVipAsksToPayAndDoesNotOpen() throws Exception {
+        DiscoveryTests.locationAt(14, 24);
+        AccountTests.registered(false);
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            cityList(scenario);
+            TownFragment town = DiscoveryTests.page(scenario, TownFragment.class);
+            ViewPager pager = town.requireView().findViewById(R.id.vp);
+            town.requireView().findViewById(R.id.tvLikeMe).performClick();
+            Navigator navigator = navigator(scenario);
+            DiscoveryTests.runUntil(() -> navigator.hasFragment(ChargeVipDialog.class));
+            scenario.onActivity(activity -> navigator.popBackStack());
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(0, pager.getCurrentItem());
+            assertEquals(0, town.getCurrentTab());
+
+            // A swipe onto the page bounces back and asks again.
+            scenario.onActivity(activity -> pager.setCurrentItem(2, false));
+            DiscoveryTests.runUntil(() -> navigator.hasFragment(ChargeVipDialog.class));
+            assertEquals(1, pager.getCurrentItem());
+            scenario.onActivity(activity -> navigator.popBackStack());
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
+            assertEquals(1, pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void theRecommendDialogShowsOnceAndSaysHiToTheRecommendedUsers() throws Exception {
+        android.content.Context app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().remove("showRecommendUser").commit();
+        DiscoveryTests.locationAt(12, 22);
+        LoginManager manager = AccountTests.registered(true);
+        Store store = server.store();
+        DiscoveryTests.usersNear(store, 3, 12, 22, 2);
+        Store.User me = store.users.get(manager.getUid());
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            Navigator navigator = navigator(scenario);
+            DiscoveryTests.runUntil(() -> navigator.hasFragment(RecommendUserDialog.class));
+            RecommendUserDialog dialog = navigator.findFragmentByClass(RecommendUserDialog.class);
+            RecyclerView avatars = dialog.requireView().findViewById(R.id.recyc);
+            DiscoveryTests.runUntil(() -> avatars.getAdapter().getItemCount() > 1);
+            List<?> shown = ((RecommendAvatarAdapter) avatars.getAdapter()).getData();
+            assertTrue(shown.size() <= 9);
+            Set<Long> recommended = new HashSet<>();
+            for (Object u : shown) {
+                if (((UserInfo) u).userId != 0L) {
+                    recommended.add(((UserInfo) u).userId);
+                    assertEquals(2, store.users.get(((UserInfo) u).userId).sex);
+                }
+            }
+            assertFalse(recommended.isEmpty());
+            dialog.requireView().findViewById(R.id.sayHi).performClick();
+            DiscoveryTests.runUntil(() -> me.greeted.containsAll(recommended));
+            assertEquals(recommended, me.greeted);
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(RecommendUserDialog.class) && !navigator.hasFragment(SayHiSuccessDialog.class));
+
+            // The next list update offers it no more.
+            CityListFragment list = cityList(scenario);
+            list.getViewModel().onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            DiscoveryTests.runUntil(() -> true);
+            assertFalse(navigator.hasFragment(RecommendUserDialog.class));
         }
     }
 }

@@ -24,12 +24,21 @@ import app.home.ui.HomeFragment;
 import stubserver.Store;
 
 /** Discovery-area test helpers: a location fix, users near it in the stand-in's store, the home tabs' pages. */
-final class DiscoveryTests {
+public final class DiscoveryTests {
     /** Grants coarse location and gives the device a last known fix at (lat, lng). */
-    static void locationAt(double lat, double lng) {
+    public static void locationAt(double lat, double lng) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        fix(app, lat, lng);
+    }
+
+    /** The same fix for the screens' own context (the activity's location manager). */
+    public static void locationAt(ActivityScenario<Activity> scenario, double lat, double lng) {
+        scenario.onActivity(activity -> fix(activity, lat, lng));
+    }
+
+    private static void fix(Context context, double lat, double lng) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -90,6 +99,18 @@ final class DiscoveryTests {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 20000);
         return recycler;
+    }
+
+    /** Runs the main looper, its clock moving on (delays elapse), until the condition holds. */
+    public static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     private DiscoveryTests() {
