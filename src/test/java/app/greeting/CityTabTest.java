@@ -237,4 +237,44 @@ public class CityTabTest {
             assertFalse(navigator.hasFragment(RecommendUserDialog.class));
         }
     }
+
+    @Test
+    public void iLikeListsTheLikedUsersAndAddsAFriendAtItsCoinCost() throws Exception {
+        DiscoveryTests.locationAt(15, 25);
+        LoginManager manager = AccountTests.registered(true);
+        Store store = server.store();
+        Store.User me = store.users.get(manager.getUid());
+        Store.User liked = DiscoveryTests.usersNear(store, 1, 15, 25, 2).get(0);
+        me.likes.add(liked.id);
+        me.coins = 100;
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            cityList(scenario);
+            TownFragment town = DiscoveryTests.page(scenario, TownFragment.class);
+            town.requireView().findViewById(R.id.tvIlike).performClick();
+            DiscoveryTests.runUntil(() -> {
+                ILikeFragment page = DiscoveryTests.page(scenario, ILikeFragment.class);
+                return page != null && page.getView() != null
+                        && DiscoveryTests.recycler(page, ResourceIds.recyclerView).getAdapter().getItemCount() == 1;
+            });
+            assertEquals(1, ((ViewPager) town.requireView().findViewById(R.id.vp)).getCurrentItem());
+            ILikeFragment page = DiscoveryTests.page(scenario, ILikeFragment.class);
+            RecyclerView recycler = DiscoveryTests.recycler(page, ResourceIds.recyclerView);
+            assertEquals(liked.id, ((UserInfo) ((app.love.LikeMeAdapter) recycler.getAdapter()).items.get(0)).userId);
+            recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.addFriend).performClick();
+            Navigator navigator = navigator(scenario);
+            // With more coins than the cost the app asks to confirm it; the server takes it either way.
+            DiscoveryTests.runUntil(() -> navigator.hasFragment(app.payment.CoinsCostDialog.class) || me.friends.contains(liked.id));
+            if (navigator.hasFragment(app.payment.CoinsCostDialog.class)) {
+                app.payment.CoinsCostDialog cost = navigator.findFragmentByClass(app.payment.CoinsCostDialog.class);
+                cost.requireView().findViewById(ResourceIds.Continue).performClick();
+            }
+            DiscoveryTests.runUntil(() -> me.friends.contains(liked.id));
+            assertEquals(100 - store.addFriendCoins, me.coins);
+            // The list is loaded again: the row now offers chat instead of add friend.
+            DiscoveryTests.runUntil(() -> {
+                RecyclerView r = DiscoveryTests.recycler(page, ResourceIds.recyclerView);
+                return r.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.startChat).getVisibility() == android.view.View.VISIBLE;
+            });
+        }
+    }
 }
