@@ -17,14 +17,13 @@ import com.cysatix.live.R;
 
 import app.api.user.UserInfo;
 
-import e.d.a.b.c;
-import e.k.a.e.w.u;
+import androidx.core.view.ViewCompat;
 
-import e0.i.l.o;
+import com.blankj.utilcode.util.SizeUtils;
 
-import j0.n;
-import j0.q.d;
-import j0.t.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,27 +34,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class NearbyUserInfoView extends FrameLayout {
     public final RectF rect = new RectF();
-    public p<? super UserInfo, ? super d<? super n>, ? extends Object> onClick;
-    public p<? super NearbyUserInfoView, ? super d<? super n>, ? extends Object> onFlowDone;
+    public Function2<? super UserInfo, ? super Continuation<? super Unit>, ? extends Object> onClick;
+    public Function2<? super NearbyUserInfoView, ? super Continuation<? super Unit>, ? extends Object> onFlowDone;
     public HashMap viewCache;
 
     public NearbyUserInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         new AtomicBoolean(true);
         LayoutInflater from = LayoutInflater.from(context);
-        View itemView = u.Q1(from, R.layout.item_nearby_user_info, this);
+        View itemView = from.inflate(R.layout.item_nearby_user_info, this, false);
         // The returned view is added with wrap-content size (-2) on both axes.
         addView(itemView, new FrameLayout.LayoutParams(-2, -2));
     }
 
-    public final p<UserInfo, d<? super n>, Object> getOnClick() {
+    public final Function2<UserInfo, Continuation<? super Unit>, Object> getOnClick() {
         // The cast only changes the generic type. The stored callback is returned as is, and may
         // be null.
-        return (p<UserInfo, d<? super n>, Object>) (p) this.onClick;
+        return (Function2<UserInfo, Continuation<? super Unit>, Object>) (Function2) this.onClick;
     }
 
-    public final p<NearbyUserInfoView, d<? super n>, Object> getOnFlowDone() {
-        return (p<NearbyUserInfoView, d<? super n>, Object>) (p) this.onFlowDone;
+    public final Function2<NearbyUserInfoView, Continuation<? super Unit>, Object> getOnFlowDone() {
+        return (Function2<NearbyUserInfoView, Continuation<? super Unit>, Object>) (Function2) this.onFlowDone;
     }
 
     public final RectF getRect() {
@@ -95,10 +94,10 @@ public final class NearbyUserInfoView extends FrameLayout {
 
     public final void setInner(boolean z) {
         // Inner slots get a smaller plus icon and 10 sp distance text; outer slots get 12 sp.
-        int plusSize = z ? c.a(6) : c.a(12);
+        int plusSize = z ? SizeUtils.dp2px(6) : SizeUtils.dp2px(12);
         float f = z ? 10.0f : 12.0f;
         // defer the resize until the view has been laid out
-        if (!o.G(this) || isLayoutRequested()) {
+        if (!ViewCompat.isLaidOut(this) || isLayoutRequested()) {
             final int size = plusSize;
             final float textSize = f;
             addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -136,11 +135,11 @@ public final class NearbyUserInfoView extends FrameLayout {
         textView.setTextSize(f);
     }
 
-    public final void setOnClick(p<? super UserInfo, ? super d<? super n>, ? extends Object> onClick) {
+    public final void setOnClick(Function2<? super UserInfo, ? super Continuation<? super Unit>, ? extends Object> onClick) {
         this.onClick = onClick;
     }
 
-    public final void setOnFlowDone(p<? super NearbyUserInfoView, ? super d<? super n>, ? extends Object> onFlowDone) {
+    public final void setOnFlowDone(Function2<? super NearbyUserInfoView, ? super Continuation<? super Unit>, ? extends Object> onFlowDone) {
         this.onFlowDone = onFlowDone;
     }
 
