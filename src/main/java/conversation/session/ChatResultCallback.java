@@ -23,7 +23,7 @@ public final class ChatResultCallback extends Lambda implements Function1 {
         // When there is no host, nothing runs, but Unit is still returned.
         if (host != null) {
             // The action gets this object, which gives it access to callback.
-            host.runOnUi(new StartChatAction(this, chat, null));
+            host.runOnUi(new StartChatAction(this, chat)::invoke);
         }
         return Unit.INSTANCE;
     }

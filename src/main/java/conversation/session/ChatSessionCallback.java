@@ -23,7 +23,7 @@ public final class ChatSessionCallback extends Lambda implements Function1 {
         // When there is no host, nothing runs, but Unit is still returned.
         if (host != null) {
             // The action gets this object, which gives it access to callback.
-            host.runOnUi(new StartCustomerServiceChatAction(this, chat, null));
+            host.runOnUi(new StartCustomerServiceChatAction(this, chat)::invoke);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package conversation.session;
 
-import app.util.CoroutineUtils;
+import pub.fury.im.features.conversation.session.UtilsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -29,6 +29,6 @@ public final class DoRealCallRequestContinuation extends ContinuationImpl {
       // from this object.
       this.label |= Integer.MIN_VALUE;
       // The null arguments are placeholders; the real values come from the fields above.
-      return CoroutineUtils.doRealCallRequest(null, null, null, null, null, this);
+      return UtilsKt.doRealCallRequest(null, null, null, null, null, this);
    }
 }

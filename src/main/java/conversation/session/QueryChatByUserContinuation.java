@@ -1,6 +1,6 @@
 package conversation.session;
 
-import app.util.CoroutineUtils;
+import pub.fury.im.features.conversation.session.UtilsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -26,6 +26,6 @@ public final class QueryChatByUserContinuation extends ContinuationImpl {
       // Setting the sign bit marks this as a resume, so the call uses this object's saved state.
       this.label |= Integer.MIN_VALUE;
       // 0L and the null arguments are placeholders for the fields above.
-      return CoroutineUtils.queryChatByUser(0L, null, null, this);
+      return UtilsKt.queryChatByUser(0L, null, null, this);
    }
 }

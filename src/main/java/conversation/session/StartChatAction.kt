@@ -10,8 +10,7 @@ class StartChatAction(
 ) {
     suspend operator fun invoke() {
         delay(50)
-        // A null callback result passes through; any non-Fragment result throws
-        // ClassCastException.
-        e.k.a.e.w.u.H2(chatStarter.host.hostContext(), chatStarter.callback(chat) as Fragment?)
+        // Any non-Fragment result throws ClassCastException.
+        chatStarter.host.navigator.push(chatStarter.callback(chat) as Fragment)
     }
 }

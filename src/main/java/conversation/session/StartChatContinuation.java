@@ -1,6 +1,6 @@
 package conversation.session;
 
-import app.util.CoroutineUtils;
+import pub.fury.im.features.conversation.session.UtilsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -25,6 +25,6 @@ public final class StartChatContinuation extends ContinuationImpl {
       // Setting the sign bit marks this as a resume, so the call uses this object's saved state.
       this.label |= Integer.MIN_VALUE;
       // 0L and the null arguments are placeholders for the fields above.
-      return CoroutineUtils.startChat(0L, null, null, null, this);
+      return UtilsKt.startChat(0L, null, null, null, this);
    }
 }

@@ -10,8 +10,7 @@ class StartCustomerServiceChatAction(
 ) {
     suspend operator fun invoke() {
         delay(50)
-        // A null callback result passes through; any non-Fragment result throws
-        // ClassCastException.
-        e.k.a.e.w.u.H2(sessionHolder.host.hostContext(), sessionHolder.callback(chat) as Fragment?)
+        // Any non-Fragment result throws ClassCastException.
+        sessionHolder.host.navigator.push(sessionHolder.callback(chat) as Fragment)
     }
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import app.conversation.session.clean.BaseSessionFragment;
 import app.resources.ResourceIds;
 
-import e.k.a.e.w.u;
-
 import java.util.HashMap;
 
 import pb.Conversation;
@@ -21,35 +19,38 @@ import pb.Conversation;
 public final class ChatFragment extends BaseSessionFragment {
     public static final Companion Companion = new Companion(null);
     public HashMap viewCache2;
-    public final j0.e_2 chat2;
+    public final kotlin.Lazy chat2;
 
     public ChatFragment() {
         // Lazily parses the chat passed in the fragment arguments
-        final class ChatInitializer extends j0.t.c.j implements j0.t.b.a {
+        final class ChatInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 Companion companion = ChatFragment.Companion;
                 // The fragment arguments must carry the serialized chat under the key "chat".
                 // Malformed bytes make parseFrom throw.
-                Conversation.Chat chat = Conversation.Chat.parseFrom(ChatFragment.this.u0().getByteArray("chat"));
-                return chat;
+                try {
+                    Conversation.Chat chat = Conversation.Chat.parseFrom(ChatFragment.this.requireArguments().getByteArray("chat"));
+                    return chat;
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                    throw new IllegalArgumentException(e);
+                }
             }
 
             public ChatInitializer() {
                 super(0);
             }
         }
-        chat2 = u.k2(new ChatInitializer());
+        chat2 = kotlin.LazyKt.lazy(new ChatInitializer());
     }
 
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache2 == null) {
             this.viewCache2 = new HashMap();
         }
         View view = (View) this.viewCache2.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.F;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -60,15 +61,15 @@ public final class ChatFragment extends BaseSessionFragment {
     }
 
     @Override
-    public Conversation.Chat getChat() {
+    public Conversation.Chat createChat() {
         return (Conversation.Chat) this.chat2.getValue();
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Each id must exist under the root, or setVisibility on the null result throws. 4 is
         // View.INVISIBLE, which keeps the layout space, unlike GONE.
-        super.n0(view, bundle);
+        super.onViewCreated(view, bundle);
         TextView textView = (TextView) findCachedView(ResourceIds.addFriend);
         textView.setVisibility(4);
         ImageView imageView = (ImageView) findCachedView(ResourceIds.sendCall);
@@ -77,7 +78,6 @@ public final class ChatFragment extends BaseSessionFragment {
         space.setVisibility(4);
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap viewCache2 = this.viewCache2;
         if (viewCache2 != null) {
@@ -86,14 +86,14 @@ public final class ChatFragment extends BaseSessionFragment {
     }
 
     @Override
-    public void d0() {
-        // The cache is cleared after super.d0(), so later lookups reach the current root instead
+    public void onDestroyView() {
+        // The cache is cleared after super.onDestroyView(), so later lookups reach the current root instead
         // of stale views.
-        super.d0();
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     public static final class Companion {
-        public Companion(j0.t.c.f marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }
