@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills a parameter map for one message: ids as Long, type as Integer, and label as given.
  */
-public final class MessageLabelRequest extends Lambda implements Function1 {
+public final class MessageLabelRequest extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final long msgId;
     public final int type;
     public final String label;
@@ -17,7 +17,7 @@ public final class MessageLabelRequest extends Lambda implements Function1 {
     public final long targetUid;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Map<String, Object> o) {
         Map map = (Map) o;
         map.put("msg_id", msgId);
         map.put("type", type);

@@ -3,7 +3,7 @@ package app.home.ui
 import android.view.View
 import android.widget.ImageView
 import app.history.model.ChatFragment
-import app.utils.startCustomerService
+import pub.fury.im.features.conversation.session.startCustomerServiceChat
 import com.cysatix.live.init.ui.home.MainActivity
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ fun CustomServiceFabClickCoroutine(clickView: View, clickable: Boolean, activity
       view as ImageView
       // Only opens support when no ChatFragment is present.
       if (!activity.navigation.hasFragment(ChatFragment::class.java)) {
-         activity.startCustomerService()
+         startCustomerServiceChat(activity)
       }
       delay(500)
       if (clickable) clickView.isClickable = true

@@ -9,7 +9,7 @@ import pub.fury.im.features.conversation.session.message.NoticeView;
 /**
  * Handles a tap on the new-message notice.
  */
-public final class NoticeClickHandler2 extends j0.t.c.j implements j0.t.b.l {
+public final class NoticeClickHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     public NoticeClickHandler2(MainActivity mainActivity) {
@@ -18,7 +18,7 @@ public final class NoticeClickHandler2 extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         NoticeView noticeView = (NoticeView) obj;
         if (noticeView != null) {
             // The message is read before the notice is hidden.
@@ -27,13 +27,13 @@ public final class NoticeClickHandler2 extends j0.t.c.j implements j0.t.b.l {
             // With no message, the start coroutine runs; otherwise the click coroutine gets the
             // message.
             if (chatMessage == null) {
-                this.activity.runOnUi(new NoticeStartCoroutine(this, null));
+                this.activity.runOnUi(NoticeStartCoroutineKt.NoticeStartCoroutine(this));
             } else {
-                this.activity.runOnUi(new NoticeClickCoroutine(this, chatMessage, null));
+                this.activity.runOnUi(NoticeClickCoroutineKt.NoticeClickCoroutine(this, chatMessage));
             }
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j0.t.c.i.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

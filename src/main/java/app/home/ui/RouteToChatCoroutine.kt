@@ -1,6 +1,7 @@
 package app.home.ui
 
 import android.content.Context
+import app.chat.ChatSessionFragment
 import app.navigation.push
 import com.cysatix.live.R
 import kotlinx.coroutines.delay

@@ -295,6 +295,11 @@ abstract class IMBaseActivity : NavigationActivity(), LifecycleObserver {
     open fun onMoveToForeground() {
         this.isForeground = true
         getImClient()?.inForeground = true
+        // The trip to the background unbound the service: bind again so that pushes, heartbeats
+        // and the connection state reach this activity.
+        if (!this.isBound && this.hasSid) {
+            bindIMService()
+        }
     }
 
     fun getChatViewModel(): IMViewModel {

@@ -5,17 +5,22 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
 import app.greeting.TownViewModel
+import app.home.ui.CustomServiceFabClickCoroutine
 import app.home.ui.HomeFragment
 import app.home.ui.InitRouteCoroutine
 import app.home.ui.LocationPermissionHandler
 import app.home.ui.MessageObserver
+import app.home.ui.NoticeClickHandler2
 import app.history.model.UserViewModel
 import app.login.LoginManager
 import app.navigation.FragmentNavigator
 import app.navigation.Navigator
 import com.cysatix.live.R
 import com.daimajia.androidanimations.library.YoYo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
 import pub.fury.im.imsdk.impl.IMBaseActivity
 
 /**
@@ -70,6 +75,11 @@ class MainActivity : IMBaseActivity() {
         setContentView(R.layout.activity_main)
         LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
         LoginManager.getInstance(this).listeners.add(propsObserver)
+        findCachedViewById(R.id.noticeNewMessage)?.setOnClickListener { NoticeClickHandler2(this).invoke(it) }
+        findViewById<View>(R.id.fab)?.let { fab ->
+            val clicks = actor(Dispatchers.Main, Channel.CONFLATED, block = CustomServiceFabClickCoroutine(fab, true, this))
+            fab.setOnClickListener { fab.isClickable = false; clicks.trySend(it) }
+        }
         runOnUi {
             InitRouteCoroutine(this, savedInstanceState) { bindIMService() }.run()
         }
