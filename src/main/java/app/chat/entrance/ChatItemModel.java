@@ -9,7 +9,7 @@ import com.cysatix.live.R;
 /**
  * Chatting list item.
  */
-public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder> {
+public abstract class ChatItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<ChatItemModel.ChatItemHolder> {
 
   /**
    * Read only by toString, equals and hashCode here; a zero value shows an empty timestamp, and
@@ -25,9 +25,9 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
 
   public Long unreadCount;
 
-  public j0.t.b.a<j0.n> onItemClick;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick;
 
-  public j0.t.b.a<j0.n> onBadgeClick;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onBadgeClick;
 
   /**
    * Null is treated as 0 when binding. Its parity picks the row background.
@@ -41,22 +41,22 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
   public boolean online;
 
   @Override
-  public void y(final ChatItemHolder holder) {
+  public void bind(final ChatItemHolder holder) {
     if (holder == null) {
-      j0.t.c.i.g("holder");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
       throw null;
     }
     if(online){
       TextView status = holder.status;
       if (status == null) {
-        j0.t.c.i.h("status");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("status");
         throw null;
       }
       status.setVisibility(View.VISIBLE);
     }else {
       TextView status = holder.status;
       if (status == null) {
-        j0.t.c.i.h("status");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("status");
         throw null;
       }
       status.setVisibility(View.INVISIBLE);
@@ -88,33 +88,42 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
 
     ImageView image = holder.image;
     if (image == null) {
-      j0.t.c.i.h("image");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("image");
       throw null;
     }
-    e.e.a.c.e(image)
-        .q(imageUrl)
-        .A(new e.e.a.p.x.c.k())
-        .l(R.drawable.ic_who_like_me)
-        .O(image);
+    // The avatar opens the user, read at tap time like onItemClick.
+    image.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View it) {
+        if(onBadgeClick != null){
+          onBadgeClick.invoke();
+        }
+      }
+    });
+    com.bumptech.glide.Glide.with(image)
+        .load(imageUrl)
+        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+        .error(R.drawable.ic_who_like_me)
+        .into(image);
 
     TextView nameView = holder.name;
     if (nameView == null) {
-      j0.t.c.i.h("name");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("name");
       throw null;
     }
     nameView.setText(name);
     TextView timestampView = holder.timestamp;
     if (timestampView == null) {
-      j0.t.c.i.h("timestamp");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timestamp");
       throw null;
     }
     // A zero timestamp shows nothing; a missing one falls back to the current time.
     timestampView.setText(timestamp == null || timestamp.longValue() != 0L
-        ? e.k.a.e.w.u.f1(timestampView.getContext(), timestamp != null ? timestamp.longValue() : System.currentTimeMillis())
+        ? app.util.CoroutineUtils.formatTime(timestampView.getContext(), timestamp != null ? timestamp.longValue() * 1000 : System.currentTimeMillis())
         : "");
     TextView messageView = holder.message;
     if (messageView == null) {
-      j0.t.c.i.h("message");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("message");
       throw null;
     }
     messageView.setText(message);
@@ -123,16 +132,15 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
     if (unreadCount != null && unreadCount > 0) {
       holder.getBadge().setText(String.valueOf(unreadCount));
       holder.getBadge().setVisibility(View.VISIBLE);
-      holder.getBadge().setVisibility(View.GONE);
     } else {
       holder.getBadge().setVisibility(View.GONE);
     }
   }
 
   /**
-   * Holds one row's views. Every field stays null until a() runs with the inflated row.
+   * Holds one row's views. Every field stays null until bindView() runs with the inflated row.
    */
-  public static final class ChatItemHolder extends e.b.a.q {
+  public static final class ChatItemHolder extends com.airbnb.epoxy.EpoxyHolder {
     public View item;
     public ImageView image;
     public TextView timestamp;
@@ -142,14 +150,14 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
     public TextView badge;
 
     /**
-     * Throws instead of returning null when a() has not run yet.
+     * Throws instead of returning null when bindView() has not run yet.
      */
     public final View getItem() {
       View view = this.item;
       if (view != null) {
         return view;
       } else {
-        j0.t.c.i.h("item");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
     }
@@ -159,7 +167,7 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
       if (textView != null) {
         return textView;
       } else {
-        j0.t.c.i.h("badge");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("badge");
         throw null;
       }
     }
@@ -169,31 +177,31 @@ public abstract class ChatItemModel extends e.b.a.t<ChatItemModel.ChatItemHolder
      * the row view passed in.
      */
     @Override
-    public void a(View itemView) {
+    public void bindView(View itemView) {
       if (itemView == null) {
-        j0.t.c.i.g("itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemView");
         throw null;
       }
       View findViewById = itemView.findViewById(R.id.item);
-      j0.t.c.i.b(findViewById, "itemView.findViewById(R.id.item)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.item)");
       this.item = findViewById;
       View findViewById2 = itemView.findViewById(R.id.image);
-      j0.t.c.i.b(findViewById2, "itemView.findViewById(R.id.image)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image)");
       this.image = (ImageView) findViewById2;
       View findViewById3 = itemView.findViewById(R.id.timestamp);
-      j0.t.c.i.b(findViewById3, "itemView.findViewById(R.id.timestamp)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.timestamp)");
       this.timestamp = (TextView) findViewById3;
       View findViewById4 = itemView.findViewById(R.id.name);
-      j0.t.c.i.b(findViewById4, "itemView.findViewById(R.id.name)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.name)");
       this.name = (TextView) findViewById4;
       View findViewById5 = itemView.findViewById(R.id.message);
-      j0.t.c.i.b(findViewById5, "itemView.findViewById(R.id.message)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.message)");
       this.message = (TextView) findViewById5;
       View findViewById6 = itemView.findViewById(R.id.badge);
-      j0.t.c.i.b(findViewById6, "itemView.findViewById(R.id.badge)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.badge)");
       this.badge = (TextView) findViewById6;
       View findViewById7 = itemView.findViewById(R.id.status);
-      j0.t.c.i.b(findViewById7, "itemView.findViewById(R.id.status)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.status)");
       this.status = (TextView) findViewById7;
     }
   }

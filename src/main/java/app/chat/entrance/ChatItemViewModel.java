@@ -2,72 +2,72 @@ package app.chat.entrance;
 
 import com.cysatix.live.R;
 
-import e.b.a.e0_2;
-import e.b.a.g0_2;
-import e.b.a.h0_2;
-import e.b.a.i0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Concrete row model for item_conversation_session. The four callback fields count in equality
  * only by being set or unset.
  */
 public class ChatItemViewModel extends ChatItemModel
-    implements e.b.a.v, ChatItemModelBuilder {
-  public e0_2<ChatItemViewModel, ChatItemHolder> onModelBound_epoxyGeneratedModelCallback;
-  public g0_2<ChatItemViewModel, ChatItemHolder> onModelUnbound_epoxyGeneratedModelCallback;
-  public i0_2<ChatItemViewModel, ChatItemHolder> onModelVisibilityChanged_epoxyGeneratedModelCallback;
-  public h0_2<ChatItemViewModel, ChatItemHolder> onModelVisibilityStateChanged_epoxyGeneratedModelCallback;
+    implements com.airbnb.epoxy.GeneratedModel, ChatItemModelBuilder {
+  public OnModelBoundListener<ChatItemViewModel, ChatItemHolder> onModelBound_epoxyGeneratedModelCallback;
+  public OnModelUnboundListener<ChatItemViewModel, ChatItemHolder> onModelUnbound_epoxyGeneratedModelCallback;
+  public OnModelVisibilityChangedListener<ChatItemViewModel, ChatItemHolder> onModelVisibilityChanged_epoxyGeneratedModelCallback;
+  public OnModelVisibilityStateChangedListener<ChatItemViewModel, ChatItemHolder> onModelVisibilityStateChanged_epoxyGeneratedModelCallback;
 
   @Override
-  public void w(e.b.a.n controller) {
-    controller.addInternal(this);
-    x(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public e.b.a.s D(long id) {
-    super.D(id);
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void L(Object object) {
-    ChatItemHolder holderObject = (ChatItemHolder)object;
-  }
-
-  @Override
-  public e.b.a.q O() {
+  protected ChatItemHolder createNewHolder(android.view.ViewParent parent) {
     return new ChatItemHolder();
   }
 
   @Override
-  public void L(e.b.a.q holder) {
+  public void unbind(ChatItemHolder holder) {
     ChatItemHolder castedHolder = (ChatItemHolder) holder;
   }
 
   @Override
-  public int B() {
+  public int getDefaultLayout() {
     return R.layout.item_conversation_session;
   }
 
   @Override
-  public void i(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     ChatItemHolder holderObject = (ChatItemHolder) object;
-    M("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(e.b.a.u model, Object object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, Object object,
       int position) {
     ChatItemHolder holderObject = (ChatItemHolder) object;
-    M("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /** Marks the model changed before a field is set (Epoxy's onMutation). */
+  public void checkMutable() {
+    onMutation();
   }
 
   /**
-   * Same as D, but typed to the builder interface so calls chain.
+   * Same as id, but typed to the builder interface so calls chain.
    */
   public ChatItemModelBuilder setId(long id) {
-    super.D(id);
+    super.id(id);
     return this;
   }
 

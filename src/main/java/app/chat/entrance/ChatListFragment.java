@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysatix.live.R;
 import com.cysatix.live.init.ui.home.entrance.ChatListController;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.analytics.Analytics;
-import app.config.AppConfig;
 import app.config.ConfigManager;
 import app.config.CustomService;
-import app.home.ui.SelectionListener;
+import app.config.OfficialInfo;
+import app.home.ui.HomeFragment;
 import app.im.chat.IMViewModel;
 import app.parcel.ParcelableString;
 import app.ui.gallery.ViewIds;
@@ -28,99 +29,99 @@ import conversation.session.UnreadCountParams;
 
 import pb.Conversation;
 
-public final class ChatListFragment extends BaseControllerFragment implements SelectionListener {
+public final class ChatListFragment extends BaseControllerFragment implements HomeFragment.SelectionListener {
     public List<Conversation.Chat> conversations;
-    public HashMap _$_findViewCache;
-    public final j0.e_2 viewModelDelegate = d0.a.a.a.a.w(this, j0.t.c.t.a(IMViewModel.class), new FragmentViewModelStoreSupplier(this), null);
-    public ChatListHeader chatFilter = new ChatListHeader(0L, false);
+    public HashMap viewCache;
+    public final kotlin.Lazy viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IMViewModel.class), new FragmentViewModelStoreSupplier(this), null);
+    public LoveMeEntryData chatFilter = new LoveMeEntryData(0L, false);
 
-    final class ChatsCallback extends j0.t.c.j implements j0.t.b.l {
+    final class ChatsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         ChatsCallback() {
             super(1);
         }
 
         @Override
-        public Object P(Object obj) {
+        public Object invoke(Object obj) {
             ParcelableString parcelableString = (ParcelableString) obj;
             ChatListFragment.applyCallbackOf(ChatListFragment.this, new RefreshLayoutLambda(parcelableString));
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    @j0.q.k.a.e_2(c = "com.cysatix.live.init.ui.home.entrance.ChatListFragment$onRefresh$1", f = "ChatListFragment.kt", l = {}, m = "invokeSuspend")
-    final class LoadChatsCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cysatix.live.init.ui.home.entrance.ChatListFragment$onRefresh$1", f = "ChatListFragment.kt", l = {}, m = "invokeSuspend")
+    final class LoadChatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public Context p$;
 
-        LoadChatsCoroutine(j0.q.d completion) {
+        LoadChatsCoroutine(kotlin.coroutines.Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final j0.q.d<j0.n> b(Object obj, j0.q.d<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
             if (completion != null) {
                 LoadChatsCoroutine coroutine = new LoadChatsCoroutine(completion);
                 coroutine.p$ = (Context) obj;
-                return (j0.q.d<j0.n>) (j0.q.d) coroutine;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
             }
-            j0.t.c.i.g("completion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
 
         @Override
-        public final Object I(Object obj, Object obj2) {
-            return ((LoadChatsCoroutine) (Object) b(obj, (j0.q.d) obj2)).g(j0.n.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((LoadChatsCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object g(Object obj) {
-            e.k.a.e.w.u.B3(obj);
-            IMViewModel.refreshChats$default(getViewModelOf(ChatListFragment.this), false, new ChatsCallback(), 1);
-            return j0.n.a;
+        public final Object invokeSuspend(Object obj) {
+            kotlin.ResultKt.throwOnFailure(obj);
+            getViewModelOf(ChatListFragment.this).refreshChats(false, new ChatsCallback());
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    final class NoticesCallback extends j0.t.c.j implements j0.t.b.l {
+    final class NoticesCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         NoticesCallback() {
             super(1);
         }
 
         @Override
-        public Object P(Object obj) {
+        public Object invoke(Object obj) {
             ParcelableString parcelableString = (ParcelableString) obj;
             ChatListFragment.applyCallbackOf(ChatListFragment.this, new RefreshLayoutLambdaAlt(parcelableString));
-            return j0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    @j0.q.k.a.e_2(c = "com.cysatix.live.init.ui.home.entrance.ChatListFragment$onViewCreated$5", f = "ChatListFragment.kt", l = {}, m = "invokeSuspend")
-    final class LoadNoticesCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cysatix.live.init.ui.home.entrance.ChatListFragment$onViewCreated$5", f = "ChatListFragment.kt", l = {}, m = "invokeSuspend")
+    final class LoadNoticesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public Context p$;
 
-        LoadNoticesCoroutine(j0.q.d completion) {
+        LoadNoticesCoroutine(kotlin.coroutines.Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final j0.q.d<j0.n> b(Object obj, j0.q.d<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
             if (completion != null) {
                 LoadNoticesCoroutine coroutine = new LoadNoticesCoroutine(completion);
                 coroutine.p$ = (Context) obj;
-                return (j0.q.d<j0.n>) (j0.q.d) coroutine;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
             }
-            j0.t.c.i.g("completion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
 
         @Override
-        public final Object I(Object obj, Object obj2) {
-            return ((LoadNoticesCoroutine) (Object) b(obj, (j0.q.d) obj2)).g(j0.n.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((LoadNoticesCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object g(Object obj) {
-            e.k.a.e.w.u.B3(obj);
-            IMViewModel.refreshChats$default(getViewModelOf(ChatListFragment.this), false, new NoticesCallback(), 1);
-            return j0.n.a;
+        public final Object invokeSuspend(Object obj) {
+            kotlin.ResultKt.throwOnFailure(obj);
+            getViewModelOf(ChatListFragment.this).refreshChats(false, new NoticesCallback());
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -128,8 +129,8 @@ public final class ChatListFragment extends BaseControllerFragment implements Se
         return fragment.getViewModel();
     }
 
-    public static final void applyCallbackOf(ChatListFragment fragment, j0.t.b.l callback) {
-        fragment.applyCallback(callback);
+    public static final void applyCallbackOf(ChatListFragment fragment, kotlin.jvm.functions.Function1 callback) {
+        fragment.withRefreshLayout(callback);
     }
 
     public final IMViewModel getViewModel() {
@@ -137,41 +138,41 @@ public final class ChatListFragment extends BaseControllerFragment implements Se
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void initViews() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.F;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
     @Override
-    public RecyclerView.n createItemDecoration() {
-        int spacing = e.d.a.b.c.a(0);
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        int spacing = com.blankj.utilcode.util.SizeUtils.dp2px(0);
         return new ItemSpacingDecoration(spacing, 1, false);
     }
 
     @Override
-    public e.b.a.n createController(Context context) {
-        HeaderClickAction headerClickAction = new HeaderClickAction(this);
-        ChatClickAction chatClickAction = new ChatClickAction(this);
-        ChatLongClickAction chatLongClickAction = new ChatLongClickAction(this, context);
+    public com.airbnb.epoxy.EpoxyController createController(Context context) {
+        ChatUserInfoLambda headerClickAction = new ChatUserInfoLambda(this);
+        WhoLikeMeClickLambda chatClickAction = new WhoLikeMeClickLambda(this);
+        ChatSessionClickLambda chatLongClickAction = new ChatSessionClickLambda(this, context);
         return new ChatListController(context, chatClickAction, chatLongClickAction, headerClickAction);
     }
 
@@ -179,28 +180,32 @@ public final class ChatListFragment extends BaseControllerFragment implements Se
     public void onPageSelected(Integer num) {
         if (num == null) {
             int unreadTotal = getViewModel().getUnreadTotal();
-            Analytics.track("view_chat_list", new UnreadCountParams(unreadTotal));
+            Analytics.INSTANCE.track("view_chat_list", new UnreadCountParams(unreadTotal));
         }
     }
 
     @Override
-    public void onRefresh(e.p.a.b.f.i refreshLayout) {
-        runWithContext(new LoadChatsCoroutine(null));
+    public void onRefresh(RefreshLayout refreshLayout) {
+        runOnUi(new LoadChatsCoroutine(null));
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        _$_clearFindViewByIdCache();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        initViews();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             super.onViewCreated(view, bundle);
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.smartRefresh);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.smartRefresh);
             if (smartRefreshLayout != null) {
-                e.p.a.b.f.f refreshHeader = smartRefreshLayout.getRefreshHeader();
+                com.scwang.smart.refresh.layout.api.RefreshHeader refreshHeader = smartRefreshLayout.getRefreshHeader();
                 if (refreshHeader != null) {
                     MaterialHeader materialHeader = (MaterialHeader) refreshHeader;
                     int[] colorIds = {R.color.primaryColor};
@@ -209,19 +214,18 @@ public final class ChatListFragment extends BaseControllerFragment implements Se
                     int length = colorIds.length;
                     int i = 0;
                     while (i < length) {
-                        colors[i] = e0.i.f.a.b(context, colorIds[i]);
+                        colors[i] = androidx.core.content.ContextCompat.getColor(context, colorIds[i]);
                         i++;
                     }
-                    materialHeader.g.b.i = colors;
-                    materialHeader.g.b.a(0);
+                    materialHeader.setColorSchemeColors(colors);
                 }
             }
-            SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.smartRefresh);
+            SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findCachedView(ViewIds.smartRefresh);
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.I(false);
-                smartRefreshLayout2.K = false;
+                smartRefreshLayout2.setEnableLoadMore(false);
+                smartRefreshLayout2.setEnableAutoLoadMore(false);
             }
-            AppConfig config = ConfigManager.config;
+            OfficialInfo config = ConfigManager.INSTANCE.getConfigSource();
             CustomService customService;
             Long userId;
             if (config != null && (customService = config.customService) != null) {
@@ -229,13 +233,13 @@ public final class ChatListFragment extends BaseControllerFragment implements Se
             } else {
                 userId = null;
             }
-            getViewModel().chatList.e(this, new ChatListObserver<>(0, this, userId));
-            getViewModel().loadingState.e(this, new ChatListObserver<>(1, this, userId));
+            getViewModel().chatList.observe(getViewLifecycleOwner(), new ChatListObserver<>(0, this, userId));
+            getViewModel().loadingState.observe(getViewLifecycleOwner(), new ChatListObserver<>(1, this, userId));
             ((ChatListController) getController()).setData(this.chatFilter, this.conversations, userId);
-            runWithContext(new LoadNoticesCoroutine(null));
+            runOnUi(new LoadNoticesCoroutine(null));
             return;
         }
-        j0.t.c.i.g("view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import pb.Conversation;
 
-public final class ChatListObserver<T> implements e0.q.s<T> {
+public final class ChatListObserver<T> implements androidx.lifecycle.Observer<T> {
     public final int kind;
     public final Object owner;
     public final Object userId;
@@ -18,20 +18,20 @@ public final class ChatListObserver<T> implements e0.q.s<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 Long l = (Long) t;
                 ChatListFragment fragment = (ChatListFragment) this.owner;
-                j0.t.c.i.b(l, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(l, "it");
                 long longValue = l.longValue();
                 boolean positive = l.longValue() > 0;
-                fragment.chatFilter = new ChatListHeader(longValue, positive);
+                fragment.chatFilter = new LoveMeEntryData(longValue, positive);
                 ((ChatListController) ((ChatListFragment) this.owner).getController()).setData(((ChatListFragment) this.owner).chatFilter, ((ChatListFragment) this.owner).conversations, (Long) this.userId);
                 ChatListFragment fragment2 = (ChatListFragment) this.owner;
                 List<Conversation.Chat> chats = fragment2.conversations;
-                fragment2.showEmpty(chats != null ? chats.isEmpty() : true);
+                fragment2.finishRefresh(chats != null ? chats.isEmpty() : true);
                 return;
             }
             throw null;
@@ -40,6 +40,6 @@ public final class ChatListObserver<T> implements e0.q.s<T> {
         ChatListFragment fragment3 = (ChatListFragment) this.owner;
         fragment3.conversations = list;
         ((ChatListController) fragment3.getController()).setData(((ChatListFragment) this.owner).chatFilter, ((ChatListFragment) this.owner).conversations, (Long) this.userId);
-        ((ChatListFragment) this.owner).showEmpty(list.isEmpty());
+        ((ChatListFragment) this.owner).finishRefresh(list.isEmpty());
     }
 }

@@ -5,31 +5,32 @@ import pb.User;
 
 import app.navigation.Navigator;
 import app.user.detail.UserDetailFragment;
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import app.util.PbUserKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the profile of the chat's user through the parent navigator, and does nothing when no
  * navigator is found. A null chat ends in a throw.
  */
-public final class ChatUserInfoLambda extends j implements l {
+public final class ChatUserInfoLambda extends Lambda implements Function1 {
   public final ChatListFragment fragment;
 
   @Override
-  public Object P(Object o) {
+  public Object invoke(Object o) {
     Conversation.Chat chat = (Conversation.Chat) o;
     if (chat != null) {
       Navigator findParentNavigator = this.fragment.findParentNavigator();
       if (findParentNavigator != null) {
         User.UserInfo user = chat.getUser();
-        i.b(user, "chat.user");
-        e.k.a.e.w.u.H2(findParentNavigator, UserDetailFragment.newInstance(e.k.a.e.w.u.J3(user)), null, 2, null);
+        Intrinsics.checkNotNullExpressionValue(user, "chat.user");
+        findParentNavigator.push(UserDetailFragment.newInstance(PbUserKt.pb_user2api_user(user)));
       }
-      return n.a;
+      return Unit.INSTANCE;
     } else {
-      i.g("chat");
+      Intrinsics.checkNotNullParameter(null, "chat");
       throw null;
     }
   }

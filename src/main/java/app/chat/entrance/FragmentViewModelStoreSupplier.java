@@ -2,7 +2,7 @@ package app.chat.entrance;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentViewModelStoreSupplier extends j0.t.c.j implements j0.t.b.a {
+public final class FragmentViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStoreSupplier(Fragment fragment) {
@@ -12,6 +12,6 @@ public final class FragmentViewModelStoreSupplier extends j0.t.c.j implements j0
 
     @Override
     public Object invoke() {
-        return e.c.c.a.a.x(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

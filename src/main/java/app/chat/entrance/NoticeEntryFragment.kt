@@ -12,19 +12,24 @@ import app.im.chat.IMViewModel
 import app.ui.R
 import app.ui.list.BaseListFragment
 import app.util.callApi
-import app.util.getDigestContent
+import app.im.chat.contentText
+import app.util.runOnRightAsync
 import app.util.toastError
 import com.cysatix.live.init.ui.home.entrance.NoticeEntryController
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
-    override val adapter: RecyclerView.Adapter<*>
-        get() = controller.adapter
+    override fun createAdapter(): RecyclerView.Adapter<*> = controller.adapter
+
+    override fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    override fun initViews() {
+    }
 
     private val controller = NoticeEntryController()
 
-    private val viewModel by createViewModelLazy(IMViewModel::class, { requireActivity().viewModelStore })
+    val viewModel by createViewModelLazy(IMViewModel::class, { requireActivity().viewModelStore })
 
     private val liveData by lazy { MutableLiveData<Any>() }
 
@@ -33,8 +38,8 @@ class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both handlers run their openers on the UI thread.
-        controller.OnItemClick { _, notice -> runOnUi(NoticeEntryOpener(this, notice)) }
-        controller.OnOfficialPressed { runOnUi(NoticeEntryLoader(this)) }
+        controller.OnItemClick { _, notice -> runOnUi { NoticeEntryOpener(this@NoticeEntryFragment, notice).open() } }
+        controller.OnOfficialPressed { runOnUi { NoticeEntryLoader(this@NoticeEntryFragment).load() } }
     }
 
     override fun onRefresh(refresh: RefreshLayout) {
@@ -47,7 +52,7 @@ class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
     override fun onLoadMore(refresh: RefreshLayout) {
     }
 
-    private fun refreshData() = runOnUi {
+    fun refreshData() = runOnUi {
         val context = this
         callApi { ProfileApi.getInstance().getNoticeGroup(it) }.apply {
             // Errors only toast; the data below is set only on success.
@@ -56,12 +61,12 @@ class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
                 notices = data?.noticeGroup.orEmpty()
                 // The digest is null when there is no custom service user, no chat with it, or no
                 // last message.
-                val custom = ConfigManager.configSource.customService?.user?.userId?.let {
+                val custom = ConfigManager.configSource?.customService?.userId?.let {
                     viewModel.findChatByUserId(it)
-                }?.lastMessage?.let { it.getDigestContent(context) }
+                }?.lastMessage?.let { it.contentText(context) }
                 controller.setData(custom, notices)
                 // The empty state depends only on the notice groups, not on the custom digest.
-                updateEmptyState(data?.noticeGroup.isNullOrEmpty())
+                finishRefresh(data?.noticeGroup.isNullOrEmpty())
             }
         }
     }
@@ -70,8 +75,8 @@ class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
         super.onViewCreated(view, savedInstanceState)
 
         this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.apply {
-            I(false)
-            K = false
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
         }
         // The first load starts here without waiting for a pull.
         refreshData()

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.cysatix.live.R;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the notice row's views. Here item is the row view itself, unlike ChatItemHolder, which
  * looks up R.id.item.
  */
-public final class NoticeEntryHolder extends e.b.a.q {
+public final class NoticeEntryHolder extends com.airbnb.epoxy.EpoxyHolder {
   public View item;
   public ImageView icon;
   public TextView name;
@@ -20,35 +20,35 @@ public final class NoticeEntryHolder extends e.b.a.q {
   public TextView badge;
 
   @Override
-  public void a(View itemView) {
+  public void bindView(View itemView) {
     if (itemView == null) {
-      i.g("itemView");
+      Intrinsics.checkNotNullParameter(null, "itemView");
       throw null;
     }
     this.item = itemView;
     View findViewById = itemView.findViewById(R.id.image);
-    i.b(findViewById, "itemView.findViewById(R.id.image)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
     this.icon = (ImageView) findViewById;
     View findViewById2 = itemView.findViewById(R.id.name);
-    i.b(findViewById2, "itemView.findViewById(R.id.name)");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.name)");
     this.name = (TextView) findViewById2;
     View findViewById3 = itemView.findViewById(R.id.message);
-    i.b(findViewById3, "itemView.findViewById(R.id.message)");
+    Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.message)");
     this.message = (TextView) findViewById3;
     View findViewById4 = itemView.findViewById(R.id.badge);
-    i.b(findViewById4, "itemView.findViewById(R.id.badge)");
+    Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.badge)");
     this.badge = (TextView) findViewById4;
   }
 
   /**
-   * Throws instead of returning null when a() has not run yet.
+   * Throws instead of returning null when bindView() has not run yet.
    */
   public final TextView getBadge() {
     TextView textView = this.badge;
     if (textView != null) {
       return textView;
     } else {
-      i.h("badge");
+      Intrinsics.throwUninitializedPropertyAccessException("badge");
       throw null;
     }
   }

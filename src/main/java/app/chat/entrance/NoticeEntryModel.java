@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cysatix.live.R;
 
-public abstract class NoticeEntryModel extends e.b.a.t<NoticeEntryHolder> {
+public abstract class NoticeEntryModel extends com.airbnb.epoxy.EpoxyModelWithHolder<NoticeEntryHolder> {
     public int iconResId;
     /**
      * Defaults to 12; setTextSize reads it in scaled pixels.
@@ -16,12 +16,12 @@ public abstract class NoticeEntryModel extends e.b.a.t<NoticeEntryHolder> {
     public String title;
     public int unreadCount;
     public String content;
-    public j0.t.b.l<? super View, j0.n> onClick;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClick;
 
     @Override
-    public void y(NoticeEntryHolder holder) {
+    public void bind(NoticeEntryHolder holder) {
         if (holder==null) {
-            j0.t.c.i.g("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         int iconResId = this.iconResId;
@@ -30,19 +30,19 @@ public abstract class NoticeEntryModel extends e.b.a.t<NoticeEntryHolder> {
             iconResId = R.drawable.ic_okdating_circle;
         ImageView icon = holder.icon;
         if (icon == null) {
-            j0.t.c.i.h("image");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         icon.setImageResource(iconResId);
         TextView nameView = holder.name;
         if (nameView == null) {
-            j0.t.c.i.h("name");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("name");
             throw null;
         }
         nameView.setText(title);
         TextView messageView = holder.message;
         if (messageView == null) {
-            j0.t.c.i.h("message");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         messageView.setText(content);
@@ -53,7 +53,7 @@ public abstract class NoticeEntryModel extends e.b.a.t<NoticeEntryHolder> {
         holder.getBadge().setTextSize(badgeTextSize);
         View item = holder.item;
         if (item == null) {
-            j0.t.c.i.h("item");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         item.setOnClickListener(new View.OnClickListener() {
@@ -61,10 +61,10 @@ public abstract class NoticeEntryModel extends e.b.a.t<NoticeEntryHolder> {
             public final void onClick(View it) {
                 // Read at tap time, so a later setOnClick applies without a rebind. A null onClick
                 // ignores taps.
-                j0.t.b.l<? super View, j0.n> onClick = NoticeEntryModel.this.onClick;
+                kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClick = NoticeEntryModel.this.onClick;
                 if (onClick != null) {
-                    j0.t.c.i.b(it, "it");
-                    onClick.P(it);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+                    onClick.invoke(it);
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.view.View;
 public interface NoticeEntryModelBuilder {
     NoticeEntryModelBuilder setTitleText(CharSequence title);
 
-    NoticeEntryModelBuilder setOnClick(j0.t.b.l<? super View, j0.n> click);
+    NoticeEntryModelBuilder setOnClick(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> click);
 
     NoticeEntryModelBuilder setTitle(String title);
 

@@ -4,83 +4,78 @@ import android.view.View;
 
 import com.cysatix.live.R;
 
-import e.b.a.e0_2;
-import e.b.a.g0_2;
-import e.b.a.h0_2;
-import e.b.a.i0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Concrete notice row model for layout_notice_entry. Every setter except setTitleText calls I()
+ * Concrete notice row model for layout_notice_entry. Every setter except setTitleText calls onMutation()
  * before assigning.
  */
 public class NoticeEntryViewModel extends NoticeEntryModel
-    implements e.b.a.v, NoticeEntryModelBuilder {
-  public e0_2<NoticeEntryViewModel, NoticeEntryHolder> onModelBound_epoxyGeneratedModelCallback;
-  public g0_2<NoticeEntryViewModel, NoticeEntryHolder> onModelUnbound_epoxyGeneratedModelCallback;
-  public i0_2<NoticeEntryViewModel, NoticeEntryHolder> onModelVisibilityChanged_epoxyGeneratedModelCallback;
-  public h0_2<NoticeEntryViewModel, NoticeEntryHolder> onModelVisibilityStateChanged_epoxyGeneratedModelCallback;
+    implements com.airbnb.epoxy.GeneratedModel, NoticeEntryModelBuilder {
+  public OnModelBoundListener<NoticeEntryViewModel, NoticeEntryHolder> onModelBound_epoxyGeneratedModelCallback;
+  public OnModelUnboundListener<NoticeEntryViewModel, NoticeEntryHolder> onModelUnbound_epoxyGeneratedModelCallback;
+  public OnModelVisibilityChangedListener<NoticeEntryViewModel, NoticeEntryHolder> onModelVisibilityChanged_epoxyGeneratedModelCallback;
+  public OnModelVisibilityStateChangedListener<NoticeEntryViewModel, NoticeEntryHolder> onModelVisibilityStateChanged_epoxyGeneratedModelCallback;
 
   @Override
-  public void w(e.b.a.n controller) {
-    controller.addInternal(this);
-    x(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public e.b.a.s D(long id) {
-    super.D(id);
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void L(Object object) {
-    NoticeEntryHolder holderObject = (NoticeEntryHolder)object;
-  }
-
-  @Override
-  public e.b.a.q O() {
+  protected NoticeEntryHolder createNewHolder(android.view.ViewParent parent) {
     return new NoticeEntryHolder();
   }
 
   @Override
-  public void L(e.b.a.q holder) {
+  public void unbind(NoticeEntryHolder holder) {
     NoticeEntryHolder castedHolder = (NoticeEntryHolder) holder;
   }
 
   @Override
-  public int B() {
+  public int getDefaultLayout() {
     return R.layout.layout_notice_entry;
   }
 
   @Override
   public NoticeEntryModelBuilder setTitleText(CharSequence charSequence) {
-    super.E(charSequence);
+    super.id(charSequence);
     return this;
   }
 
   @Override
-  public void i(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     NoticeEntryHolder holderObject = (NoticeEntryHolder) object;
-    M("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(e.b.a.u model, Object object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, Object object,
       int position) {
     NoticeEntryHolder holderObject = (NoticeEntryHolder) object;
-    M("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public NoticeEntryModelBuilder setOnClick(j0.t.b.l<? super View, j0.n> onClick) {
-    I();
+  public NoticeEntryModelBuilder setOnClick(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClick) {
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
   public NoticeEntryModelBuilder setTitle(String title) {
-    I();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -152,28 +147,28 @@ public class NoticeEntryViewModel extends NoticeEntryModel
 
   @Override
   public NoticeEntryModelBuilder setUnreadCount(int id) {
-    I();
+    onMutation();
     this.unreadCount = id;
     return this;
   }
 
   @Override
   public NoticeEntryModelBuilder setContent(String content) {
-    I();
+    onMutation();
     this.content = content;
     return this;
   }
 
   @Override
   public NoticeEntryModelBuilder setIconResId(int id) {
-    I();
+    onMutation();
     this.iconResId = id;
     return this;
   }
 
   @Override
   public NoticeEntryModelBuilder setBadgeTextSize(float badgeTextSize) {
-    I();
+    onMutation();
     this.badgeTextSize = badgeTextSize;
     return this;
   }

@@ -8,7 +8,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.cysatix.live.R;
 import com.cysatix.live.init.ui.home.entrance.NoticeListController;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
@@ -25,17 +26,17 @@ public final class NoticeListFragment extends BaseControllerFragment {
   public final int layoutId = R.layout.fragment_notice;
 
   @Override
-  public e.b.a.n createController(Context context) {
+  public com.airbnb.epoxy.EpoxyController createController(Context context) {
     return new NoticeListController();
   }
 
   @Override
-  public void n0(View view, Bundle savedInstanceState) {
-    super.n0(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     MaterialToolbar toolBar = (MaterialToolbar)this.findCachedView(ResourceIds.toolBar);
     MaterialToolbar toolBarForContext = (MaterialToolbar)this.findCachedView(ResourceIds.toolBar);
     Context context = toolBarForContext.getContext();
-    String title = this.u0().getString("title");
+    String title = this.requireArguments().getString("title");
     // A missing "title" argument throws before the toolbar or list is set up.
     if (title == null) {
       throw new NullPointerException();
@@ -43,17 +44,17 @@ public final class NoticeListFragment extends BaseControllerFragment {
 
     Object[] formatArgs = new Object[]{title};
     toolBar.setTitle((CharSequence)context.getString(R.string.notification_title, formatArgs));
-    ((MaterialToolbar)this.findCachedView(ResourceIds.toolBar)).setNavigationOnClickListener(v -> this.q());
+    ((MaterialToolbar)this.findCachedView(ResourceIds.toolBar)).setNavigationOnClickListener(v -> this.onBackPressed());
     ((EpoxyRecyclerView)view.findViewById(R.id.recyclerView)).setItemSpacingDp(24);
     SmartRefreshLayout smartRefresh = (SmartRefreshLayout)this.findCachedView(ViewIds.smartRefresh);
     if (smartRefresh != null) {
-      smartRefresh.setPadding(0, e.d.a.b.c.a((float)24), 0, e.d.a.b.c.a((float)24));
-      smartRefresh.I(false);
-      smartRefresh.K = false;
+      smartRefresh.setPadding(0, com.blankj.utilcode.util.SizeUtils.dp2px((float)24), 0, com.blankj.utilcode.util.SizeUtils.dp2px((float)24));
+      smartRefresh.setEnableLoadMore(false);
+      smartRefresh.setEnableAutoLoadMore(false);
     }
 
     // The first load starts as soon as the view is ready; onRefresh sends the same request again.
-    this.launchRequest(new NoticeListRefresher(this, null));
+    this.runOnUi((ctx, completion) -> new NoticeListRefresher(this).refresh(completion));
   }
 
   @Override
@@ -65,7 +66,7 @@ public final class NoticeListFragment extends BaseControllerFragment {
 
     View cached = (View)this.viewCache.get(id);
     if (cached == null) {
-      View root = this.F;
+      View root = this.getView();
       // With no root view nothing is cached, so a later lookup tries again.
       if (root == null) {
         return null;
@@ -83,17 +84,17 @@ public final class NoticeListFragment extends BaseControllerFragment {
   }
 
   @Override
-  public void onLoadMore(e.p.a.b.f.i refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
   }
 
   @Override
-  public void onRefresh(e.p.a.b.f.i refreshLayout) {
-    this.launchRequest(new NoticeListRefresher(this, null));
+  public void onRefresh(RefreshLayout refreshLayout) {
+    this.runOnUi((ctx, completion) -> new NoticeListRefresher(this).refresh(completion));
   }
 
   @Override
-  public void d0() {
-    super.d0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Empties the view cache after the base call, so later lookups go back to the root view.
     this.initViews();
   }

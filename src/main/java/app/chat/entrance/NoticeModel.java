@@ -2,73 +2,68 @@ package app.chat.entrance;
 
 import com.cysatix.live.R;
 
-import e.b.a.e0_2;
-import e.b.a.g0_2;
-import e.b.a.h0_2;
-import e.b.a.i0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class NoticeModel extends NoticeModel2 implements e.b.a.v, NoticeModelBuilder {
-   public e0_2<NoticeModel, NoticeViewHolder> clickListener;
-   public g0_2<NoticeModel, NoticeViewHolder> dismissListener;
-   public i0_2<NoticeModel, NoticeViewHolder> bindListener;
-   public h0_2<NoticeModel, NoticeViewHolder> visibilityListener;
+public class NoticeModel extends NoticeModel2 implements com.airbnb.epoxy.GeneratedModel, NoticeModelBuilder {
+   public OnModelBoundListener<NoticeModel, NoticeViewHolder> clickListener;
+   public OnModelUnboundListener<NoticeModel, NoticeViewHolder> dismissListener;
+   public OnModelVisibilityChangedListener<NoticeModel, NoticeViewHolder> bindListener;
+   public OnModelVisibilityStateChangedListener<NoticeModel, NoticeViewHolder> visibilityListener;
 
    @Override
-   public int B() {
+   public int getDefaultLayout() {
       return R.layout.item_notice;
    }
 
    @Override
-   public void L(Object holder) {
+   public void unbind(NoticeViewHolder holder) {
       NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
    }
 
    @Override
-   public void L(e.b.a.q holder) {
-      NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
-   }
-
-   @Override
-   public e.b.a.q O() {
+   protected NoticeViewHolder createNewHolder(android.view.ViewParent parent) {
       return new NoticeViewHolder();
    }
 
    @Override
-   public void w(e.b.a.n controller) {
-      controller.addInternal(this);
-      this.x(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
-   public e.b.a.s D(long id) {
-      super.D(id);
+   public com.airbnb.epoxy.EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
    public NoticeModelBuilder titleText(String titleText) {
-      this.I();
-      this.titleText = titleText;
+      this.onMutation();
+      this.title = titleText;
       return this;
    }
 
    @Override
    public NoticeModelBuilder messageText(String messageText) {
-      this.I();
-      this.messageText = messageText;
+      this.onMutation();
+      this.message = messageText;
       return this;
    }
 
    @Override
    public NoticeModelBuilder timestamp(Long timestamp) {
-      this.I();
+      this.onMutation();
       this.timestamp = timestamp;
       return this;
    }
 
    @Override
-   public NoticeModelBuilder id(Number... numbers) {
-      super.F(numbers);
+   public NoticeModel id(Number... numbers) {
+      super.id(numbers);
       return this;
    }
 
@@ -91,12 +86,12 @@ public class NoticeModel extends NoticeModel2 implements e.b.a.v, NoticeModelBui
          } else if (other.visibilityListener != null) {
             return false;
          }
-         String titleText = this.titleText;
-         if (titleText != null ? !titleText.equals(other.titleText) : other.titleText != null) {
+         String titleText = this.title;
+         if (titleText != null ? !titleText.equals(other.title) : other.title != null) {
             return false;
          }
-         String messageText = this.messageText;
-         if (messageText != null ? !messageText.equals(other.messageText) : other.messageText != null) {
+         String messageText = this.message;
+         if (messageText != null ? !messageText.equals(other.message) : other.message != null) {
             return false;
          }
          Long timestamp = this.timestamp;
@@ -110,10 +105,10 @@ public class NoticeModel extends NoticeModel2 implements e.b.a.v, NoticeModelBui
    @Override
    public int hashCode() {
       int result = super.hashCode() * 31;
-      String titleText = this.titleText;
+      String titleText = this.title;
       // The four listener slots each contribute 0.
       int titleHash = (((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (titleText != null ? titleText.hashCode() : 0)) * 31;
-      String messageText = this.messageText;
+      String messageText = this.message;
       int messageHash = (titleHash + (messageText != null ? messageText.hashCode() : 0)) * 31;
       Long timestamp = this.timestamp;
       return messageHash + (timestamp != null ? timestamp.hashCode() : 0);
@@ -121,20 +116,20 @@ public class NoticeModel extends NoticeModel2 implements e.b.a.v, NoticeModelBui
 
    @Override
    public String toString() {
-      return e.c.c.a.a.n("NoticeViewModel_{titleText=").append(this.titleText).append(", messageText=")
-            .append(this.messageText).append(", timestamp=").append(this.timestamp).append("}")
+      return new StringBuilder("NoticeViewModel_{titleText=").append(this.title).append(", messageText=")
+            .append(this.message).append(", timestamp=").append(this.timestamp).append("}")
             .append(super.toString()).toString();
    }
 
    @Override
-   public void i(Object holder, int position) {
+   public void handlePostBind(Object holder, int position) {
       NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
-      this.M("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void t(e.b.a.u viewHolder, Object holder, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int position) {
       NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
-      this.M("The model was changed between being added to the controller and being bound.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 }

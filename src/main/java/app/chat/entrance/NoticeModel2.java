@@ -9,13 +9,13 @@ import java.util.Locale;
 
 import app.locale.LocaleUtilsKt;
 
-public abstract class NoticeModel2 extends e.b.a.t<NoticeViewHolder> {
+public abstract class NoticeModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder<NoticeViewHolder> {
   public Long timestamp;
   public String title;
   public String message;
 
   @Override
-  public void y(NoticeViewHolder holder) {
+  public void bind(NoticeViewHolder holder) {
     TextView textView = holder.titleView;
     textView.setText((CharSequence)this.title);
     textView = holder.messageView;

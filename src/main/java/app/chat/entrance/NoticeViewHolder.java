@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cysatix.live.R;
 
-public final class NoticeViewHolder extends e.b.a.q {
+public final class NoticeViewHolder extends com.airbnb.epoxy.EpoxyHolder {
   public TextView timeView;
   public TextView messageView;
   public TextView titleView;
@@ -14,7 +14,7 @@ public final class NoticeViewHolder extends e.b.a.q {
    * Looks up the time, message and title views once and keeps them for every later bind.
    */
   @Override
-  public void a(View itemView) {
+  public void bindView(View itemView) {
     View found = itemView.findViewById(R.id.time);
     this.timeView = (TextView)found;
     found = itemView.findViewById(R.id.message);

@@ -1,24 +1,24 @@
 package app.chat.entrance;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.parcel.ParcelableString;
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshLayoutLambdaAlt extends j implements l {
+public final class RefreshLayoutLambdaAlt extends Lambda implements Function1 {
   public final ParcelableString currentSearch;
 
   @Override
-  public Object P(Object o) {
+  public Object invoke(Object o) {
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) o;
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.B(this.currentSearch == null);
-      return n.a;
+      smartRefreshLayout.finishRefresh(this.currentSearch == null);
+      return Unit.INSTANCE;
     } else {
-      i.g("$receiver");
+      Intrinsics.checkNotNullParameter(null, "$receiver");
       throw null;
     }
   }

@@ -2,20 +2,20 @@ package app.chat.entrance;
 
 import app.analytics.Analytics;
 import conversation.session.UnreadCountRequest;
-import j0.n;
-import j0.t.b.a;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WhoLikeMeClickLambda extends j implements a {
+public final class WhoLikeMeClickLambda extends Lambda implements Function0 {
   public final ChatListFragment fragment;
 
   @Override
   public Object invoke() {
     ChatListFragment chatListFragment = this.fragment;
     int count = chatListFragment.getViewModel().getCount();
-    Analytics.track("click_wholikeme", new UnreadCountRequest(count));
-    chatListFragment.runOnUi(new WhoLikeMeCoroutine(chatListFragment, null));
-    return n.a;
+    Analytics.INSTANCE.track("click_wholikeme", new UnreadCountRequest(count));
+    chatListFragment.runOnUi(new WhoLikeMeCoroutine(chatListFragment)::invoke);
+    return Unit.INSTANCE;
   }
 
   public WhoLikeMeClickLambda(ChatListFragment chatListFragment) {

@@ -1,17 +1,17 @@
 package com.cysatix.live.init.ui.home.entrance;
 
-import j0.n;
-import j0.t.b.a;
-import j0.t.b.l;
-import j0.t.c.j;
-import j0.t.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import pb.Conversation;
 
 /**
  * Passes a click on a chat row's avatar to the controller's avatar callback.
  */
-public final class AvatarPressedAction extends j implements a {
+public final class AvatarPressedAction extends Lambda implements Function0 {
 
   public final Conversation.Chat chat;
 
@@ -22,20 +22,20 @@ public final class AvatarPressedAction extends j implements a {
    */
   @Override
   public Object invoke() {
-    l<Conversation.Chat, n> onAvatarPressed = this.controller.getOnAvatarPressed();
+    Function1<Conversation.Chat, Unit> onAvatarPressed = this.controller.getOnAvatarPressed();
 
     if (onAvatarPressed != null) {
-      onAvatarPressed.P(chat);
+      onAvatarPressed.invoke(chat);
     }
 
-    return n.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * Only the chat and controller are kept; id and position are accepted but not stored.
    */
   public AvatarPressedAction(final Conversation.Chat chat, final ChatListController chatListController,
-      final long id, final q position) {
+      final long id, final Ref.IntRef position) {
     super(0);
     this.chat = chat;
     this.controller = chatListController;

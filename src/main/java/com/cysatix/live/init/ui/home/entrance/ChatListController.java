@@ -2,17 +2,17 @@ package com.cysatix.live.init.ui.home.entrance;
 
 import android.content.Context;
 
-import app.util.CoroutineUtils;
+import app.im.chat.MessageTextKt;
 import app.chat.entrance.ChatItemViewModel;
 import app.chat.entrance.LoveMeEntryData;
 
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.cysatix.live.R;
 
-import j0.n;
-import j0.t.b.a;
-import j0.t.b.l;
-import j0.t.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public final class ChatListController extends Typed3EpoxyController<LoveMeEntryD
   public final Context context;
 
   @Nullable
-  public final a<n> onEntryPressed;
+  public final Function0<Unit> onEntryPressed;
 
   @Nullable
-  public final l<Conversation.Chat, n> onItemPressed;
+  public final Function1<Conversation.Chat, Unit> onItemPressed;
 
   @Nullable
-  public final l<Conversation.Chat, n> onAvatarPressed;
+  public final Function1<Conversation.Chat, Unit> onAvatarPressed;
 
   @NotNull
   public final Context getContext() {
@@ -46,17 +46,17 @@ public final class ChatListController extends Typed3EpoxyController<LoveMeEntryD
   }
 
   @Nullable
-  public final a<n> getOnEntryPressed() {
+  public final Function0<Unit> getOnEntryPressed() {
     return this.onEntryPressed;
   }
 
   @Nullable
-  public final l<Conversation.Chat, n> getOnItemPressed() {
+  public final Function1<Conversation.Chat, Unit> getOnItemPressed() {
     return this.onItemPressed;
   }
 
   @Nullable
-  public final l<Conversation.Chat, n> getOnAvatarPressed() {
+  public final Function1<Conversation.Chat, Unit> getOnAvatarPressed() {
     return this.onAvatarPressed;
   }
 
@@ -64,14 +64,14 @@ public final class ChatListController extends Typed3EpoxyController<LoveMeEntryD
    * Any callback may be null. A press then does nothing, because the actions check for null when
    * they run.
    */
-  public ChatListController(@NotNull final Context context, @Nullable final a<n> onEntryPressed,
-      @Nullable final l<? super Conversation.Chat, n> onItemPressed,
-      @Nullable final l<? super Conversation.Chat, n> onAvatarPressed) {
+  public ChatListController(@NotNull final Context context, @Nullable final Function0<Unit> onEntryPressed,
+      @Nullable final Function1<? super Conversation.Chat, Unit> onItemPressed,
+      @Nullable final Function1<? super Conversation.Chat, Unit> onAvatarPressed) {
     super();
     this.context = context;
     this.onEntryPressed = onEntryPressed;
-    this.onItemPressed = (l<Conversation.Chat, n>) onItemPressed;
-    this.onAvatarPressed = (l<Conversation.Chat, n>) onAvatarPressed;
+    this.onItemPressed = (Function1<Conversation.Chat, Unit>) onItemPressed;
+    this.onAvatarPressed = (Function1<Conversation.Chat, Unit>) onAvatarPressed;
   }
 
   @Override
@@ -81,13 +81,13 @@ public final class ChatListController extends Typed3EpoxyController<LoveMeEntryD
     long user_id = userId != null ? userId.longValue() : 9999L;
     // The counter in position starts at 0 and grows only when a row is built, so skipped chats
     // leave no gap. For example, [A, own chat, B] gives positions 0 and 1.
-    q position = new q();
-    position.a = 0;
+    Ref.IntRef position = new Ref.IntRef();
+    position.element = 0;
     if (list != null) {
       for (Conversation.Chat chat : list) {
         if (chat.getUser().getUserId() != user_id) {
           ChatItemViewModel model = new ChatItemViewModel();
-          model.setChatId(chat.getChatId());
+          model.setId(chat.getChatId());
           User.UserInfo user = chat.getUser();
           String nickname = user.getNickname();
           model.checkMutable();
@@ -103,7 +103,7 @@ public final class ChatListController extends Typed3EpoxyController<LoveMeEntryD
           // only when the last message time is 0. Otherwise the message keeps the model's default.
           if (chat.hasLastMessage()) {
             Conversation.ChatMessage lastMessage = chat.getLastMessage();
-            String preview = CoroutineUtils.formatMessagePreview(lastMessage, getContext());
+            String preview = MessageTextKt.contentText(lastMessage, getContext());
             model.checkMutable();
             model.message = preview;
           } else if (chat.getLastMessageTime() == 0L) {
@@ -124,15 +124,14 @@ public final class ChatListController extends Typed3EpoxyController<LoveMeEntryD
           model.checkMutable();
           model.onItemClick = itemAction;
           // The counter is read before it is incremented, so the first row built gets position 0.
-          Integer index = position.a;
+          Integer index = position.element;
           model.checkMutable();
           model.position = index;
           boolean online = chat.getUser().getOnline();
           model.checkMutable();
           model.online = online;
-          position.a++;
+          position.element++;
 
-          this.addInternal(model);
           model.addTo(this);
         }
       }

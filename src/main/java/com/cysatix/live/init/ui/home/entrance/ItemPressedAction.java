@@ -1,17 +1,17 @@
 package com.cysatix.live.init.ui.home.entrance;
 
-import j0.n;
-import j0.t.b.a;
-import j0.t.b.l;
-import j0.t.c.j;
-import j0.t.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import pb.Conversation;
 
 /**
  * Passes a click on a chat row to the controller's item callback.
  */
-public final class ItemPressedAction extends j implements a {
+public final class ItemPressedAction extends Lambda implements Function0 {
 
   public final Conversation.Chat chat;
 
@@ -22,20 +22,20 @@ public final class ItemPressedAction extends j implements a {
    */
   @Override
   public Object invoke() {
-    l<Conversation.Chat, n> onItemPressed = this.controller.getOnItemPressed();
+    Function1<Conversation.Chat, Unit> onItemPressed = this.controller.getOnItemPressed();
 
     if (onItemPressed != null) {
-      onItemPressed.P(chat);
+      onItemPressed.invoke(chat);
     }
 
-    return n.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * Only the chat and controller are kept; id and position are accepted but not stored.
    */
   public ItemPressedAction(final Conversation.Chat chat, final ChatListController chatListController,
-      final long id, final q position) {
+      final long id, final Ref.IntRef position) {
     super(0);
     this.chat = chat;
     this.controller = chatListController;

@@ -9,9 +9,9 @@ import app.core.appContext
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.cysatix.live.R
 
-class NoticeEntryController : Typed2EpoxyController<String, List<NoticeGroup>>() {
+class NoticeEntryController : Typed2EpoxyController<String?, List<NoticeGroup>>() {
 
-    override fun buildModels(officialContent: String, data: List<NoticeGroup>?) {
+    override fun buildModels(officialContent: String?, data: List<NoticeGroup>?) {
 
         NoticeEntryViewModel().also {
             // A fixed id lets Epoxy treat this entry as the same model across rebuilds.
@@ -26,12 +26,26 @@ class NoticeEntryController : Typed2EpoxyController<String, List<NoticeGroup>>()
             it.title = title
             it.content  = officialContent
             it.unreadCount = 0
-            it.badgeTextSize(14f)
+            it.setBadgeTextSize(14f)
             // The callback is read at click time, so it may be set after the models are built.
-            it.onClick { view ->
+            it.setOnClick { view ->
                 onOfficialPressed?.invoke(view.context)
             }
         }.addTo(this)
+
+        // One entry per notice group, opened through onItemClick.
+        data?.forEach { group ->
+            NoticeEntryViewModel().also {
+                it.id(group.sn)
+                it.iconResId = noticeSnMapToResId(group.sn)
+                it.title = group.title
+                it.content = group.content
+                it.unreadCount = group.newNum
+                it.setOnClick { view ->
+                    onItemClick?.invoke(view, group)
+                }
+            }.addTo(this)
+        }
 
     }
 

@@ -32,12 +32,11 @@ public final class NoticeListController extends TypedEpoxyController<List<Notice
         NoticeModel model = new NoticeModel();
         // The model id is the list index, so a notice that moves to another position gets a
         // different id.
-        model.setIds(index);
-        model.setTitleText(notice.title);
-        model.setMessageText(notice.content);
-        model.setTimestamp(notice.time);
+        model.id(index);
+        model.titleText(notice.title);
+        model.messageText(notice.content);
+        model.timestamp(notice.time);
 
-        this.addInternal(model);
         model.addTo(this);
         index++;
       }
