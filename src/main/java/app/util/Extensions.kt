@@ -15,6 +15,10 @@ object Utils {
     /** The drawable id of that name, or 0 when there is none. */
     @JvmStatic
     fun getResId(name: String): Int = ResourceUtils.getDrawableIdByName(name)
+
+    /** The application, as blankj's Utils keeps it. */
+    @JvmStatic
+    fun getApp(): android.app.Application = com.blankj.utilcode.util.Utils.getApp()
 }
 
 /** The app's default shared preferences. */

@@ -4,53 +4,53 @@ import android.view.View;
 
 import app.navigation.Navigator;
 
-import e.k.a.e.w.u;
+import app.util.CoroutineUtils;
 
-import j0.n;
-import j0.q.k.a.h_2;
-import j0.t.b.p;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback given to the pager adapter. Running it removes the gallery through the parent
  * navigator.
  */
-@j0.q.k.a.e_2(c = "pub.fury.platform.ui.gallery.GalleryFragment$adapter$2$1", f = "GalleryFragment.kt", l = {}, m = "invokeSuspend")
-public final class AdapterCoroutine extends h_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pub.fury.platform.ui.gallery.GalleryFragment$adapter$2$1", f = "GalleryFragment.kt", l = {}, m = "invokeSuspend")
+public final class AdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public View view;
     public final GalleryFragment.NoticeEntryFragment owner;
 
     @Override
-    public final j0.q.d<n> b(Object obj, j0.q.d<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         if (completion != null) {
             // Each call builds a new instance that holds the passed view, so this instance stays
             // unchanged.
             AdapterCoroutine coroutine = new AdapterCoroutine(this.owner, completion);
             coroutine.view = (View) obj;
-            return (j0.q.d<n>) (j0.q.d) coroutine;
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
         }
-        i.g("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
     @Override
-    public final Object I(Object view, Object completion) {
-        // Binds the arguments through b and then runs the body once with n.a.
-        return ((AdapterCoroutine) (Object) this.b(view, (j0.q.d) completion)).g(n.a);
+    public final Object invoke(Object view, Object completion) {
+        // Binds the arguments through create and then runs the body once with Unit.
+        return ((AdapterCoroutine) (Object) this.create(view, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        u.B3(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
         Navigator navigator = owner.fragment.getParentCallbacks();
         // With no parent navigator nothing happens and the gallery stays open.
         if (navigator != null) {
             navigator.popFragment(owner.fragment);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 
-    public AdapterCoroutine(GalleryFragment.NoticeEntryFragment owner, j0.q.d completion) {
+    public AdapterCoroutine(GalleryFragment.NoticeEntryFragment owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.ui.gallery2;
 
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
  * Reads a list argument from the GalleryFragment held in fragment.
  */
-public final class ArgumentsProvider extends j implements j0.t.b.a {
+public final class ArgumentsProvider extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     // 1 reads the "urls" argument, 0 the "thumbnails" argument.
     public final int kind;
     public final Object fragment;
@@ -21,17 +21,17 @@ public final class ArgumentsProvider extends j implements j0.t.b.a {
                 // Any kind other than 0 or 1 throws.
                 throw null;
             }
-            ArrayList<String> urls = ((GalleryFragment) fragment).u0().getStringArrayList("urls");
+            ArrayList<String> urls = ((GalleryFragment) fragment).requireArguments().getStringArrayList("urls");
             // A missing argument throws instead of yielding null.
             if (urls == null) {
-                i.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return urls;
         }
-        ArrayList<String> thumbnails = ((GalleryFragment) fragment).u0().getStringArrayList("thumbnails");
+        ArrayList<String> thumbnails = ((GalleryFragment) fragment).requireArguments().getStringArrayList("thumbnails");
         if (thumbnails == null) {
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         return thumbnails;

@@ -11,13 +11,16 @@ import app.navigation.BaseDialogFragment;
 import app.ui.gallery.LayoutIds;
 import app.ui.gallery.ViewIds;
 
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.e.a.g_2;
-
-import j0.i;
-import j0.t.c.f;
-import j0.t.c.j;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,23 +30,23 @@ import java.util.HashMap;
  * the first page shown.
  */
 public class GalleryFragment extends BaseDialogFragment {
-    public final j0.e_2 adapter;
-    public final j0.e_2 urls;
-    public final j0.e_2 thumbnails;
+    public final kotlin.Lazy adapter;
+    public final kotlin.Lazy urls;
+    public final kotlin.Lazy thumbnails;
     public HashMap viewCache;
     public final int layoutRes;
 
     // Looks views up in the root view once and caches them by id.
     public View findCachedView(int i) {
-        // Created on first lookup and emptied in d0 and initContent, so lookups after a view
-        // change go back to F.
+        // Created on first lookup and emptied in onDestroyView and initContent, so lookups after a view
+        // change go back to getView().
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.F;
-            // With no F nothing is looked up or cached, so a later call tries again.
+            View view2 = this.getView();
+            // With no view nothing is looked up or cached, so a later call tries again.
             if (view2 == null) {
                 return null;
             }
@@ -54,8 +57,8 @@ public class GalleryFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -63,12 +66,12 @@ public class GalleryFragment extends BaseDialogFragment {
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeRes() {
         return 0;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayout() {
         return this.layoutRes;
     }
 
@@ -88,38 +91,38 @@ public class GalleryFragment extends BaseDialogFragment {
     public GalleryFragment() {
         // ArgumentsProvider kind 1 reads "urls" and kind 0 reads "thumbnails". Both throw when the
         // argument is missing.
-        this.urls = new i<>(new ArgumentsProvider(1, this), null, 2);
-        this.thumbnails = new i<>(new ArgumentsProvider(0, this), null, 2);
-        this.adapter = new i<>(new NoticeEntryFragment(this), null, 2);
+        this.urls = LazyKt.lazy(new ArgumentsProvider(1, this));
+        this.thumbnails = LazyKt.lazy(new ArgumentsProvider(0, this));
+        this.adapter = LazyKt.lazy(new NoticeEntryFragment(this));
         this.layoutRes = LayoutIds.fragment_gallery;
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            j0.t.c.i.g("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         ((MaterialToolbar) this.findCachedView(ViewIds.toolBar)).setNavigationOnClickListener(new NavigationClickListener(this));
         // Asks for every thumbnail at IMMEDIATE priority before the pager is filled.
         for (String url : this.getUrls()) {
-            Application application = e0.x.a.u();
-            j0.t.c.i.b(application, "Utils.getApp()");
-            e.e.a.j request = (e.e.a.j) e.e.a.c.d(application.getApplicationContext()).q(url).v(g_2.IMMEDIATE);
-            request.S();
+            Application application = Utils.getApp();
+            Intrinsics.checkNotNullExpressionValue(application, "Utils.getApp()");
+            RequestBuilder request = (RequestBuilder) Glide.with(application.getApplicationContext()).load(url).priority(Priority.IMMEDIATE);
+            request.preload();
         }
         ViewPager viewPager = (ViewPagerFixed) this.findCachedView(ViewIds.pager);
-        j0.t.c.i.b(viewPager, "pager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "pager");
         // The adapter has to be set before setCurrentItem, because a ViewPager with no pages
         // ignores the requested item.
         viewPager.setAdapter((PhotoPagerAdapter) this.adapter.getValue());
-        ((ViewPagerFixed) this.findCachedView(ViewIds.pager)).b(new PageChangeListener(this));
+        ((ViewPagerFixed) this.findCachedView(ViewIds.pager)).addOnPageChangeListener(new PageChangeListener(this));
         ViewPager viewPager1 = (ViewPagerFixed) this.findCachedView(ViewIds.pager);
-        j0.t.c.i.b(viewPager1, "pager");
-        viewPager1.setCurrentItem(this.u0().getInt("index"));
+        Intrinsics.checkNotNullExpressionValue(viewPager1, "pager");
+        viewPager1.setCurrentItem(this.requireArguments().getInt("index"));
     }
 
-    public static final class NoticeEntryFragment extends j implements j0.t.b.a {
+    public static final class NoticeEntryFragment extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
         public final GalleryFragment fragment;
 
         @Override
@@ -141,16 +144,16 @@ public class GalleryFragment extends BaseDialogFragment {
          */
         public final GalleryFragment newInstance(ArrayList<String> urls, ArrayList<String> thumbnails, int index, boolean fromUserDetail, long userId) {
             if (urls == null) {
-                j0.t.c.i.g("urls");
+                Intrinsics.checkNotNullParameter(urls, "urls");
                 throw null;
             }
             if (thumbnails == null) {
-                j0.t.c.i.g("thumbnails");
+                Intrinsics.checkNotNullParameter(thumbnails, "thumbnails");
                 throw null;
             }
             GalleryFragment fragment = new GalleryFragment();
             // Reuses an existing arguments bundle instead of replacing it.
-            Bundle arguments = fragment.f_3;
+            Bundle arguments = fragment.getArguments();
             if (arguments == null) {
                 arguments = new Bundle();
             }
@@ -159,11 +162,11 @@ public class GalleryFragment extends BaseDialogFragment {
             arguments.putInt("index", index);
             arguments.putBoolean("fromUserDetail", fromUserDetail);
             arguments.putLong("userId", userId);
-            fragment.A0(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
     }
 

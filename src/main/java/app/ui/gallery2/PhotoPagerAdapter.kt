@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
 class PhotoPagerAdapter(
-    private val photoUrls: ArrayList<String>,
+    @JvmField val photoUrls: ArrayList<String>,
     private val thumbnails: ArrayList<String>,
     private val onItemShown: (suspend (View) -> Unit)?
 ) : PagerAdapter() {

@@ -14,10 +14,10 @@ suspend fun ActorScope<View>.addFriendClicks(
   for (p in channel) {
     p as TextView
     val userInfo = fragment.userInfo
-    Analytics.track("add_friend_user_detail", AddFriendUserDetailEvent(userInfo.userId))
+    Analytics.track("add_friend_user_detail", RemoveUserParams(userInfo.userId))
     // The click is tracked either way; only non-friends start the add flow.
     if (!userInfo.isFriend) {
-      fragment.runOnUi(AddFriendCoroutine(fragment, userInfo, null))
+      fragment.runOnUi { addFriend(fragment, userInfo) }
     }
     // Clicks are handled one at a time; the pause ignores quick repeats.
     delay(500)

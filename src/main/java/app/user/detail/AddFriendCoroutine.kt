@@ -5,6 +5,8 @@ import app.api.user.UserInfo
 import app.login.LoginManager
 import app.payment.AddFriendTask
 import app.payment.OrderStatusHolder
+import app.util.CoroutineUtils
+import app.util.runOnRightAsync
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun Context.addFriend(
@@ -21,14 +23,14 @@ internal suspend fun Context.addFriend(
     result.runOnRightAsync {
         // Seen-marking only happens while the fragment is attached, alive and resumed. The
         // refreshes below run regardless.
-        if(fragment.isAdded && fragment.isFragmentAlive() && fragment.isResumed) {
-            (fragment.callStateViewModel.value).markUserSeen(friendInfo.userId)
+        if(fragment.isAdded && CoroutineUtils.isAlive(fragment) && fragment.isResumed) {
+            fragment.callStateViewModel.markUserSeen(friendInfo.userId)
         }
         // Created on demand from this context when no instance exists.
         if(LoginManager.instance == null) {
             LoginManager.instance = LoginManager(this@addFriend)
         }
         LoginManager.instance!!.refreshProps()
-        fragment.refreshUInfo()
+        fragment.refresh()
     }
 }

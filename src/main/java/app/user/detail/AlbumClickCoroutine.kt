@@ -3,7 +3,7 @@ package app.user.detail
 import android.view.View
 import android.widget.ImageView
 import app.analytics.Analytics
-import app.navigation.BasicUiNavigation
+import app.navigation.Navigator
 import app.ui.gallery2.GalleryFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
@@ -19,16 +19,16 @@ internal suspend fun ActorScope<View>.albumClick(
         val iv = it as ImageView
         run {
             Analytics.track("click_album_item",
-                TargetIndexParams(UserDetailFragment.getUserInfoOf(fragment).userId,
+                TargetIndexParams(fragment.userInfo.userId,
                     position))
-            val parentCallbacks: BasicUiNavigation? = fragment.findParentNavigator()
+            val parentCallbacks: Navigator? = fragment.findParentNavigator()
             if(parentCallbacks != null) {
                 // Both lists are passed as fresh ArrayList copies.
-                val navigate = GalleryFragment.factory.create(
+                val navigate = GalleryFragment.factory.newInstance(
                     ArrayList(photoList), ArrayList(idList),
-                    position, true, fragment.getUserInfo().userId
+                    position, true, fragment.userInfo.userId
                 )
-                parentCallbacks.navigate(navigate)
+                parentCallbacks.navigateTo(navigate)
             }
             // Runs even when no navigator was found. clickView is re-enabled only when p is true.
             delay(500L)

@@ -15,16 +15,16 @@ internal suspend fun albumMoreCoroutine(channel: ChannelIterator<View>, fragment
     while (channel.hasNext()) {
         val view = channel.next()
         val albumMoreView = view as ImageView
-        val userId = UserDetailFragment.getUserInfoOf(fragment).userId
-        Analytics.track("click_album_more", AlbumClickParams(userId))
+        val userId = fragment.userInfo.userId
+        Analytics.track("click_album_more", BlockUserParams(userId))
         // Uses url, then originUrl; a photo with neither gets an empty string, so both lists keep
         // the same length and order.
         val urlList = albumList?.map { it.url ?: it.originUrl ?: "" } ?: emptyList()
         // A null album list gives empty lists, and the gallery still opens at index 0.
-        val idList = albumList?.map { it.id ?: "" } ?: emptyList()
-        val navigator = fragment.findNavigator()
+        val idList = albumList?.map { it.url ?: "" } ?: emptyList()
+        val navigator = fragment.resolveNavigator()
         // Nothing opens without a navigator, but the pause and re-enable still run.
-        navigator?.showDialog(GalleryFragment.Companion.newInstance(urlList = ArrayList(urlList), idList = ArrayList(idList), initialIndex = 0, showAll = true, userId = fragment.getUserInfo().userId), true, null)
+        navigator?.showDialog(GalleryFragment.factory.newInstance(ArrayList(urlList), ArrayList(idList), 0, true, fragment.userInfo.userId), true, null)
         delay(500)
         if (clickable) {
             clickView.isClickable = true

@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.analytics.Analytics
 import app.im.chat.openChatAwait
 import app.navigation.NavigationActivity
+import app.util.showToast
 import app.payment.PaymentManager
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
@@ -18,18 +19,18 @@ suspend fun ActorScope<View>.callClicks(
 
   for (p in channel) {
     val textView = p as TextView
-    Analytics.track("call_user_detail", CallUserDetailEvent(fragment.userInfo.userId))
-    val result = openChatAwait(fragment.targetUser.userId, fragment.activity as? NavigationActivity, null)
+    Analytics.track("call_user_detail", UnfollowUserParams(fragment.userInfo.userId))
+    val result = openChatAwait(fragment.userInfo.userId, fragment.activity as? NavigationActivity, null)
     // A Left result only opens the chat screen; a Right result starts a paid call.
     if (result.isLeft()) {
-      result.left().launchChatScreen()
+      result.left().showToast()
     }
     result.onRight { chat ->
-      fragment.launch { fragment.userViewModel.refreshUserDetail(null) }
+      fragment.launch { fragment.detailViewModel.refreshUserDetail(null) }
       PaymentManager.call(textView.context,
               fragment.findParentNavigator(),
-              fragment.relationViewModel,
               fragment.callViewModel,
+              fragment.imViewModel,
               chat)
     }
 

@@ -17,8 +17,8 @@ suspend fun ActorScope<View>.likeClicks(
     val uid = fragment.userInfo.userId
     // The view is not yet toggled here, so unselected means this click likes.
     val liked = !likeTextView.isSelected
-    Analytics.track("like_user_detail", LikeUserDetailEvent(uid, liked))
-    fragment.detailViewModel.likeUser().invoke(onResult = LikeToastFunction)
+    Analytics.track("like_user_detail", LikeParams(uid, liked))
+    fragment.detailViewModel.likeUser().run { LikeToastFunction(if (isRight) right else null) }
     // Clicks are handled one at a time; the pause ignores quick repeats.
     delay(500)
     if (clickable) clickView.isClickable = true

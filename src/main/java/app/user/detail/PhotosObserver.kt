@@ -11,11 +11,12 @@ import androidx.lifecycle.Observer
 import app.api.user.AlbumPhoto
 import com.nex3z.flowlayout.FlowLayout
 import com.cysatix.live.R
-import e.d.a.b.c
-import e.e.a.p.t
-import e.e.a.p.x.c.a0
-import e.e.a.p.x.c.i
-import e.k.a.e.w.u
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -53,26 +54,19 @@ class PhotosObserver<T>(private val fragment: UserDetailFragment) : Observer<T> 
                 // One conflated actor per photo captures that photo's index; taps arriving while
                 // the handler runs collapse into one pending event.
                 val channel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
-                    for (next in this) {
-                        photoClickImpl(
-                            fragment,
-                            index,
-                            cover,
-                            real
-                        )
-                    }
+                    albumClick(photoView, true, index, fragment, real, cover)
                 }
 
                 // The view disables itself on its first tap, so repeated taps send nothing more.
                 photoView.setOnClickListener(PhotoClickListener(photoView, true, channel, photoView))
 
                 fragment.requireView().findViewById<FlowLayout>(R.id.photos)
-                    .addView(photoView, ViewGroup.LayoutParams(c.a(88.0f), c.a(88.0f)))
+                    .addView(photoView, ViewGroup.LayoutParams(SizeUtils.dp2px(88.0f), SizeUtils.dp2px(88.0f)))
 
                 // show photos
-                val imageRequestBuilder = u.Y3(photoView).v(photo.originUrl)
-                val options = arrayOf<t>(i(), a0(c.a(4.0f)))
-                imageRequestBuilder.Y(*options).O(photoView)
+                val imageRequestBuilder = Glide.with(photoView).load(photo.originUrl)
+                val options = arrayOf<Transformation<Bitmap>>(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4.0f)))
+                imageRequestBuilder.transform(*options).into(photoView)
             }
         } else {
             fragment.requireView().findViewById<FlowLayout>(R.id.photos).visibility = GONE
@@ -95,9 +89,7 @@ class PhotosObserver<T>(private val fragment: UserDetailFragment) : Observer<T> 
             // Conflated like the photo actors, so bursts of taps trigger at most one queued
             // morePhotosClicked call.
             val channel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
-                for (b in this) {
-                    this@PhotosObserver.morePhotosClicked(morePhotoView)
-                }
+                albumMoreCoroutine(channel.iterator(), fragment, true, morePhotoView, photos)
             }
 
             it.setOnClickListener(PhotoClickListener(morePhotoView, true, channel, morePhotoView))

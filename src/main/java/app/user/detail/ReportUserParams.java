@@ -2,25 +2,25 @@ package app.user.detail;
 
 import java.util.Map;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.i;
-import j0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes "target_uid" as a boxed Long into the given map; a null map ends in an exception.
  */
-public final class ReportUserParams extends j implements l {
+public final class ReportUserParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final long targetUid;
 
     @Override
-    public Object P(Object obj) {
+    public Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         if (map != null) {
             map.put("target_uid", targetUid);
-            return n.a;
+            return Unit.INSTANCE;
         }
-        i.g("$receiver");
+        Intrinsics.checkNotNullParameter(obj, "$receiver");
         throw null;
     }
 

@@ -19,9 +19,9 @@ internal suspend fun sendGiftCoroutine(channel: ChannelIterator<View>, fragment:
     while (channel.hasNext()) {
         val view = channel.next()
         val sendGiftView = view as LinearLayout
-        val navigator = fragment.findNavigator()
+        val navigator = fragment.resolveNavigator()
         if (navigator != null) {
-            val userInfo = UserDetailFragment.getUserInfoOf(fragment)
+            val userInfo = fragment.userInfo
             val dialogFragment = PresentSendDialog()
             // Keeps any existing arguments, so the user info is added to them rather than
             // replacing them.
@@ -31,11 +31,11 @@ internal suspend fun sendGiftCoroutine(channel: ChannelIterator<View>, fragment:
             // The confirmation and gift list appear only when the dialog returns a non-null
             // result.
             if (navigator.showForResult(dialogFragment) != null) {
-                val detailInfo = UserDetailFragment.getUserDetailViewModelOf(fragment).userDetail.value
+                val detailInfo = fragment.detailViewModel.userDetail.value
                 // Uses the friendship flag from the loaded detail, and falls back to the
                 // fragment's user info while the detail is still null.
-                val isFriend = detailInfo?.isFriend ?: fragment.getUserInfo().isFriend
-                val toastMessage = if (!isFriend) sendGiftView.context.getString(R.string.send_gift_ok_toast, fragment.getUserInfo().nickname) else sendGiftView.context.getString(R.string.send_gift_ok_toast1)
+                val isFriend = detailInfo?.isFriend ?: fragment.userInfo.isFriend
+                val toastMessage = if (!isFriend) sendGiftView.context.getString(R.string.send_gift_ok_toast, fragment.userInfo.nickname) else sendGiftView.context.getString(R.string.send_gift_ok_toast1)
                 val anchorView = fragment.findViewById<RelativeLayout>(R.id.llActions)
                 val activity = fragment.activity
                 showToast(toastMessage, anchorView, activity, dismissOnNav = 3)

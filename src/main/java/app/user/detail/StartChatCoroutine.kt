@@ -17,9 +17,9 @@ internal suspend fun startChatCoroutine(channel: ChannelIterator<View>, fragment
     while (channel.hasNext()) {
         val view = channel.next()
         val startChatView = view as TextView
-        val userId = UserDetailFragment.getUserInfoOf(fragment).userId
-        Analytics.track("start_chat_user_detail", ChatStartParams(userId))
-        startChat(fragment.getUserInfo().userId, fragment.activity as? NavigationActivity)
+        val userId = fragment.userInfo.userId
+        Analytics.track("start_chat_user_detail", MuteUserParams(userId))
+        startChat(fragment.userInfo.userId, fragment.activity as? NavigationActivity)
         // Waits 500 ms before re-enabling the view, so a quick second tap cannot start a second
         // chat.
         delay(500)

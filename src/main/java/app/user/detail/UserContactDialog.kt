@@ -20,9 +20,11 @@ class UserContactDialog : BaseDialogFragment() {
     private val themeResId = R.style.AppDialog
     private val layoutResId = R.layout.dialog_user_contact
 
-    override fun getThemeResId(): Int = themeResId
+    override val themeRes: Int get() = themeResId
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layout: Int get() = layoutResId
+
+    override fun initContent() {}
 
     /**
      * Read once, on first use, from the "uinfo" argument. requireArguments() throws if the dialog

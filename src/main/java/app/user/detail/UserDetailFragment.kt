@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.G
+import com.bumptech.glide.Glide as G
 import app.analytics.Analytics
 import app.api.user.AlbumPhoto
 import app.api.user.UserInfo
@@ -27,7 +27,8 @@ import app.im.chat.IMViewModel
 import app.im.sdk.common.base.ScopedFragment
 import app.payment.ChargeStyle
 import app.payment.account
-import app.payment.permissionCheck
+import app.payment.PermissionCheckCoroutine
+import app.navigation.NavigationFragment
 import app.util.Utils
 import app.util.dp
 import com.bumptech.glide.Priority
@@ -41,8 +42,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 
-class UserDetailFragment : ScopedFragment() {
+class UserDetailFragment : NavigationFragment() {
 
     /**
      * The fragment fills photos directly, so every change must be followed by
@@ -86,10 +88,10 @@ class UserDetailFragment : ScopedFragment() {
         }
     }
 
-    private val detailViewModel: UserDetailViewModel by viewModels()
-    private val callViewModel: CallNotifier by activityViewModels()
-    private val callStateViewModel: TownViewModel by activityViewModels()
-    private val imViewModel: IMViewModel by activityViewModels()
+    internal val detailViewModel: UserDetailViewModel by viewModels()
+    internal val callViewModel: CallNotifier by activityViewModels()
+    internal val callStateViewModel: TownViewModel by activityViewModels()
+    internal val imViewModel: IMViewModel by activityViewModels()
 
     override val layoutRes: Int = R.layout.fragment_user_detail_new
 
@@ -98,13 +100,13 @@ class UserDetailFragment : ScopedFragment() {
         // Seeded in onCreate so the view model holds the user before any observer below is
         // attached.
         detailViewModel.userInfo = this.userInfo
-        detailViewModel.isLiked.value = this.userInfo.isLike
+        detailViewModel.isLike.value = this.userInfo.isLike
     }
 
     /**
      * The key must match newInstance; the !! throws if the fragment was created without it.
      */
-    private val userInfo: UserInfo by lazy {
+    internal val userInfo: UserInfo by lazy {
         requireArguments().getParcelable<UserInfo>("key_uinfo")!!
     }
 
@@ -115,23 +117,19 @@ class UserDetailFragment : ScopedFragment() {
         // the isLiked observer both set it to the current value.
         like.isSelected = !userInfo.isLike
         // a conflated actor drops further clicks while one is still being handled
-        val likeClicks = GlobalScope.actor<TextView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
-            for (clicked in channel) {
-                clicked.launchToggleLike(detailViewModel)
-            }
+        val likeClicks = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+            likeClicks(like, false, this@UserDetailFragment, like)
         }
         like.setOnClickListener { likeClicks.offer(like) }
         requireView().findViewById<TextView?>(R.id.call)?.let { call ->
-            val callClicks = GlobalScope.actor<TextView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
-                for (clicked in channel) {
-                    clicked.launchCallState(callStateViewModel)
-                }
+            val callClicks = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                callClicks(call, false, this@UserDetailFragment)
             }
             call.setOnClickListener { callClicks.offer(call) }
         }
         // The Tada animation plays only when the user becomes liked; unliking just updates the
         // selection.
-        detailViewModel.isLiked.observe(this) {
+        detailViewModel.isLike.observe(this) {
             if (it) {
                 YoYo.with(Techniques.Tada)
                     .duration(300)
@@ -149,7 +147,7 @@ class UserDetailFragment : ScopedFragment() {
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val uid = userInfo.userId
-                    Analytics.track("view_user_photo", PhotoEvent(uid, position))
+                    Analytics.track("view_user_photo", ItemIndexParams(uid, position))
                     // preload the next photo, with its small version as thumbnail
                     val photo = pageAdapter.photos.getOrNull(position + 1)
                     // The original image is preferred over the big one; on the last page getOrNull
@@ -172,8 +170,8 @@ class UserDetailFragment : ScopedFragment() {
         requireView().findViewById<ImageView?>(R.id.back)?.let { back ->
             val backClicks = GlobalScope.actor<ImageView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (clicked in channel) {
-                    navController()
-                        .navigateUp()
+                    findParentNavigator()
+                        ?.navigateUp()
                 }
             }
             back.setOnClickListener { backClicks.offer(back) }
@@ -184,9 +182,7 @@ class UserDetailFragment : ScopedFragment() {
         bindInterests(null)
         bindImpressions(null)
 
-        detailViewModel.userDetail.observe(this) {
-            bindUserInfo(it)
-        }
+        detailViewModel.userDetail.observe(this, UserInfoObserver(this))
         // The whole photo list is replaced on every emission, and null empties the pager; the
         // small versions are preloaded so pages have their thumbnails cached.
         detailViewModel.userTags.observe(this) {
@@ -201,11 +197,8 @@ class UserDetailFragment : ScopedFragment() {
                     .preload()
             }
         }
-        detailViewModel.userBadges.observe(this) { list ->
-            bindImpressions(list)
-        }
-        detailViewModel.detailResult.observe(this) {
-        }
+        detailViewModel.userBadges.observe(this, PhotosObserver(this))
+        detailViewModel.detailResult.observe(this, UserDetailFailureObserver())
         detailViewModel.userMedals.observe(this) { medals ->
             val gifts = medals ?: emptyList()
             val gl =
@@ -232,7 +225,7 @@ class UserDetailFragment : ScopedFragment() {
                         val giftId = bean.giftId
 
                         val imgGift =
-                            item.findCachedView<ImageView>(R.id.gift)
+                            item.findCachedView(R.id.gift) as ImageView
 
                         // Every "F" in the gift id becomes "gift_" to form a resource name, so
                         // "F12" looks up "gift_12"; a result of 0 means no such resource and the
@@ -244,7 +237,7 @@ class UserDetailFragment : ScopedFragment() {
                         }
 
                         val num = bean.num
-                        val tvGiftCount = item.findCachedView<TextView>(R.id.count)
+                        val tvGiftCount = item.findCachedView(R.id.count) as TextView
                         tvGiftCount.text = num.toString()
                         addView(item, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
@@ -254,32 +247,20 @@ class UserDetailFragment : ScopedFragment() {
         }
 
         requireView().findViewById<TextView?>(R.id.chat)?.let { chat ->
-            val chatClicks = GlobalScope.actor<TextView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
-                for (clicked in channel) {
-                    onStartChat(clicked, requireContext())
-                }
+            val chatClicks = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                startChatCoroutine(channel.iterator(), this@UserDetailFragment, false, chat)
             }
             chat.setOnClickListener { chatClicks.offer(chat) }
         }
         requireView().findViewById<LinearLayout?>(R.id.imgGift)?.let { imgGift ->
-            val giftClicks = GlobalScope.actor<LinearLayout>(Dispatchers.Main, capacity = Channel.CONFLATED) {
-                for (clicked in channel) {
-                    SendGiftHelper.showGiftDialog(
-                        requireContext(),
-                        this@UserDetailFragment,
-                        false,
-                        ActivityShopPopup.Companion.SHOP_FROM_USER_DETAIL,
-                        "detail"
-                    )
-                }
+            val giftClicks = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                sendGiftCoroutine(channel.iterator(), this@UserDetailFragment, false, imgGift)
             }
             imgGift.setOnClickListener { giftClicks.offer(imgGift) }
         }
         requireView().findViewById<TextView?>(R.id.addMe)?.let { addMe ->
-            val addMeClicks = GlobalScope.actor<TextView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
-                for (clicked in channel) {
-                    detailViewModel.addFriend()
-                }
+            val addMeClicks = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                addFriendClicks(addMe, false, this@UserDetailFragment)
             }
             addMe.setOnClickListener { addMeClicks.offer(addMe) }
         }
@@ -293,11 +274,13 @@ class UserDetailFragment : ScopedFragment() {
      * onLoaded runs only after loadDetail returns, and in the same coroutine.
      */
     fun refresh(onLoaded: (suspend CoroutineScope.() -> Unit)? = null) {
-        launchScoped {
-            detailViewModel.loadDetail(userInfo.userId)
+        launch {
+            detailViewModel.refreshUserDetail(null)
             onLoaded?.invoke(this)
         }
     }
+
+    fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
 
     fun bindUserInfo(info: UserInfo) {
 
@@ -405,18 +388,18 @@ class UserDetailFragment : ScopedFragment() {
 
     suspend fun onContactPressed(context: Context, info: UserInfoRich) {
         val uid = info.userId
-        Analytics.track("contact_click", ContactEvent(uid))
+        Analytics.track("contact_click", ReportUserParams(uid))
         val act = "view_contact"
-        val permState = permissionCheck(
-            uid = userInfo.userId,
-            action = act,
+        val permState = PermissionCheckCoroutine(
+            timeout = userInfo.userId,
+            orderId = act,
             context = context,
-            navCtrl = navController(),
-            chargeStyle = app.payment.ChargeStyle.CONTACT
+            hostListener = findParentNavigator(),
+            originStyle = app.payment.ChargeStyle.CONTACT
         )
         // The contact is loaded only inside the account block of the permission result.
         permState.account {
-            detailViewModel.loadContact(context)
+            detailViewModel.loadContact()?.let { contactPressed(this, it, context) }
         }
 
     }

@@ -2,6 +2,7 @@ package app.user.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.api.relationship.ContactInfo
 import app.api.relationship.RelationshipApi
 import app.api.user.AlbumPhoto
 import app.api.user.ProfileApi
@@ -62,6 +63,14 @@ class UserDetailViewModel : ViewModel() {
         }
     }
 
+
+    /**
+     * The contact fields of the reloaded detail; the server fills them once the contact is unlocked.
+     */
+    suspend fun loadContact(): ContactInfo? {
+        refreshUserDetail(null)
+        return userDetail.value?.let { ContactInfo(it.facebook, it.phone, it.whatsapp) }
+    }
 
     suspend fun likeUser(): Either<ParcelableString, Boolean> {
         // Toggles the like state: a null isLike counts as not liked, so the like request is sent.

@@ -4,24 +4,22 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.api.user.UserDetail
 import app.api.user.UserInfo
+import app.api.user.UserInfoRich
 import com.cysatix.live.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 
-class UserInfoObserver(private val fragment: UserDetailFragment) : Observer<UserDetail> {
-    override fun onChanged(userInfo: UserDetail) {
+class UserInfoObserver(private val fragment: UserDetailFragment) : Observer<UserInfoRich> {
+    override fun onChanged(userInfo: UserInfoRich) {
         // Builds a UserInfo from the detail; region and weight are not part of it, so they are set
         // below.
         fragment.bindUserInfo(
-            data = UserInfo(
-                userInfo.userId, userInfo.nickname, userInfo.avatar, userInfo.gender, userInfo.age,
-                userInfo.birthday, userInfo.signature, userInfo.isFriend, userInfo.isFollowing, userInfo.level,
-                userInfo.vipLevel, userInfo.height, userInfo.constellation, userInfo.country,
-                albums = userInfo.albums
+            info = UserInfo(
+                userInfo.userId, userInfo.nickname, userInfo.avatarUrl, userInfo.sex, userInfo.age,
+                userInfo.online, userInfo.height, userInfo.isFriend, userInfo.isLike, userInfo.isVip
             )
         )
         fragment.findViewById<TextView>(R.id.location).text = userInfo.region
@@ -34,7 +32,7 @@ class UserInfoObserver(private val fragment: UserDetailFragment) : Observer<User
             fragment.findViewById<TextView>(R.id.weight).visibility = View.VISIBLE
         }
         fragment.bindInterests(list = userInfo.getInterestList())
-        fragment.bindImpressions(items = userInfo.getImpressionList())
+        fragment.bindImpressions(list = userInfo.getImpressionList())
         val contactView = fragment.findViewById<LinearLayout>(R.id.contact)
         // The contact view may be absent, in which case no listener is set.
         contactView?.let { v ->
