@@ -2,7 +2,7 @@ package app.chat.message.actions;
 
 import android.view.View;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import pb.Conversation;
 /**
  * Long-click handler whose result is whatever the host callback returns.
  */
-public final class ClickResultAction extends Lambda implements Function1<View, Boolean> {
+public final class ClickResultAction extends Lambda<Boolean> implements Function1<View, Boolean> {
   public final MessageItemBinder host;
   public final Conversation.ChatMessage $message;
 
@@ -24,9 +24,9 @@ public final class ClickResultAction extends Lambda implements Function1<View, B
 
   @Override public Boolean invoke(View view) {
     View it = view;
-    Function2<View, Conversation.ChatMessage, Boolean> onContentLongClick = this.host.onContentLongClick;
+    Function2<View, Conversation.ChatMessage, Boolean> onContentLongClick = this.host.getOnContentLongClick();
     if (onContentLongClick != null) {
-      i.b(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       return onContentLongClick.invoke(it, $message);
     }
     // Returns null, not false, when no callback is set, so unboxing the result without a null

@@ -10,7 +10,7 @@ import pb.Conversation;
  * Zero-argument action that hands the bound message to the host's onMessageClick callback. It is
  * skipped when that callback is null.
  */
-public final class MessageCallbackAction extends Lambda implements Function0<Unit> {
+public final class MessageCallbackAction extends Lambda<Unit> implements Function0<Unit> {
   public final MessageItemBinder host;
   public final Conversation.ChatMessage $message;
 
@@ -22,7 +22,7 @@ public final class MessageCallbackAction extends Lambda implements Function0<Uni
   }
 
   @Override public Unit invoke() {
-    Function1<Conversation.ChatMessage, Unit> onMessageClick = host.onMessageClick;
+    Function1<Conversation.ChatMessage, Unit> onMessageClick = host.getOnMessageClick();
     if (onMessageClick != null) {
       onMessageClick.invoke($message);
     }

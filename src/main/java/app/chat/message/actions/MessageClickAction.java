@@ -2,7 +2,7 @@ package app.chat.message.actions;
 
 import android.view.View;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import pb.Conversation;
  * Content click handler. It hands the clicked view and its message to the host's content callback.
  * If no callback is set, the click is ignored.
  */
-public final class MessageClickAction extends Lambda implements Function1<View, Unit> {
+public final class MessageClickAction extends Lambda<Unit> implements Function1<View, Unit> {
   public final MessageItemBinder host;
   public final Conversation.ChatMessage $message;
 
@@ -26,9 +26,9 @@ public final class MessageClickAction extends Lambda implements Function1<View, 
 
   @Override public Unit invoke(View view) {
     View it = view;
-    Function2<View, Conversation.ChatMessage, Unit> onContentClick = this.host.onContentClick;
+    Function2<View, Conversation.ChatMessage, Unit> onContentClick = this.host.getOnContentClick();
     if (onContentClick != null) {
-      i.b(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       onContentClick.invoke(it, $message);
     }
     return Unit.INSTANCE;

@@ -19,7 +19,6 @@ import app.config.CallParams
 import app.res.drawable.StringIds
 import app.im.sdk.common.storage.MmkvStore
 import com.airbnb.epoxy.EpoxyController
-import e.k.a.e.w.u
 import pb.Conversation.ChatCT_RequestGift
 import pb.Conversation.ChatMessage
 import pb.Conversation.ChatMessageType
@@ -110,13 +109,13 @@ class MessageItemBinder : MessageBinder {
                         // Click, long-click and play listeners all receive the same message, isMe
                         // and playingMessageId captured now. A later change to the playing message
                         // needs a rebuild to reach them.
-                        this.onClick = VoiceClickListener(
+                        this.onClick = UserProfileClickAction(
                             this@MessageItemBinder,
                             message,
                             isMe,
                             playingMessageId
                         )
-                        this.onLongClick = VoiceLongClickListener(
+                        this.onLongClick = ClickResultAction(
                             this@MessageItemBinder,
                             message,
                             isMe,
@@ -128,22 +127,22 @@ class MessageItemBinder : MessageBinder {
                         // Resolved on every voice row, so the store lookup is repeated per message
                         // rather than cached.
                         val storeById = with(this@MessageItemBinder.context) {
-                            ChatUserResolver.dependency.getUserId()?.toLong()
+                            ChatUserResolver.provider.getUserId()?.toLong()
                                 ?.let(MmkvStore::storeById)
                         }
                         // Without a logged-in user id there is no per-user store, and the voice
                         // message counts as not yet played. The key combines the chat id with the
-                        // transformed message id, so the flag is per chat and per message.
+                        // message id, so the flag is per chat and per message.
                         this.hasPlayed =
                             storeById
-                                ?.getBoolean("voice_play_${chatId}_${u.G3(messageId)}", false)
+                                ?.getBoolean("voice_play_${chatId}_${messageId}", false)
                                 ?: false
                         // Only the message whose id string equals playingMessageId is marked
                         // current. Any other value, such as one matching no message, marks none.
                         this.isCurrent = playingMessageId == message.messageId.toString()
 
 
-                        this.onPlayListener = VoicePlayListener(
+                        this.onPlayListener = MessageCallbackAction(
                             this@MessageItemBinder,
                             message,
                             isMe,
@@ -276,12 +275,12 @@ class MessageItemBinder : MessageBinder {
                                 isPlayingProvider?.invoke() ?: false
                         this.callStatus = message.content.call.status
                         // Tapping the call message and long-pressing it use different actions.
-                        this.onClick = CallUserClickAction(this@MessageItemBinder,
+                        this.onClick = UserClickAction(this@MessageItemBinder,
                             message,
                             isMe
                         )
                         this.onLongClick =
-                            CallMessageClickAction(this@MessageItemBinder,
+                            MessageClickAction(this@MessageItemBinder,
                                 message,
                                 isMe
                             )
@@ -430,13 +429,13 @@ class MessageItemBinder : MessageBinder {
                         // Time separators are keyed by sendTime rather than messageId, because
                         // separators built in insertTimeSeparators set no messageId.
                         id(message.sendTime)
-                        time = message.sendTime
+                        time = message.sendTime * 1000
                     }.addTo(controller1)
                 }
                 else -> {
                     // Unsupported types are logged and skipped, so they leave no row and no gap in
                     // the list.
-                    Log.w("IM/UI", "Unknown type msg item: ${message.type} ${u.n0(message)}")
+                    Log.w("IM/UI", "Unknown type msg item: ${message.type} $message")
                 }
             }
         }
@@ -454,7 +453,7 @@ class MessageItemBinder : MessageBinder {
         // Insertions go into mutableList while currentMessage and previousMessage are read from
         // the untouched input, so index i always refers to the original position. Walking from the
         // end means an insert at i never shifts the lower indices still to be visited.
-        val mutableList = u.z2(*message.toTypedArray())
+        val mutableList = mutableListOf(*message.toTypedArray())
         for (i in mutableList.indices.reversed()) {
             val currentMessage = message[i]
             val currentTime = currentMessage.sendTime

@@ -3,7 +3,7 @@ package app.chat.message.actions;
 import android.content.Context;
 import android.view.View;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import pb.User;
  * user. The extra constructor arguments are not stored, and a null callback makes the click a
  * no-op.
  */
-public final class UserProfileClickAction extends Lambda implements Function1<View, Unit> {
+public final class UserProfileClickAction extends Lambda<Unit> implements Function1<View, Unit> {
   public final MessageItemBinder host;
   public final Conversation.ChatMessage $message;
 
@@ -29,11 +29,11 @@ public final class UserProfileClickAction extends Lambda implements Function1<Vi
 
   @Override public Unit invoke(View view) {
     View it = view;
-    Function2<Context, User.UserInfo, Unit> onAvatarClick = this.host.onAvatarClick;
+    Function2<Context, User.UserInfo, Unit> onAvatarClick = this.host.getOnAvatarClick();
     if (onAvatarClick != null) {
       Context context = this.host.getContext();
       User.UserInfo user = $message.getUser();
-      i.b(user, "message.user");
+      Intrinsics.checkNotNullExpressionValue(user, "message.user");
       onAvatarClick.invoke(context, user);
     }
     return Unit.INSTANCE;

@@ -4,43 +4,47 @@ import android.content.Context;
 
 import app.api.user.UserInfo;
 import app.navigation.Navigator;
+import app.util.UserInfoExtKt;
 
 import conversation.session.ChatUserResolver;
 import conversation.session.RemoteChatProvider;
 
-import j0.n;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.User;
 
 /**
  * Opens a chat with the user whose avatar was tapped.
  */
-public final class AvatarClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
+public final class AvatarClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, Unit> {
+  private final Object receiver;
+
   public AvatarClickHandler(MessageListFragment fragment) {
-    super(2, fragment);
+    super(2);
+    this.receiver = fragment;
   }
 
   @Override
-  public Object I(Object o1, Object o2) {
+  public Unit invoke(Object o1, Object o2) {
     Context p1 = (Context) o1;
     User.UserInfo p2 = (User.UserInfo) o2;
     if (p1 == null) {
-      i.g("p1");
+      Intrinsics.checkNotNullParameter(null, "p1");
       throw null;
     }
     if (p2 == null) {
-      i.g("p2");
+      Intrinsics.checkNotNullParameter(null, "p2");
       throw null;
     }
-    MessageListFragment fragment = (MessageListFragment) this.b_4;
+    MessageListFragment fragment = (MessageListFragment) this.receiver;
     if (fragment == null) {
       throw null;
     }
     long userId = p2.getUserId();
     RemoteChatProvider provider = ChatUserResolver.provider;
     if (provider == null) {
-      i.h("dependency");
+      Intrinsics.throwUninitializedPropertyAccessException("dependency");
       throw null;
     }
     Long currentUserId = provider.getUserId();
@@ -50,31 +54,28 @@ public final class AvatarClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
       Navigator navigator = fragment.findParentNavigator();
       // Without a parent navigator the tap has no effect.
       if (navigator != null) {
-        UserInfo userInfo = e.k.a.e.w.u.J3(p2);
+        UserInfo userInfo = UserInfoExtKt.pb_user2api_user(p2);
         // The provider is read again, so it must still be set here.
         RemoteChatProvider provider1 = ChatUserResolver.provider;
         if (provider1 == null) {
-          i.h("dependency");
+          Intrinsics.throwUninitializedPropertyAccessException("dependency");
           throw null;
         }
-        e.k.a.e.w.u.H2(navigator, provider1.createChatFragment(userInfo), null, 2, null);
+        navigator.push(provider1.createChatFragment(userInfo), null);
       }
     }
-    return n.a;
+    return Unit.INSTANCE;
   }
 
-  @Override
-  public final String a() {
+  public final String getName() {
     return "onAvatarPressed";
   }
 
-  @Override
-  public final j0.x.c e() {
-    return j0.t.c.t.a(MessageListFragment.class);
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
   }
 
-  @Override
-  public final String g() {
+  public final String getSignature() {
     return "onAvatarPressed(Landroid/content/Context;Lpb/User$UserInfo;)V";
   }
 }

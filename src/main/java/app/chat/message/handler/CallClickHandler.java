@@ -6,15 +6,18 @@ import app.analytics.Analytics;
 
 import conversation.session.MessageChatTargetParams;
 
-import j0.n;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.Conversation;
 import pb.User;
 
-public final class CallClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
+public final class CallClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, Unit> {
+  private final Object receiver;
+
   public CallClickHandler(MessageListFragment fragment) {
-    super(2, fragment);
+    super(2);
+    this.receiver = fragment;
   }
 
   /**
@@ -22,18 +25,18 @@ public final class CallClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
    * OnCallClickCoroutine through runOnUi.
    */
   @Override
-  public Object I(Object o, Object o1) {
+  public Unit invoke(Object o, Object o1) {
     View p1 = (View) o;
     Conversation.ChatMessage p2 = (Conversation.ChatMessage) o1;
     if (p1 == null) {
-      i.g("p1");
+      Intrinsics.checkNotNullParameter(null, "p1");
       throw null;
     }
     if (p2 == null) {
-      i.g("p2");
+      Intrinsics.checkNotNullParameter(null, "p2");
       throw null;
     }
-    MessageListFragment fragment = (MessageListFragment) this.b_4;
+    MessageListFragment fragment = (MessageListFragment) this.receiver;
     if (fragment == null) {
       throw null;
     }
@@ -41,24 +44,21 @@ public final class CallClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
     long chatId = p2.getChatId();
     // The message must carry a user, whose id goes into the event.
     User.UserInfo user = p2.getUser();
-    i.b(user, "message.user");
+    Intrinsics.checkNotNullExpressionValue(user, "message.user");
     Analytics.INSTANCE.track("click_call_message", new MessageChatTargetParams(messageId, chatId, user.getUserId()));
-    fragment.runOnUi(new OnCallClickCoroutine(fragment, null));
-    return n.a;
+    fragment.runOnUi(new OnCallClickCoroutine(fragment));
+    return Unit.INSTANCE;
   }
 
-  @Override
-  public final String a() {
+  public final String getName() {
     return "onCallClick";
   }
 
-  @Override
-  public final j0.x.c e() {
-    return j0.t.c.t.a(MessageListFragment.class);
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
   }
 
-  @Override
-  public final String g() {
+  public final String getSignature() {
     return "onCallClick(Landroid/view/View;Lpb/Conversation$ChatMessage;)V";
   }
 

@@ -2,7 +2,7 @@ package app.chat.message.handler;
 
 import java.util.List;
 
-public final class ChatListMerger extends j0.t.c.j implements j0.t.b.p {
+public final class ChatListMerger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public ChatListMerger(MessageListFragment fragment) {
     super(2);
     this.fragment = fragment;
@@ -13,7 +13,7 @@ public final class ChatListMerger extends j0.t.c.j implements j0.t.b.p {
    * back to fragment.messages, then to j0.o.h_2.a_4. A null flag falls back to fragment.hasMore.
    */
   @Override
-  public Object I(Object o, Object o1) {
+  public Object invoke(Object o, Object o1) {
     List list = (List) o;
     Boolean hasMoreValue = (Boolean) o1;
     Object messages = list;

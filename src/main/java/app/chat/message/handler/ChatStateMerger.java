@@ -2,7 +2,7 @@ package app.chat.message.handler;
 
 import java.util.List;
 
-public final class ChatStateMerger extends j0.t.c.j implements j0.t.b.p {
+public final class ChatStateMerger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public ChatStateMerger(MessageListFragment fragment) {
     super(2);
     this.fragment = fragment;
@@ -13,7 +13,7 @@ public final class ChatStateMerger extends j0.t.c.j implements j0.t.b.p {
    * is kept. Only a null list falls back to the fragment, then to j0.o.h_2.a_4.
    */
   @Override
-  public Object I(Object o, Object o1) {
+  public Object invoke(Object o, Object o1) {
     j0.g_2 pair = (j0.g_2) o;
     String text = (String) o1;
     List messages = null;

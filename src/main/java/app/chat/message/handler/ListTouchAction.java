@@ -4,10 +4,10 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import j0.n;
-import j0.t.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ListTouchAction extends j0.t.c.j implements a {
+public final class ListTouchAction extends kotlin.jvm.internal.Lambda implements Function0 {
   public ListTouchAction(MessageListFragment fragment) {
     super(0);
     this.fragment = fragment;
@@ -24,7 +24,7 @@ public final class ListTouchAction extends j0.t.c.j implements a {
       it.onListTouched();
     }
 
-    return n.a;
+    return Unit.INSTANCE;
   }
 
   public final MessageListFragment fragment;

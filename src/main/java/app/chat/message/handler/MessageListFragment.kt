@@ -12,15 +12,15 @@ import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.scwang.smartrefresh.layout.api.RefreshFooter
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.R
 import app.chat.message.actions.MessageItemBinder
 import app.im.chat.CallNotifier
 import app.im.chat.IMViewModel
 import chat.cache.ChatStorage
-import app.ui.config.SharedConfig
+import app.config.ConfigManager
 import app.ui.list.BaseListFragment
 import app.util.combineWith
 import app.util.dp
@@ -35,18 +35,19 @@ import pub.fury.im.features.conversation.session.message.epoxy.MessageController
  * Shows the messages of one chat. The chat comes from the "chat" argument in onCreate, so chat and
  * chatId are set before any other callback runs.
  */
-class MessageListFragment : BaseListFragment(), PlayerControl {
+class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerControl {
     private lateinit var messageController: MessageController
     private var chatId: Long = 0
     lateinit var chat: Conversation.Chat
     private var messages: List<Conversation.ChatMessage>? = null
     private var hasMore = false
     private var chatName: String? = null
-    private var lastPosition = 0
-    override fun getLayoutId(): Int = R.layout.fragment_message_list
+    @JvmField
+    var lastPosition = 0
+    override val layoutId: Int get() = R.layout.fragment_message_list
     
     val chatViewModel: IMViewModel by activityViewModels()
-    private val mediaViewModel: CallNotifier by activityViewModels()
+    val mediaViewModel: CallNotifier by activityViewModels()
 
     override fun createAdapter(): RecyclerView.Adapter<*> = messageController.adapter
     override fun createItemDecoration(): RecyclerView.ItemDecoration? = null
@@ -62,27 +63,27 @@ class MessageListFragment : BaseListFragment(), PlayerControl {
         super.onActivityCreated(savedInstanceState)
         // Keeps chat in step with the view model's entry for this chatId. If the entry is missing,
         // the earlier value is kept rather than cleared.
-        chatViewModel.chatList.map { list -> list.chatList.find { it.chatId == chatId } }
+        chatViewModel.chatList.map { list -> list.find { it.chatId == chatId } }
             .observe(this, Observer { find ->
                 if (find != null) {
                     chat = find
                 }
             })
         
-        // Every item is rebound whenever the playing voice changes, so all play indicators update
+        // The list is rebuilt on the main thread whenever the playing voice changes, so all play indicators update
         // together.
         VoicePlayerState.playingIdListener = {
-            messageController.adapter.notifyDataSetChanged()
+            runOnUi { messageController.requestModelBuild() }
         }
         
         // Cached messages are loaded first so the list fills before live data arrives. Nothing is
         // loaded without a user id.
-        ChatUserResolver.dependency.getUserId()?.let {
+        ChatUserResolver.provider.getUserId()?.let {
             Log.d("MESSAGE", "onCreate load data from storage")
-            messages = ChatStorage.getChatList(it, chatId)
+            messages = ChatStorage.getChatMessages(it, chatId)
         }
         
-        val uiSyncLiveData = ChatUserResolver.dependency.observeConnected()
+        val uiSyncLiveData = ChatUserResolver.provider.observeConnected()
 
         val userMessageLiveData = chatViewModel.chatMessagesLiveData(chatId)
         
@@ -180,18 +181,18 @@ class MessageListFragment : BaseListFragment(), PlayerControl {
         val peer = chat.user
         val peerUserId = peer.userId
         // With no messages loaded, the anchor id is 0.
-        val repository = chatViewModel.repository
+        val repository = chatViewModel.messageCache
 
         // Earlier messages are fetched before the oldest one already loaded
-        chatViewModel.loadMessagesInternal(
+        chatViewModel.loadMessages(
             chatId,
             peerUserId,
             true,
             Conversation.ChatMessageFetchType.CMFT_Prev,
-            repository.messagesOf(repository.sessionOf(chatId)).firstOrNull()?.messageId ?: 0L,
+            repository.getMessages(repository.getOrCreateMessageCache(chatId)).firstOrNull()?.messageId ?: 0L,
             { e: Exception? ->
                 withRefreshLayout {
-                    B(e == null)
+                    it.finishRefresh(e == null)
                 }
             }
         )
@@ -234,13 +235,13 @@ class MessageListFragment : BaseListFragment(), PlayerControl {
         // Must exist before createAdapter reads messageController.adapter, or the lateinit access
         // throws.
         messageController = MessageController(
-            SharedConfig.config?.items ?: emptyList(),
+            ConfigManager.userConfig?.gifts ?: emptyList(),
             context!!,
             VipStatusProvider(this),
             controllerCallbacks
         )
         messageController.init()
-        return inflater.inflateLayout(getLayoutId(), container)
+        return inflater.inflateLayout(layoutId, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -251,24 +252,38 @@ class MessageListFragment : BaseListFragment(), PlayerControl {
         pa.setPadding(px, px, px, px)
         pa.setItemSpacingDp(8)
         smartRefresh?.apply { 
-            I(false)
-            K = false
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
         }
 
         refreshParent?.setTouchAction(ListTouchAction(this@MessageListFragment))
     }
 
-    override fun scrollToBottom() {
+    fun scrollToBottom() {
         Log.d("SCROLL", "scroll to bottom")
         runOnUi {
             // The scroll waits 50 ms after the call instead of running at once.
             delay(50)
             withRecyclerView {
                 // Falls back to position 0 when there is no adapter.
-                smoothScrollToPosition(this@MessageListFragment.adapter?.itemCount ?: 0)
+                it.smoothScrollToPosition(this@MessageListFragment.adapter?.itemCount ?: 0)
             }
         }
     }
 
     override fun getPosition(): Int = lastPosition
+
+    /** Stops the voice note that is playing, and shows the newest message. */
+    override fun stop() {
+        VoicePlayerState.playJob?.cancel()
+        VoicePlayerState.playingMessage = null
+        VoicePlayerState.mediaPlayer?.reset()
+        VoicePlayerState.playingIdListener?.invoke(null)
+        scrollToBottom()
+    }
+
+    override fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    override fun initViews() {
+    }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.res.drawable.MessageMenuIds;
 
-import j0.t.c.i;
-import j0.t.c.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.Conversation;
 
@@ -13,38 +12,38 @@ import pb.Conversation;
  * Two-argument callable for long presses. It returns whether a menu was inflated, so false leaves
  * the press unconsumed.
  */
-public final class MessageLongPressRef extends j0.t.c.h_2 implements j0.t.b.p {
+public final class MessageLongPressRef extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function2<Object, Object, Boolean> {
+    private final Object receiver;
+
     public MessageLongPressRef(MessageListFragment messageListFragment) {
-        super(2, messageListFragment);
+        super(2);
+        this.receiver = messageListFragment;
     }
 
-    @Override
-    public final String a() {
+    public final String getName() {
         return "onMessageLongPressed";
     }
 
-    @Override
-    public final j0.x.c e() {
-        return t.a(MessageListFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
     }
 
-    @Override
-    public final String g() {
+    public final String getSignature() {
         return "onMessageLongPressed(Landroid/view/View;Lpb/Conversation$ChatMessage;)Z";
     }
 
     @Override
-    public Object I(Object viewArg, Object messageArg) {
+    public Boolean invoke(Object viewArg, Object messageArg) {
         View view = (View) viewArg;
         Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) messageArg;
         // Both arguments must be non-null; either null ends in a throw.
         if (view == null) {
-            i.g("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         } else if (chatMessage != null) {
-            MessageListFragment messageListFragment = (MessageListFragment) this.b_4;
-            e0.b.q.z_2 popupMenu = new e0.b.q.z_2(view.getContext(), view);
-            popupMenu.e = new MessageMenuClickListener(messageListFragment, view, chatMessage);
+            MessageListFragment messageListFragment = (MessageListFragment) this.receiver;
+            androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(view.getContext(), view);
+            popupMenu.setOnMenuItemClickListener(new MessageMenuClickListener(messageListFragment, view, chatMessage));
             // getSendTime is compared in seconds. A message sent at 1000 s and pressed at 1120 s
             // gives 120, still inside the window; at 1121 s it is outside.
             int menuRes;
@@ -60,14 +59,12 @@ public final class MessageLongPressRef extends j0.t.c.h_2 implements j0.t.b.p {
             } else {
                 menuRes = MessageMenuIds.menu_message_copy;
             }
-            new e0.b.p.f(popupMenu.a_4).inflate(menuRes, popupMenu.b);
-            // When d.f() reports false, the press ends in an exception instead of returning true.
-            if (!popupMenu.d.f()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
+            // show() throws when the popup has no anchor, instead of returning true.
+            popupMenu.show();
             return true;
         } else {
-            i.g("p2");
+            Intrinsics.checkNotNullParameter(null, "p2");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ import pb.User;
  * Handles the long-press menu. Copy puts the message text on the clipboard, recall sends a revoke
  * message, and any other item returns false.
  */
-public final class MessageMenuClickListener implements e0.b.q.z_2.b {
+public final class MessageMenuClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final View view;
     public final Conversation.ChatMessage message;
     public final MessageListFragment presenter;
@@ -38,19 +38,19 @@ public final class MessageMenuClickListener implements e0.b.q.z_2.b {
         if (itemId != ViewIds.mlp_copy) {
             if (menuItem.getItemId() == ViewIds.mlp_recall) {
                 Conversation.Chat chat = messageListFragment.chat;
-                IMViewModel imViewModel = messageListFragment.getImViewModel();
+                IMViewModel imViewModel = messageListFragment.getChatViewModel();
                 RecallLogAction onRecalled = new RecallLogAction(message);
                 try {
                     long messageId = message.getMessageId();
-                    long senderId = ChatUserResolver.INSTANCE.getSenderId(chat);
-                    RemoteChatProvider dependency = ChatUserResolver.dependency;
+                    long senderId = ChatUserResolver.instance.resolveUserId(chat);
+                    RemoteChatProvider dependency = ChatUserResolver.provider;
                     String source = dependency.getSource();
                     User.UserInfo user = chat.getUser();
                     long userId = user.getUserId();
                     long chatId = chat.getChatId();
                     Conversation.ChatMessageType type = Conversation.ChatMessageType.CMT_Revoke;
                     RequestBuilder request = new RequestBuilder<>();
-                    request.type = 2;
+                    request.setMessageType(2);
                     // A revoke message that points at the message being recalled
                     Conversation.ChatMessageSendRequest.Builder sendRequestBuilder = Conversation.ChatMessageSendRequest.newBuilder();
                     Conversation.ChatMessage.Builder messageBuilder = Conversation.ChatMessage.newBuilder();
@@ -72,9 +72,9 @@ public final class MessageMenuClickListener implements e0.b.q.z_2.b {
                     contentBuilder.setRevoke(revokeBuilder.build());
                     messageBuilder.setContent(contentBuilder.build());
                     sendRequestBuilder.setChatMessage(messageBuilder.build());
-                    request.body = sendRequestBuilder.build();
+                    request.setData(sendRequestBuilder.build());
                     // The continuation receives the recalled id and the RecallLogAction.
-                    imViewModel.send(chat, request.build(), null,
+                    imViewModel.sendChatMessage(chat, request.buildRequest(), null,
                             new RecallMessageContinuation(imViewModel, chat, messageId, message, onRecalled, null));
                     return true;
                 } catch (Exception e) {
@@ -91,7 +91,7 @@ public final class MessageMenuClickListener implements e0.b.q.z_2.b {
         // appears, but the click is still consumed.
         ClipboardManager manager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
         if (manager != null) {
-            manager.setPrimaryClip(ClipData.newPlainText("message", CoroutineUtils.getMessageText(message, context)));
+            manager.setPrimaryClip(ClipData.newPlainText("message", app.im.chat.MessageTextKt.contentText(message, context)));
             CoroutineUtils.showToast(StringIds.message_copy_done, false, 2);
         }
         return true;

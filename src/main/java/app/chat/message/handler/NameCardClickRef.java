@@ -1,7 +1,6 @@
 package app.chat.message.handler;
 
-import j0.t.c.i;
-import j0.t.c.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.User;
 
@@ -9,36 +8,36 @@ import pb.User;
  * Adapts MessageListFragment.onNameCardClick to a one-argument callable that takes a
  * User.UserInfo.
  */
-public final class NameCardClickRef extends j0.t.c.h_2 implements j0.t.b.l {
+public final class NameCardClickRef extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+    private final Object receiver;
+
     public NameCardClickRef(MessageListFragment messageListFragment) {
-        super(1, messageListFragment);
+        super(1);
+        this.receiver = messageListFragment;
     }
 
-    @Override
-    public final String a() {
+    public final String getName() {
         return "onNameCardClick";
     }
 
-    @Override
-    public final j0.x.c e() {
-        return t.a(MessageListFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
     }
 
-    @Override
-    public final String g() {
+    public final String getSignature() {
         return "onNameCardClick(Lpb/User$UserInfo;)V";
     }
 
     @Override
-    public Object P(Object userArg) {
+    public kotlin.Unit invoke(Object userArg) {
         User.UserInfo userInfo = (User.UserInfo) userArg;
         if (userInfo != null) {
-            MessageListFragment messageListFragment = (MessageListFragment) this.b_4;
-            messageListFragment.launch(new NameCardClickAction(messageListFragment, userInfo, null));
-            return j0.n.a;
+            MessageListFragment messageListFragment = (MessageListFragment) this.receiver;
+            messageListFragment.runOnUi(new OnNameCardClickCoroutine(messageListFragment, userInfo));
+            return kotlin.Unit.INSTANCE;
         } else {
             // A null user never launches the action; this branch always ends in a throw.
-            i.g("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
     }

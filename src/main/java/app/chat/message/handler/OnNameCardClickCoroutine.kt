@@ -10,16 +10,16 @@ import pb.User
 class OnNameCardClickCoroutine(
     private val fragment: MessageListFragment,
     private val userInfo: User.UserInfo
-) {
+) : suspend Context.() -> Unit {
 
-    suspend operator fun invoke(context: Context) {
+    override suspend fun invoke(context: Context) {
         // The navigator is looked up only after the 500 ms wait. If none exists by then, nothing
         // is pushed.
         delay(500L)
         val parentNavigator = fragment.findParentNavigator()
         if (parentNavigator != null) {
             val pb_user2api_user = userInfo.pb_user2api_user()
-            parentNavigator.push(ChatUserResolver.dependency.createChatFragment(pb_user2api_user))
+            parentNavigator.push(ChatUserResolver.provider.createChatFragment(pb_user2api_user))
         }
     }
 }

@@ -11,6 +11,7 @@ import app.download.FileDownloader
 import app.util.extension
 import app.util.md5
 import app.util.toFileOrNull
+import com.blankj.utilcode.util.Utils
 import conversation.session.ChatUserResolver
 import kotlinx.coroutines.CoroutineScope
 import pb.Conversation
@@ -56,7 +57,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
     // user and chat folder.
     val fileName = fid.md5 + "." + ext
     // Throws when there is no user id.
-    val userId = ChatUserResolver.dependency.getUserId()!!.toString()
+    val userId = ChatUserResolver.provider.getUserId()!!.toString()
     // External cache is used when available, else internal cache.
     val voicePath = "${context.externalCacheDir ?: context.cacheDir}/audio/$userId/$chatId/$fileName"
 
@@ -69,7 +70,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
                 try {
                     val uri = Uri.parse(voicePath)
                     // The descriptor is opened only to test existence and is closed at once.
-                    val afd = e0.x.a.u().contentResolver.openAssetFileDescriptor(uri, "r")
+                    val afd = Utils.getApp().contentResolver.openAssetFileDescriptor(uri, "r")
                     afd?.run {
                         try {
                             close()
@@ -91,8 +92,8 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         val d = FileDownloader
         val dl = d.download(fid, voicePath)
         // A failed download logs and returns without playing.
-        if (dl.getErr()) {
-            Log.i("Voice", (dl.err() as AppError).message ?: "")
+        if (dl.isLeft()) {
+            Log.i("Voice", (dl.left as AppError).message ?: "")
             return
         }
     }

@@ -1,7 +1,6 @@
 package app.chat.message.handler;
 
-import j0.t.c.i;
-import j0.t.c.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.Conversation;
 
@@ -9,37 +8,37 @@ import pb.Conversation;
  * Adapts MessageListFragment.onRequestGiftAgreeClick to a one-argument callable; the 1 passed to
  * super matches the single argument P accepts.
  */
-public final class RequestGiftAgreeRef extends j0.t.c.h_2 implements j0.t.b.l {
+public final class RequestGiftAgreeRef extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+    private final Object receiver;
+
     public RequestGiftAgreeRef(MessageListFragment messageListFragment) {
-        super(1, messageListFragment);
+        super(1);
+        this.receiver = messageListFragment;
     }
 
-    @Override
-    public final String a() {
+    public final String getName() {
         return "onRequestGiftAgreeClick";
     }
 
-    @Override
-    public final j0.x.c e() {
-        return t.a(MessageListFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
     }
 
-    @Override
-    public final String g() {
+    public final String getSignature() {
         // This descriptor must stay in step with the fragment method's parameter type.
         return "onRequestGiftAgreeClick(Lpb/Conversation$ChatCT_RequestGift;)V";
     }
 
     @Override
-    public Object P(Object giftArg) {
+    public kotlin.Unit invoke(Object giftArg) {
         Conversation.ChatCT_RequestGift chatCT_RequestGift = (Conversation.ChatCT_RequestGift) giftArg;
         if (chatCT_RequestGift != null) {
-            MessageListFragment messageListFragment = (MessageListFragment) this.b_4;
-            messageListFragment.launch(new RequestGiftAgreeAction(messageListFragment, chatCT_RequestGift, null));
-            return j0.n.a;
+            MessageListFragment messageListFragment = (MessageListFragment) this.receiver;
+            messageListFragment.runOnUi(new OnRequestGiftAgreeCoroutine(messageListFragment, chatCT_RequestGift));
+            return kotlin.Unit.INSTANCE;
         } else {
             // A null gift request never reaches the fragment; this branch always ends in a throw.
-            i.g("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollOffsetTracker extends RecyclerView.OnScrollListener {
   public ScrollOffsetTracker(MessageListFragment fragment) {
@@ -22,7 +22,7 @@ public final class ScrollOffsetTracker extends RecyclerView.OnScrollListener {
       int childCount = recyclerView.getChildCount();
       if (childCount > 0) {
         View lastChildView = recyclerView.getChildAt(childCount - 1);
-        i.b(lastChildView, "lastChildView");
+        Intrinsics.checkNotNullExpressionValue(lastChildView, "lastChildView");
         int top = lastChildView.getBottom();
         int bottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
         // Gap from the last child's bottom to the padded bottom edge. For example, height 1000,

@@ -1,11 +1,11 @@
 package app.chat.message.handler;
 
-import j0.t.b.a;
-import j0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.User;
 
-public final class VipStatusProvider extends j0.t.c.j implements a {
+public final class VipStatusProvider extends kotlin.jvm.internal.Lambda implements Function0 {
   public final MessageListFragment chat;
 
   public VipStatusProvider(MessageListFragment chat) {
@@ -19,7 +19,7 @@ public final class VipStatusProvider extends j0.t.c.j implements a {
   @Override
   public Object invoke() {
     User.UserInfo user = this.chat.getChat().getUser();
-    i.b(user, "chat.user");
+    Intrinsics.checkNotNullExpressionValue(user, "chat.user");
     return user.getIsVip();
   }
 }

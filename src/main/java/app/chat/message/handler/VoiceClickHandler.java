@@ -9,34 +9,40 @@ import com.tencent.mmkv.MMKV;
 import conversation.session.ChatUserResolver;
 import conversation.session.RemoteChatProvider;
 
-import j0.n;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import pb.Conversation;
 
-import z.a.b1;
-import z.a.l1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
 
-public final class VoiceClickHandler extends j0.t.c.h_2 implements j0.t.b.l {
+public final class VoiceClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+  private final Object receiver;
+
   public VoiceClickHandler(MessageListFragment fragment) {
-    super(1, fragment);
+    super(1);
+    this.receiver = fragment;
   }
 
-  @Override
-  public final String a() {
+  public final String getName() {
     return "onChatVoiceClick";
   }
 
-  @Override
-  public final j0.x.c e() {
-    return j0.t.c.t.a(MessageListFragment.class);
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
   }
 
-  @Override
-  public final String g() {
+  public final String getSignature() {
     return "onChatVoiceClick(Lpb/Conversation$ChatMessage;)V";
   }
 
@@ -45,57 +51,57 @@ public final class VoiceClickHandler extends j0.t.c.h_2 implements j0.t.b.l {
    * starts playback of this message.
    */
   @Override
-  public Object P(Object o) {
+  public kotlin.Unit invoke(Object o) {
     Conversation.ChatMessage p1 = (Conversation.ChatMessage) o;
     if (p1 == null) {
-      i.g("p1");
+      Intrinsics.checkNotNullParameter(null, "p1");
       throw null;
     }
-    MessageListFragment fragment = (MessageListFragment) this.b_4;
+    MessageListFragment fragment = (MessageListFragment) this.receiver;
     Context context = fragment.getContext();
     // The fragment must be attached. A null context ends the handler with an exception.
     if (context == null) {
-      i.f();
+      Intrinsics.throwNpe();
       throw null;
     }
-    i.b(context, "context!!");
+    Intrinsics.checkNotNullExpressionValue(context, "context!!");
     ExecutorService service = Executors.newCachedThreadPool();
-    i.b(service, "Execs.new()");
-    b1 dispatcher = e.k.a.e.w.u.h1(service);
-    j0.q.h_2.a.plus(dispatcher);
-    z.a.a.g_2 toDispatcher = new z.a.a.g_2(dispatcher);
+    Intrinsics.checkNotNullExpressionValue(service, "Execs.new()");
+    ExecutorCoroutineDispatcher dispatcher = ExecutorsKt.from(service);
+    EmptyCoroutineContext.INSTANCE.plus(dispatcher);
+    CoroutineScope toDispatcher = CoroutineScopeKt.CoroutineScope(dispatcher);
     long chatId = p1.getChatId();
     Conversation.ChatMessageContent content = p1.getContent();
-    i.b(content, "message.content");
+    Intrinsics.checkNotNullExpressionValue(content, "message.content");
     Conversation.ChatCT_Voice chatCT_Voice = content.getVoice();
-    i.b(chatCT_Voice, "message.content.voice");
+    Intrinsics.checkNotNullExpressionValue(chatCT_Voice, "message.content.voice");
     String chatCT_VoiceUrl = chatCT_Voice.getUrl();
-    i.b(chatCT_VoiceUrl, "message.content.voice.url");
+    Intrinsics.checkNotNullExpressionValue(chatCT_VoiceUrl, "message.content.voice.url");
     String stringMessageID = String.valueOf(p1.getMessageId());
     RemoteChatProvider chatProvider = ChatUserResolver.provider;
     if (chatProvider == null) {
-      i.h("dependency");
+      Intrinsics.throwUninitializedPropertyAccessException("dependency");
       throw null;
     }
     Long userId = chatProvider.getUserId();
     // Played flags are kept per user. With no user id the flag is skipped, but playback still
     // starts.
-    MMKV instance = userId != null ? MmkvStore.storeById(userId) : null;
+    MMKV instance = userId != null ? MmkvStore.INSTANCE.storeById(userId) : null;
     if (instance != null) {
       // The key holds the chat id and the message id, for example chat 42 gives a key starting
       // voice_play_42_.
-      instance.putBoolean("voice_play_" + chatId + '_' + e.k.a.e.w.u.G3(stringMessageID), true);
+      instance.putBoolean("voice_play_" + chatId + '_' + stringMessageID, true);
     }
 
     // The earlier click's job is cancelled before the new one is tracked, so only one job stays
     // referenced.
-    l1 job = VoicePlayerState.playJob;
+    Job job = VoicePlayerState.playJob;
     if (job != null) {
-      e.k.a.e.w.u.P(job, null, 1, null);
+      job.cancel((java.util.concurrent.CancellationException) null);
     }
 
-    VoicePlayerState.playJob = e.k.a.e.w.u.j2(toDispatcher, null, null,
-        new PlayVoiceCoroutine(p1, chatCT_VoiceUrl, context, chatId, stringMessageID, null), 3, null);
-    return n.a;
+    VoicePlayerState.playJob = BuildersKt.launch(toDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, cont) -> PlayVoiceCoroutineKt.playVoiceCoroutine(scope, p1, chatCT_VoiceUrl, context, chatId, stringMessageID, cont));
+    return Unit.INSTANCE;
   }
 }

@@ -4,15 +4,15 @@ package app.chat.message.model;
  * Chat row model for gift requests. equals and hashCode decide whether two models count as the
  * same, so both must cover the same fields.
  */
-public class AskGiftMessageModel extends AskGiftBaseModel implements e.b.a.v, AskGiftMessageModelBuilder {
-    public e.b.a.e0_2<AskGiftMessageModel, Holder> onBoundListener;
-    public e.b.a.g0_2<AskGiftMessageModel, Holder> onUnboundListener;
-    public e.b.a.i0_2<AskGiftMessageModel, Holder> onVisibilityChangedListener;
-    public e.b.a.h0_2<AskGiftMessageModel, Holder> onVisibilityStateChangedListener;
+public class AskGiftMessageModel extends AskGiftBaseModel implements com.airbnb.epoxy.GeneratedModel, AskGiftMessageModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<AskGiftMessageModel, Holder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<AskGiftMessageModel, Holder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AskGiftMessageModel, Holder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AskGiftMessageModel, Holder> onVisibilityStateChangedListener;
 
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -20,7 +20,7 @@ public class AskGiftMessageModel extends AskGiftBaseModel implements e.b.a.v, As
      * Same as D, but typed as the builder interface for chained setup.
      */
     public AskGiftMessageModelBuilder setId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
@@ -135,10 +135,10 @@ public class AskGiftMessageModel extends AskGiftBaseModel implements e.b.a.v, As
     }
 
     @Override
-    public void w(e.b.a.n controller) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         // Registers itself with the controller before x runs.
-        controller.addInternal(this);
-        x(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -147,26 +147,23 @@ public class AskGiftMessageModel extends AskGiftBaseModel implements e.b.a.v, As
     }
 
     @Override
-    public e.b.a.q O() {
+    protected Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 
+
     @Override
-    public void L(Object obj) {
+    public void unbind(Holder holder) {
     }
 
     @Override
-    public void L(e.b.a.q holder) {
-    }
-
-    @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         // Receives the position i when the model was changed during binding.
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void t(e.b.a.u viewHolder, Object obj, int i) {
-        M("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

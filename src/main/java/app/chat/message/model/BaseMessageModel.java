@@ -6,10 +6,10 @@ import android.view.View;
  * Holds the fields shared by message rows. Subclasses supply both layouts and the sender flag that
  * B reads.
  */
-public abstract class BaseMessageModel<T extends e.b.a.q> extends e.b.a.t<T> {
+public abstract class BaseMessageModel<T extends com.airbnb.epoxy.EpoxyHolder> extends com.airbnb.epoxy.EpoxyModelWithHolder<T> {
     public boolean isSendByCurrentUser;
-    public j0.t.b.l<? super View, j0.n> onClickListener;
-    public j0.t.b.l<? super View, Boolean> onLongClickListener;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClickListener;
+    public kotlin.jvm.functions.Function1<? super View, Boolean> onLongClickListener;
     public boolean isVip;
 
     public abstract int getReceivedLayout();
@@ -20,7 +20,7 @@ public abstract class BaseMessageModel<T extends e.b.a.q> extends e.b.a.t<T> {
 
     // Sent and received messages use different layouts
     @Override
-    public int B() {
+    protected int getDefaultLayout() {
         if (isSendByCurrentUser()) {
             return getSentLayout();
         }

@@ -9,27 +9,27 @@ import java.util.List;
  * Chat row model for a gift. Equality and hash cover the gift fields, the sender flag, the click
  * handlers and vip, but never the four listener fields.
  */
-public class GiftMessageModel extends GiftBaseModel implements e.b.a.v, GiftMessageModelBuilder {
+public class GiftMessageModel extends GiftBaseModel implements com.airbnb.epoxy.GeneratedModel, GiftMessageModelBuilder {
     
     /**
      * Overridden so that setting the id returns this model and calls can be chained.
      */
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
     
-    public e.b.a.e0_2<GiftMessageModel, GiftModelHolder> boundListener;
-    public e.b.a.g0_2<GiftMessageModel, GiftModelHolder> unboundListener;
-    public e.b.a.i0_2<GiftMessageModel, GiftModelHolder> visibilityChangedListener;
-    public e.b.a.h0_2<GiftMessageModel, GiftModelHolder> visibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelBoundListener<GiftMessageModel, GiftModelHolder> boundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<GiftMessageModel, GiftModelHolder> unboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<GiftMessageModel, GiftModelHolder> visibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GiftMessageModel, GiftModelHolder> visibilityStateChangedListener;
     
     /**
      * Does the same as D but returns the builder type. Both store the id through the base class.
      */
     public GiftMessageModelBuilder withId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
     
@@ -37,20 +37,16 @@ public class GiftMessageModel extends GiftBaseModel implements e.b.a.v, GiftMess
      * Every call returns a new holder; holders are never reused.
      */
     @Override
-    public e.b.a.q O() {
+    protected GiftModelHolder createNewHolder(android.view.ViewParent parent) {
         return new GiftModelHolder();
     }
     
     /**
      * Only casts. A holder of any other type throws ClassCastException.
      */
-    @Override
-    public void L(Object obj) {
-        GiftModelHolder giftModelHolder = (GiftModelHolder) obj;
-    }
     
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(GiftModelHolder holder) {
         GiftModelHolder giftModelHolder = (GiftModelHolder) holder;
     }
     
@@ -106,11 +102,11 @@ public class GiftMessageModel extends GiftBaseModel implements e.b.a.v, GiftMess
         if (this.isSendByCurrentUser != giftMessageModel.isSendByCurrentUser) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickListener;
         if (lVar == null ? giftMessageModel.clickListener != null : !lVar.equals(giftMessageModel.clickListener)) {
             return false;
         }
-        j0.t.b.l<? super View, Boolean> lVar2 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar2 = this.longClickListener;
         // The test is inverted: it passes when both long-click handlers are null or equal, and
         // only then does vip decide.
         if (lVar2 == null ? giftMessageModel.longClickListener == null : lVar2.equals(giftMessageModel.longClickListener)) {
@@ -134,9 +130,9 @@ public class GiftMessageModel extends GiftBaseModel implements e.b.a.v, GiftMess
         List<CallParams> list = this.specs;
         // The sender flag adds 1 or 0, so two models that differ only in it hash differently.
         int hashCode5 = ((hashCode4 + (list != null ? list.hashCode() : 0)) * 31 + (this.isSendByCurrentUser ? 1 : 0)) * 31;
-        j0.t.b.l<? super View, j0.n> lVar = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickListener;
         int hashCode6 = (hashCode5 + (lVar != null ? lVar.hashCode() : 0)) * 31;
-        j0.t.b.l<? super View, Boolean> lVar2 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar2 = this.longClickListener;
         return (hashCode6 + (lVar2 != null ? lVar2.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
     
@@ -165,18 +161,18 @@ public class GiftMessageModel extends GiftBaseModel implements e.b.a.v, GiftMess
      * The model registers itself through addInternal before x is called; that order is kept.
      */
     @Override
-    public void w(e.b.a.n nVar) {
-        nVar.addInternal(this);
-        x(nVar);
+    public void addTo(com.airbnb.epoxy.EpoxyController nVar) {
+        super.addTo(nVar);
+        addWithDebugValidation(nVar);
     }
     
     /**
      * The cast runs before M, so a holder of the wrong type throws ClassCastException first.
      */
     @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         GiftModelHolder giftModelHolder = (GiftModelHolder) obj;
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
     
     /**
@@ -184,8 +180,8 @@ public class GiftMessageModel extends GiftBaseModel implements e.b.a.v, GiftMess
      * not read.
      */
     @Override
-    public void t(e.b.a.u uVar, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder uVar, Object obj, int i) {
         GiftModelHolder giftModelHolder = (GiftModelHolder) obj;
-        M("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

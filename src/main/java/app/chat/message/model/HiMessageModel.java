@@ -6,27 +6,27 @@ import android.view.View;
  * Chat row model. Equality covers textMessage, imageUrl, userNickname, the sender flag, the click
  * handlers and vip, but never the four listener fields.
  */
-public class HiMessageModel extends HiBaseModel implements e.b.a.v, HiMessageModelBuilder {
+public class HiMessageModel extends HiBaseModel implements com.airbnb.epoxy.GeneratedModel, HiMessageModelBuilder {
     
     /**
      * Overridden so that setting the id returns this model for chaining.
      */
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
     
-    public e.b.a.e0_2<HiMessageModel, HiModelHolder> boundListener;
-    public e.b.a.g0_2<HiMessageModel, HiModelHolder> unboundListener;
-    public e.b.a.i0_2<HiMessageModel, HiModelHolder> visibilityChangedListener;
-    public e.b.a.h0_2<HiMessageModel, HiModelHolder> visibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelBoundListener<HiMessageModel, HiModelHolder> boundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<HiMessageModel, HiModelHolder> unboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<HiMessageModel, HiModelHolder> visibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HiMessageModel, HiModelHolder> visibilityStateChangedListener;
     
     /**
      * Stores the id through the base class and returns the builder type.
      */
     public HiMessageModelBuilder withId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
     
@@ -34,20 +34,16 @@ public class HiMessageModel extends HiBaseModel implements e.b.a.v, HiMessageMod
      * Each call creates a fresh holder.
      */
     @Override
-    public e.b.a.q O() {
+    protected HiModelHolder createNewHolder(android.view.ViewParent parent) {
         return new HiModelHolder();
     }
     
     /**
      * Only casts. A holder of another type throws ClassCastException.
      */
-    @Override
-    public void L(Object obj) {
-        HiModelHolder hiModelHolder = (HiModelHolder) obj;
-    }
     
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(HiModelHolder holder) {
         HiModelHolder hiModelHolder = (HiModelHolder) holder;
     }
     
@@ -98,11 +94,11 @@ public class HiMessageModel extends HiBaseModel implements e.b.a.v, HiMessageMod
         if (this.isSendByCurrentUser != hiMessageModel.isSendByCurrentUser) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickListener;
         if (lVar == null ? hiMessageModel.clickListener != null : !lVar.equals(hiMessageModel.clickListener)) {
             return false;
         }
-        j0.t.b.l<? super View, Boolean> lVar2 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar2 = this.longClickListener;
         // Inverted test: both long-click handlers null or equal lets vip decide; anything else is
         // unequal.
         if (lVar2 == null ? hiMessageModel.longClickListener == null : lVar2.equals(hiMessageModel.longClickListener)) {
@@ -123,9 +119,9 @@ public class HiMessageModel extends HiBaseModel implements e.b.a.v, HiMessageMod
         String str3 = this.userNickname;
         // The sender flag contributes 1 or 0.
         int hashCode4 = ((hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31 + (this.isSendByCurrentUser ? 1 : 0)) * 31;
-        j0.t.b.l<? super View, j0.n> lVar = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickListener;
         int hashCode5 = (hashCode4 + (lVar != null ? lVar.hashCode() : 0)) * 31;
-        j0.t.b.l<? super View, Boolean> lVar2 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar2 = this.longClickListener;
         return (hashCode5 + (lVar2 != null ? lVar2.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
     
@@ -149,21 +145,21 @@ public class HiMessageModel extends HiBaseModel implements e.b.a.v, HiMessageMod
     }
     
     @Override
-    public void w(e.b.a.n nVar) {
+    public void addTo(com.airbnb.epoxy.EpoxyController nVar) {
         // addInternal runs before x.
-        nVar.addInternal(this);
-        x(nVar);
+        super.addTo(nVar);
+        addWithDebugValidation(nVar);
     }
     
     @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         HiModelHolder hiModelHolder = (HiModelHolder) obj;
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
     
     @Override
-    public void t(e.b.a.u uVar, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder uVar, Object obj, int i) {
         HiModelHolder hiModelHolder = (HiModelHolder) obj;
-        M("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

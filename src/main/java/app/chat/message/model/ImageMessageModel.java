@@ -6,27 +6,27 @@ import android.view.View;
  * Chat row model for an image. Equality covers image, message, imgHeight, imgWidth, clickAction,
  * the sender flag, the click handlers and vip, but never the four listener fields.
  */
-public class ImageMessageModel extends ImageBaseModel implements e.b.a.v, ImageMessageModelBuilder {
+public class ImageMessageModel extends ImageBaseModel implements com.airbnb.epoxy.GeneratedModel, ImageMessageModelBuilder {
     
     /**
      * Overridden so that setting the id returns this model and calls chain.
      */
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
     
-    public e.b.a.e0_2<ImageMessageModel, ImageModelHolder> boundListener;
-    public e.b.a.g0_2<ImageMessageModel, ImageModelHolder> unboundListener;
-    public e.b.a.i0_2<ImageMessageModel, ImageModelHolder> visibilityChangedListener;
-    public e.b.a.h0_2<ImageMessageModel, ImageModelHolder> visibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelBoundListener<ImageMessageModel, ImageModelHolder> boundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ImageMessageModel, ImageModelHolder> unboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageMessageModel, ImageModelHolder> visibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageMessageModel, ImageModelHolder> visibilityStateChangedListener;
     
     /**
      * Stores the id through the base class and returns the builder type.
      */
     public ImageMessageModelBuilder withId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
     
@@ -34,20 +34,16 @@ public class ImageMessageModel extends ImageBaseModel implements e.b.a.v, ImageM
      * Every call returns a fresh holder.
      */
     @Override
-    public e.b.a.q O() {
+    protected ImageModelHolder createNewHolder(android.view.ViewParent parent) {
         return new ImageModelHolder();
     }
     
     /**
      * Only casts. Any other holder type throws ClassCastException.
      */
-    @Override
-    public void L(Object obj) {
-        ImageModelHolder imageModelHolder = (ImageModelHolder) obj;
-    }
     
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(ImageModelHolder holder) {
         ImageModelHolder imageModelHolder = (ImageModelHolder) holder;
     }
     
@@ -99,18 +95,18 @@ public class ImageMessageModel extends ImageBaseModel implements e.b.a.v, ImageM
         if (this.imgWidth != imageMessageModel.imgWidth) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar = this.clickAction;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickAction;
         if (lVar == null ? imageMessageModel.clickAction != null : !lVar.equals(imageMessageModel.clickAction)) {
             return false;
         }
         if (this.isSendByCurrentUser != imageMessageModel.isSendByCurrentUser) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar2 = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar2 = this.clickListener;
         if (lVar2 == null ? imageMessageModel.clickListener != null : !lVar2.equals(imageMessageModel.clickListener)) {
             return false;
         }
-        j0.t.b.l<? super View, Boolean> lVar3 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar3 = this.longClickListener;
         // Inverted test: both long-click handlers null or equal lets vip decide; otherwise the
         // models are unequal.
         if (lVar3 == null ? imageMessageModel.longClickListener == null : lVar3.equals(imageMessageModel.longClickListener)) {
@@ -130,11 +126,11 @@ public class ImageMessageModel extends ImageBaseModel implements e.b.a.v, ImageM
         // Height and width enter the hash raw. With a running value h, this is
         // ((h*31+imgHeight)*31+imgWidth)*31.
         int hashCode3 = (((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31 + this.imgHeight) * 31 + this.imgWidth) * 31;
-        j0.t.b.l<? super View, j0.n> lVar = this.clickAction;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickAction;
         int hashCode4 = ((hashCode3 + (lVar != null ? lVar.hashCode() : 0)) * 31 + (this.isSendByCurrentUser ? 1 : 0)) * 31;
-        j0.t.b.l<? super View, j0.n> lVar2 = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar2 = this.clickListener;
         int hashCode5 = (hashCode4 + (lVar2 != null ? lVar2.hashCode() : 0)) * 31;
-        j0.t.b.l<? super View, Boolean> lVar3 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar3 = this.longClickListener;
         return (hashCode5 + (lVar3 != null ? lVar3.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
     
@@ -160,21 +156,21 @@ public class ImageMessageModel extends ImageBaseModel implements e.b.a.v, ImageM
     }
     
     @Override
-    public void w(e.b.a.n nVar) {
+    public void addTo(com.airbnb.epoxy.EpoxyController nVar) {
         // addInternal runs before x.
-        nVar.addInternal(this);
-        x(nVar);
+        super.addTo(nVar);
+        addWithDebugValidation(nVar);
     }
     
     @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         ImageModelHolder imageModelHolder = (ImageModelHolder) obj;
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
     
     @Override
-    public void t(e.b.a.u uVar, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder uVar, Object obj, int i) {
         ImageModelHolder imageModelHolder = (ImageModelHolder) obj;
-        M("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

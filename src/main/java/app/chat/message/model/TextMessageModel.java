@@ -4,14 +4,14 @@ package app.chat.message.model;
  * Chat row model for text messages. equals and hashCode decide whether two models count as the
  * same, so both must cover the same fields.
  */
-public class TextMessageModel extends ChatTextBaseModel implements e.b.a.v, TextMessageModelBuilder {
-    public e.b.a.e0_2<TextMessageModel, Holder> onBoundListener;
-    public e.b.a.g0_2<TextMessageModel, Holder> onUnboundListener;
-    public e.b.a.i0_2<TextMessageModel, Holder> onVisibilityChangedListener;
-    public e.b.a.h0_2<TextMessageModel, Holder> onVisibilityStateChangedListener;
+public class TextMessageModel extends ChatTextBaseModel implements com.airbnb.epoxy.GeneratedModel, TextMessageModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<TextMessageModel, Holder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<TextMessageModel, Holder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TextMessageModel, Holder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TextMessageModel, Holder> onVisibilityStateChangedListener;
 
     public TextMessageModelBuilder setId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
@@ -103,10 +103,10 @@ public class TextMessageModel extends ChatTextBaseModel implements e.b.a.v, Text
     }
 
     @Override
-    public void w(e.b.a.n controller) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         // The model registers itself with the controller before x runs.
-        controller.addInternal(this);
-        x(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -115,32 +115,29 @@ public class TextMessageModel extends ChatTextBaseModel implements e.b.a.v, Text
     }
 
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public e.b.a.q O() {
+    protected Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 
+
     @Override
-    public void L(Object obj) {
+    public void unbind(Holder holder) {
     }
 
     @Override
-    public void L(e.b.a.q holder) {
-    }
-
-    @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         // Receives the position i when the model was changed during binding.
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void t(e.b.a.u viewHolder, Object obj, int i) {
-        M("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

@@ -8,38 +8,38 @@ import app.res.drawable.ViewIds;
 
 import app.util.CoroutineUtils;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing a timestamp. A null time is shown as the current time.
  */
-public abstract class TimeSliceBaseModel extends e.b.a.t<TimeSliceBaseModel.TimeSliceHolder> {
+public abstract class TimeSliceBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TimeSliceBaseModel.TimeSliceHolder> {
     public Long time;
 
-    public static final class TimeSliceHolder extends e.b.a.q {
+    public static final class TimeSliceHolder extends com.airbnb.epoxy.EpoxyHolder {
         public TextView timeText;
 
         @Override
-        public void a(View view) {
+        protected void bindView(View view) {
             if (view != null) {
                 // Every layout used with this holder must contain timeView.
                 View findViewById = view.findViewById(ViewIds.timeView);
-                i.b(findViewById, "itemView.findViewById(R.id.timeView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.timeView)");
                 this.timeText = (TextView) findViewById;
                 return;
             }
-            i.g("itemView");
+            Intrinsics.checkNotNullParameter(null, "itemView");
             throw null;
         }
     }
 
     @Override
-    public void y(TimeSliceHolder timeSliceHolder) {
+    public void bind(TimeSliceHolder timeSliceHolder) {
         if (timeSliceHolder != null) {
             TextView textView = timeSliceHolder.timeText;
             if (textView != null) {
                 Context context = textView.getContext();
-                i.b(context, "holder.timeText.context");
+                Intrinsics.checkNotNullExpressionValue(context, "holder.timeText.context");
                 Long l = this.time;
                 // The fallback is in milliseconds, so time must be in milliseconds too; a value in
                 // seconds would show a date near 1970.
@@ -47,10 +47,10 @@ public abstract class TimeSliceBaseModel extends e.b.a.t<TimeSliceBaseModel.Time
                 return;
             }
             // timeText is only set by a(), so binding before it ends in a throw.
-            i.h("timeText");
+            Intrinsics.throwUninitializedPropertyAccessException("timeText");
             throw null;
         }
-        i.g("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 }

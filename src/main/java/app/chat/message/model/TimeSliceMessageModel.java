@@ -5,14 +5,14 @@ import app.im.client.res.LayoutIds;
 /**
  * Time-stamp row model. Its layout is fixed, so the sender plays no part.
  */
-public class TimeSliceMessageModel extends TimeSliceBaseModel implements e.b.a.v, TimeSliceMessageModelBuilder {
-    public e.b.a.e0_2<TimeSliceMessageModel, TimeSliceHolder> onBoundListener;
-    public e.b.a.g0_2<TimeSliceMessageModel, TimeSliceHolder> onUnboundListener;
-    public e.b.a.i0_2<TimeSliceMessageModel, TimeSliceHolder> onVisibilityChangedListener;
-    public e.b.a.h0_2<TimeSliceMessageModel, TimeSliceHolder> onVisibilityStateChangedListener;
+public class TimeSliceMessageModel extends TimeSliceBaseModel implements com.airbnb.epoxy.GeneratedModel, TimeSliceMessageModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<TimeSliceMessageModel, TimeSliceHolder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<TimeSliceMessageModel, TimeSliceHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TimeSliceMessageModel, TimeSliceHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TimeSliceMessageModel, TimeSliceHolder> onVisibilityStateChangedListener;
 
     @Override
-    public int B() {
+    protected int getDefaultLayout() {
         return LayoutIds.item_message_time_slice;
     }
 
@@ -70,46 +70,43 @@ public class TimeSliceMessageModel extends TimeSliceBaseModel implements e.b.a.v
     }
 
     @Override
-    public void w(e.b.a.n controller) {
-        controller.addInternal(this);
-        x(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public e.b.a.q O() {
+    protected TimeSliceHolder createNewHolder(android.view.ViewParent parent) {
         // Creates the holder that a() later fills with timeView.
         return new TimeSliceHolder();
     }
 
+
     @Override
-    public void L(Object obj) {
+    public void unbind(TimeSliceHolder holder) {
     }
 
     @Override
-    public void L(e.b.a.q holder) {
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void i(Object obj, int i) {
-        M("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void t(e.b.a.u viewHolder, Object obj, int i) {
-        M("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * setId and D both go through super.D; setId returns the builder type for chaining.
      */
     public TimeSliceMessageModelBuilder setId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

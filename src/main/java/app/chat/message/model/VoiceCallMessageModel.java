@@ -8,27 +8,27 @@ import pb.Conversation;
  * Chat row model for a call entry. Equality covers userImage, status, clickAction, the sender
  * flag, the click handlers and vip, but never the four listener fields.
  */
-public class VoiceCallMessageModel extends VoiceCallBaseModel implements e.b.a.v, MessageModelBuilder {
+public class VoiceCallMessageModel extends VoiceCallBaseModel implements com.airbnb.epoxy.GeneratedModel, MessageModelBuilder {
     
     /**
      * Overridden so that setting the id returns this model for chaining.
      */
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
     
-    public e.b.a.e0_2<VoiceCallMessageModel, VoiceCallModelHolder> boundListener;
-    public e.b.a.g0_2<VoiceCallMessageModel, VoiceCallModelHolder> unboundListener;
-    public e.b.a.i0_2<VoiceCallMessageModel, VoiceCallModelHolder> visibilityChangedListener;
-    public e.b.a.h0_2<VoiceCallMessageModel, VoiceCallModelHolder> visibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelBoundListener<VoiceCallMessageModel, VoiceCallModelHolder> boundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<VoiceCallMessageModel, VoiceCallModelHolder> unboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<VoiceCallMessageModel, VoiceCallModelHolder> visibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VoiceCallMessageModel, VoiceCallModelHolder> visibilityStateChangedListener;
     
     /**
      * Stores the id through the base class and returns the builder type.
      */
     public MessageModelBuilder withId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
     
@@ -36,20 +36,16 @@ public class VoiceCallMessageModel extends VoiceCallBaseModel implements e.b.a.v
      * A new holder is created on every call.
      */
     @Override
-    public e.b.a.q O() {
+    protected VoiceCallModelHolder createNewHolder(android.view.ViewParent parent) {
         return new VoiceCallModelHolder();
     }
     
     /**
      * Only casts. Any other holder type throws ClassCastException.
      */
-    @Override
-    public void L(Object obj) {
-        VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) obj;
-    }
     
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(VoiceCallModelHolder holder) {
         VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) holder;
     }
     
@@ -94,18 +90,18 @@ public class VoiceCallMessageModel extends VoiceCallBaseModel implements e.b.a.v
         if (chatCallStatus == null ? voiceCallMessageModel.status != null : !chatCallStatus.equals(voiceCallMessageModel.status)) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar = this.clickAction;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickAction;
         if (lVar == null ? voiceCallMessageModel.clickAction != null : !lVar.equals(voiceCallMessageModel.clickAction)) {
             return false;
         }
         if (this.isSendByCurrentUser != voiceCallMessageModel.isSendByCurrentUser) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar2 = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar2 = this.clickListener;
         if (lVar2 == null ? voiceCallMessageModel.clickListener != null : !lVar2.equals(voiceCallMessageModel.clickListener)) {
             return false;
         }
-        j0.t.b.l<? super View, Boolean> lVar3 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar3 = this.longClickListener;
         // Passes when both long-click handlers are null or equal; then vip alone decides.
         if (lVar3 == null ? voiceCallMessageModel.longClickListener == null : lVar3.equals(voiceCallMessageModel.longClickListener)) {
             return this.vip == voiceCallMessageModel.vip;
@@ -123,11 +119,11 @@ public class VoiceCallMessageModel extends VoiceCallBaseModel implements e.b.a.v
         int hashCode2 = (((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31;
         Conversation.ChatCallStatus chatCallStatus = this.status;
         int hashCode3 = (hashCode2 + (chatCallStatus != null ? chatCallStatus.hashCode() : 0)) * 31;
-        j0.t.b.l<? super View, j0.n> lVar = this.clickAction;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickAction;
         int hashCode4 = ((hashCode3 + (lVar != null ? lVar.hashCode() : 0)) * 31 + (this.isSendByCurrentUser ? 1 : 0)) * 31;
-        j0.t.b.l<? super View, j0.n> lVar2 = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar2 = this.clickListener;
         int hashCode5 = (hashCode4 + (lVar2 != null ? lVar2.hashCode() : 0)) * 31;
-        j0.t.b.l<? super View, Boolean> lVar3 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar3 = this.longClickListener;
         return (hashCode5 + (lVar3 != null ? lVar3.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
     
@@ -148,21 +144,21 @@ public class VoiceCallMessageModel extends VoiceCallBaseModel implements e.b.a.v
     }
     
     @Override
-    public void w(e.b.a.n nVar) {
+    public void addTo(com.airbnb.epoxy.EpoxyController nVar) {
         // Registers through addInternal before calling x.
-        nVar.addInternal(this);
-        x(nVar);
+        super.addTo(nVar);
+        addWithDebugValidation(nVar);
     }
     
     @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) obj;
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
     
     @Override
-    public void t(e.b.a.u uVar, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder uVar, Object obj, int i) {
         VoiceCallModelHolder voiceCallModelHolder = (VoiceCallModelHolder) obj;
-        M("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

@@ -6,26 +6,26 @@ import android.view.View;
  * Chat row model for a voice clip. Equality covers image, length, playing, hasRead, action, the
  * sender flag, the click handlers and vip, but not the four listener fields.
  */
-public class VoiceMessageModel extends VoiceBaseModel implements e.b.a.v, VoiceMessageModelBuilder {
+public class VoiceMessageModel extends VoiceBaseModel implements com.airbnb.epoxy.GeneratedModel, VoiceMessageModelBuilder {
     /**
      * Overridden so that setting the id returns this model for chaining.
      */
     @Override
-    public e.b.a.s D(long id) {
-        super.D(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    public e.b.a.e0_2<VoiceMessageModel, VoiceModelHolder> boundListener;
-    public e.b.a.g0_2<VoiceMessageModel, VoiceModelHolder> unboundListener;
-    public e.b.a.i0_2<VoiceMessageModel, VoiceModelHolder> visibilityChangedListener;
-    public e.b.a.h0_2<VoiceMessageModel, VoiceModelHolder> visibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelBoundListener<VoiceMessageModel, VoiceModelHolder> boundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<VoiceMessageModel, VoiceModelHolder> unboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<VoiceMessageModel, VoiceModelHolder> visibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VoiceMessageModel, VoiceModelHolder> visibilityStateChangedListener;
 
     /**
      * Stores the id through the base class and returns the empty VoiceMessageModelBuilder type.
      */
     public VoiceMessageModelBuilder withId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
@@ -33,20 +33,16 @@ public class VoiceMessageModel extends VoiceBaseModel implements e.b.a.v, VoiceM
      * A new holder is created on each call.
      */
     @Override
-    public e.b.a.q O() {
+    protected VoiceModelHolder createNewHolder(android.view.ViewParent parent) {
         return new VoiceModelHolder();
     }
 
     /**
      * Only casts. Another holder type throws ClassCastException.
      */
-    @Override
-    public void L(Object obj) {
-        VoiceModelHolder modelHolder = (VoiceModelHolder) obj;
-    }
 
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(VoiceModelHolder holder) {
         VoiceModelHolder modelHolder = (VoiceModelHolder) holder;
     }
 
@@ -96,18 +92,18 @@ public class VoiceMessageModel extends VoiceBaseModel implements e.b.a.v, VoiceM
         if (this.playing != voiceMessageModel.playing || this.hasRead != voiceMessageModel.hasRead) {
             return false;
         }
-        j0.t.b.a<j0.n> aVar = this.action;
+        kotlin.jvm.functions.Function0<kotlin.Unit> aVar = this.action;
         if (aVar == null ? voiceMessageModel.action != null : !aVar.equals(voiceMessageModel.action)) {
             return false;
         }
         if (this.isSendByCurrentUser != voiceMessageModel.isSendByCurrentUser) {
             return false;
         }
-        j0.t.b.l<? super View, j0.n> lVar = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickListener;
         if (lVar == null ? voiceMessageModel.clickListener != null : !lVar.equals(voiceMessageModel.clickListener)) {
             return false;
         }
-        j0.t.b.l<? super View, Boolean> lVar2 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar2 = this.longClickListener;
         // Passes only when both long-click handlers are null or equal; then vip decides.
         if (lVar2 == null ? voiceMessageModel.longClickListener == null : lVar2.equals(voiceMessageModel.longClickListener)) {
             return this.vip == voiceMessageModel.vip;
@@ -126,11 +122,11 @@ public class VoiceMessageModel extends VoiceBaseModel implements e.b.a.v, VoiceM
         // The "+ 0" after length is a fixed slot that matches the messageId shown as null in
         // toString. playing and hasRead then add 1 or 0 each.
         int hashCode3 = ((((hashCode2 + (num != null ? num.hashCode() : 0)) * 31 + 0) * 31 + (this.playing ? 1 : 0)) * 31 + (this.hasRead ? 1 : 0)) * 31;
-        j0.t.b.a<j0.n> aVar = this.action;
+        kotlin.jvm.functions.Function0<kotlin.Unit> aVar = this.action;
         int hashCode4 = ((hashCode3 + (aVar != null ? aVar.hashCode() : 0)) * 31 + (this.isSendByCurrentUser ? 1 : 0)) * 31;
-        j0.t.b.l<? super View, j0.n> lVar = this.clickListener;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> lVar = this.clickListener;
         int hashCode5 = (hashCode4 + (lVar != null ? lVar.hashCode() : 0)) * 31;
-        j0.t.b.l<? super View, Boolean> lVar2 = this.longClickListener;
+        kotlin.jvm.functions.Function1<? super View, Boolean> lVar2 = this.longClickListener;
         return (hashCode5 + (lVar2 != null ? lVar2.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
 
@@ -158,21 +154,21 @@ public class VoiceMessageModel extends VoiceBaseModel implements e.b.a.v, VoiceM
     }
 
     @Override
-    public void w(e.b.a.n nVar) {
+    public void addTo(com.airbnb.epoxy.EpoxyController nVar) {
         // addInternal is called before x.
-        nVar.addInternal(this);
-        x(nVar);
+        super.addTo(nVar);
+        addWithDebugValidation(nVar);
     }
 
     @Override
-    public void i(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         VoiceModelHolder modelHolder = (VoiceModelHolder) obj;
-        M("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void t(e.b.a.u uVar, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder uVar, Object obj, int i) {
         VoiceModelHolder modelHolder = (VoiceModelHolder) obj;
-        M("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

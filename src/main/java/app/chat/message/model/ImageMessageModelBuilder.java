@@ -1,0 +1,7 @@
+package app.chat.message.model;
+
+/**
+ * Return type of ImageMessageModel.withId; it declares no members.
+ */
+public interface ImageMessageModelBuilder {
+}
