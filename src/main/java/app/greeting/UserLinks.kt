@@ -3,6 +3,7 @@ package app.greeting
 import app.api.user.UserInfo
 import app.navigation.NavigationActivity
 import app.navigation.Navigator
+import pub.fury.im.features.conversation.session.startChat
 
 /**
  * The discovery lists' one way to a user's detail screen (app/user/detail, which joins the build
@@ -16,4 +17,5 @@ fun Navigator.openUserDetail(user: UserInfo) {
  * joins here: get or make the chat, then push its session).
  */
 suspend fun Long.openChat(activity: NavigationActivity?) {
+    startChat(this, activity)
 }

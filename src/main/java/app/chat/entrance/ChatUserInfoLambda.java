@@ -5,7 +5,7 @@ import pb.User;
 
 import app.navigation.Navigator;
 import app.user.detail.UserDetailFragment;
-import app.util.PbUserKt;
+import app.util.UserInfoExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class ChatUserInfoLambda extends Lambda implements Function1 {
       if (findParentNavigator != null) {
         User.UserInfo user = chat.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "chat.user");
-        findParentNavigator.push(UserDetailFragment.newInstance(PbUserKt.pb_user2api_user(user)));
+        findParentNavigator.push(UserDetailFragment.newInstance(UserInfoExtKt.pb_user2api_user(user)));
       }
       return Unit.INSTANCE;
     } else {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.Analytics
 import app.navigation.NavigationActivity
-import app.util.startChat
+import pub.fury.im.features.conversation.session.startChat
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.delay
 
