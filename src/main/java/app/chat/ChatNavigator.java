@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.api.user.UserInfo;
 import app.chat.message.handler.MessageListFragment;
-import app.config.AppConfig;
+import app.config.Permissions;
 import app.config.CallConfig;
 import app.config.CallParams;
 import app.config.ConfigManager;
@@ -54,7 +54,7 @@ public final class ChatNavigator implements RemoteChatProvider {
     // Connection state is the distinctLoading value of UserViewModel.
     return new ViewModelProvider(this.appContext)
         .get(UserViewModel.class)
-        .distinctLoading;
+        .getDistinctLoading();
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class ChatNavigator implements RemoteChatProvider {
 
     LoginManager loginManager = LoginManager.instance;
     // This only refreshes props through LoginManager.
-    Object result = loginManager.refreshProps(continuation);
+    Object result = loginManager.refreshProps((Continuation) continuation);
     // A suspended marker is passed back unchanged so the coroutine can resume later; otherwise the
     // call has finished and Unit is returned.
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -86,15 +86,15 @@ public final class ChatNavigator implements RemoteChatProvider {
     // style.toEntry().
     ChargeEntry entry = (0x38 & 8) != 0 ? style.toEntry() : null;
     int unusedFlag = 0x38 & 0x10;
-    // Bit 0x20 is set in 0x38, so onFinished is always OrderStatusHolder.INSTANCE.
-    Function0 onFinished = (0x38 & 0x20) != 0 ? OrderStatusHolder.INSTANCE : null;
-    return CoroutineScopeKt.coroutineScope(new ChargeVipContinuation(context, targetNavigator, style, entry, false, onFinished, null), continuation);
+    // Bit 0x20 is set in 0x38, so onFinished is always OrderStatusHolder.queryOrderStatus.
+    Function0 onFinished = (0x38 & 0x20) != 0 ? OrderStatusHolder.queryOrderStatus : null;
+    return CoroutineScopeKt.coroutineScope(new ChargeVipContinuation(context, targetNavigator, style, entry, false, onFinished), (Continuation) continuation);
   }
 
   @Override
   public Object notifyUnread(Context context, Navigator navigator, int count, Continuation<? super Unit> continuation) {
-    Function0<Unit> onFinished = OrderStatusHolder.INSTANCE;
-    Object result = CoroutineScopeKt.coroutineScope(new ChargeCoinsInCallContinuation(navigator, count, context, onFinished, null), continuation);
+    Function0<Unit> onFinished = OrderStatusHolder.queryOrderStatus;
+    Object result = CoroutineScopeKt.coroutineScope(new ChargeCoinsInCallContinuation(navigator, count, context, onFinished), (Continuation) continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
@@ -110,9 +110,9 @@ public final class ChatNavigator implements RemoteChatProvider {
     String targetSource = (0x70 & 8) != 0 ? "profile" : source;
     int unusedFlag1 = 0x70 & 0x10;
     int unusedFlag2 = 0x70 & 0x20;
-    // Bit 0x40 is set in 0x70, so onFinished is always OrderStatusHolder.INSTANCE.
-    Function0 onFinished = (0x70 & 0x40) != 0 ? OrderStatusHolder.INSTANCE : null;
-    return CoroutineScopeKt.coroutineScope(new AddFriendTask(userId, targetSource, context, targetNavigator, null, null, onFinished, null), continuation);
+    // Bit 0x40 is set in 0x70, so onFinished is always OrderStatusHolder.queryOrderStatus.
+    Function0 onFinished = (0x70 & 0x40) != 0 ? OrderStatusHolder.queryOrderStatus : null;
+    return CoroutineScopeKt.coroutineScope(new AddFriendTask(userId, targetSource, context, targetNavigator, null, null, onFinished), (Continuation) continuation);
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class ChatNavigator implements RemoteChatProvider {
   @Override
   public Object prepareSession(Context context, Navigator navigator, Continuation<? super Unit> continuation) {
     PaymentManager paymentManager = PaymentManager.INSTANCE;
-    AppConfig config = ConfigManager.config;
+    Permissions config = ConfigManager.INSTANCE.getConfigApi();
     CallConfig callConfig;
     if (config != null) {
       callConfig = config.callConfig;
@@ -136,7 +136,7 @@ public final class ChatNavigator implements RemoteChatProvider {
     }
 
     // With no config or no callConfig the amount falls back to 260.
-    Object result = PaymentManager.checkCoins(paymentManager, context, navigator, callConfig != null ? callConfig.coins : 260, ChargeStyle.CALL, null, null, continuation, 48);
+    Object result = paymentManager.chargeCoins(context, navigator, callConfig != null ? callConfig.coins : 260, ChargeStyle.CALL, (Continuation) continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
@@ -145,7 +145,7 @@ public final class ChatNavigator implements RemoteChatProvider {
 
   @Override
   public Object requestCall(Context context, Navigator navigator, CallParams newCallParams, long orderId, long userId, int balance, Function1<? super Integer, Unit> onUpdate, Continuation<? super Either<? extends ParcelableString, ? extends Object>> continuation) {
-    return PaymentManager.requestCall(PaymentManager.INSTANCE, context, navigator, newCallParams, orderId, userId, balance, null, onUpdate, null, continuation, 320);
+    return PaymentManager.INSTANCE.sendGift(context, navigator, newCallParams, orderId, userId, balance, null, onUpdate, continuation);
   }
 
   @Override

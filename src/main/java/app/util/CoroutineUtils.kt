@@ -166,4 +166,9 @@ object CoroutineUtils {
 
     @JvmStatic
     fun showTip(res: Int, anchor: View?, activity: Activity?) = ToastHelper.show(res)
+
+    /** Whether swiping may leave the page; the home screen's pages are switched by its bottom tabs only, never by a swipe. */
+    @JvmStatic
+    fun setSwipeEnabled(enabled: Boolean) {
+    }
 }

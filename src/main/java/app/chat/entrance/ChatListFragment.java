@@ -49,7 +49,7 @@ public final class ChatListFragment extends BaseControllerFragment implements Ho
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cysatix.live.init.ui.home.entrance.ChatListFragment$onRefresh$1", f = "ChatListFragment.kt", l = {}, m = "invokeSuspend")
-    final class LoadChatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    final class LoadChatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public Context p$;
 
         LoadChatsCoroutine(kotlin.coroutines.Continuation completion) {
@@ -94,7 +94,7 @@ public final class ChatListFragment extends BaseControllerFragment implements Ho
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cysatix.live.init.ui.home.entrance.ChatListFragment$onViewCreated$5", f = "ChatListFragment.kt", l = {}, m = "invokeSuspend")
-    final class LoadNoticesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    final class LoadNoticesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public Context p$;
 
         LoadNoticesCoroutine(kotlin.coroutines.Continuation completion) {
@@ -233,8 +233,8 @@ public final class ChatListFragment extends BaseControllerFragment implements Ho
             } else {
                 userId = null;
             }
-            getViewModel().chatList.observe(getViewLifecycleOwner(), new ChatListObserver<>(0, this, userId));
-            getViewModel().loadingState.observe(getViewLifecycleOwner(), new ChatListObserver<>(1, this, userId));
+            getViewModel().getChatList().observe(getViewLifecycleOwner(), new ChatListObserver<>(0, this, userId));
+            getViewModel().getLoadingState().observe(getViewLifecycleOwner(), new ChatListObserver<>(1, this, userId));
             ((ChatListController) getController()).setData(this.chatFilter, this.conversations, userId);
             runOnUi(new LoadNoticesCoroutine(null));
             return;

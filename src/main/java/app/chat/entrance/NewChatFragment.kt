@@ -20,10 +20,11 @@ import app.history.model.UserViewModel
 import app.home.ui.HomeFragment
 import app.home.ui.PhotoAdapter
 import app.likeme.LoveMeViewModel
-import app.likeme.WhoLikeMeFragment
+import app.likeme.LoveMeFragment
 import app.navigation.NavigationFragment
 import app.payment.PaymentManager
 import app.util.CoroutineUtils
+import app.util.runOnRightAsync
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import kotlinx.android.synthetic.main.fragment_conversation_new.*
@@ -68,8 +69,8 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
         )
         friendViewModel.refresh()
         friendViewModel.itemsLiveData.observe(this, Observer {
-            // Each emission is appended to avatarItems. Nothing here clears the list, so the
-            // adapter shows every item ever delivered.
+            // Each emission is the whole list, so it replaces avatarItems.
+            avatarItems.clear()
             avatarItems.addAll(it)
             avatarAdapter.notifyDataSetChanged()
         })
@@ -86,17 +87,17 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
                     for (event in channel) {
                         // Navigation happens only inside the runOnRightAsync block, 100 ms after
                         // it starts.
-                        PaymentManager.payed2(event.context, findParentNavigator()).runOnRightAsync {
+                        PaymentManager.chargeWhoLikeMe(event.context, findParentNavigator()).runOnRightAsync {
                             delay(100)
-                            findParentNavigator()?.navigate(
-                                WhoLikeMeFragment()
+                            findParentNavigator()?.navigateTo(
+                                LoveMeFragment()
                             )
                         }
                         delay(500)
                         view.isClickable = true
                     }
                 }
-                view.setOnClickListener {
+                view.run {
                     view.isClickable = false
                     createActorLambda.offer(view)
                 }
@@ -107,10 +108,10 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
             // replace one another instead of queueing. At most one pending click is kept.
             val createActorLambda = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (event in channel) {
-                    PaymentManager.payed2(event.context, findParentNavigator()).runOnRightAsync {
+                    PaymentManager.chargeWhoLikeMe(event.context, findParentNavigator()).runOnRightAsync {
                         delay(100)
-                        findParentNavigator()?.navigate(
-                            WhoLikeMeFragment()
+                        findParentNavigator()?.navigateTo(
+                            LoveMeFragment()
                         )
                     }
                     // The view stays unclickable until 500 ms after the payment call returns. This
@@ -131,10 +132,10 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
         llLikeMe?.apply {
             val createActorLambda = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (event in channel) {
-                    PaymentManager.payed2(event.context, findParentNavigator()).runOnRightAsync {
+                    PaymentManager.chargeWhoLikeMe(event.context, findParentNavigator()).runOnRightAsync {
                         delay(100)
-                        findParentNavigator()?.navigate(
-                            WhoLikeMeFragment()
+                        findParentNavigator()?.navigateTo(
+                            LoveMeFragment()
                         )
                     }
                     delay(500)
@@ -242,7 +243,7 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
                 1
                 -> FriendsFragment()
 
-                else -> NoticeEntryListFragment()
+                else -> NoticeEntryFragment()
             }
         }
 

@@ -22,11 +22,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
     override fun createAdapter(): RecyclerView.Adapter<*> = controller.adapter
 
-    override fun findCachedView(id: Int): View? = view?.findViewById(id)
-
-    override fun initViews() {
-    }
-
     private val controller = NoticeEntryController()
 
     val viewModel by createViewModelLazy(IMViewModel::class, { requireActivity().viewModelStore })

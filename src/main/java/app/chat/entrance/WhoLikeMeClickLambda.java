@@ -12,7 +12,7 @@ public final class WhoLikeMeClickLambda extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     ChatListFragment chatListFragment = this.fragment;
-    int count = chatListFragment.getViewModel().getCount();
+    int count = (int) chatListFragment.chatFilter.count;
     Analytics.INSTANCE.track("click_wholikeme", new UnreadCountRequest(count));
     chatListFragment.runOnUi(new WhoLikeMeCoroutine(chatListFragment)::invoke);
     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.chat.entrance
 
 import android.content.Context
-import app.likeme.WhoLikeMeFragment
+import app.likeme.LoveMeFragment
 import app.payment.PaymentManager
 import app.navigation.navigateTo
 import app.util.onRight
@@ -11,9 +11,9 @@ class WhoLikeMeCoroutine(private val fragment: ChatListFragment) {
     suspend operator fun invoke(context: Context) {
         // Navigation runs only on a right result; the parent navigator is looked up again after
         // the 100 ms delay.
-        PaymentManager.checkPurchase(context, fragment.findParentNavigator()).onRight { _ ->
+        PaymentManager.chargeWhoLikeMe(context, fragment.findParentNavigator()).onRight { _ ->
             delay(100)
-            fragment.findParentNavigator()?.navigateTo(WhoLikeMeFragment())
+            fragment.findParentNavigator()?.navigateTo(LoveMeFragment())
         }
     }
 }

@@ -27,6 +27,7 @@ class UserViewModel : ViewModel() {
     val profileInfo = MutableLiveData<UserProps>()
     val bindZalo = MutableLiveData<Boolean>()
     val flag = MutableLiveData<Boolean>()
+    val followerCount = MutableLiveData<Int>() // 喜欢我的人数
 
     // 基于 profileInfo 中的 vip 布尔值，去重后的 LiveData
     val distinctLoading: LiveData<Boolean> = Transformations.distinctUntilChanged(
@@ -48,6 +49,7 @@ class UserViewModel : ViewModel() {
         profileInfo.value = resp.props
         bindZalo.value = resp.isBindZalo
         flag.value = resp.flag
+        followerCount.value = resp.likeMeNum
     }
 
     fun refresh(context: Context) { // 触发异步请求

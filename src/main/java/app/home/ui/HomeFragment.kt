@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import app.chat.entrance.NewChatFragment
 import app.navigation.NavigationFragment
 import com.cysatix.live.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +24,7 @@ class HomeFragment : NavigationFragment() {
 
     /** The page of a bottom tab, or null for a tab that has none. */
     private fun createPage(@IdRes id: Int): Fragment? = when (id) {
+        R.id.itemConversation -> NewChatFragment()
         else -> null
     }
 

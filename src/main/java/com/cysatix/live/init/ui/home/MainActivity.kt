@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
+import app.chat.ChatNavigator
 import app.greeting.TownViewModel
 import app.home.ui.CustomServiceFabClickCoroutine
 import app.home.ui.HomeFragment
@@ -17,6 +18,7 @@ import app.navigation.FragmentNavigator
 import app.navigation.Navigator
 import com.cysatix.live.R
 import com.daimajia.androidanimations.library.YoYo
+import conversation.session.ChatUserResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -72,6 +74,7 @@ class MainActivity : IMBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ChatUserResolver.provider = ChatNavigator(this)
         setContentView(R.layout.activity_main)
         LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
         LoginManager.getInstance(this).listeners.add(propsObserver)
