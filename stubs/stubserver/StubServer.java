@@ -208,6 +208,16 @@ public final class StubServer {
         }
     }
 
+    /** Another user writes a text to the user: stored in their chat and pushed to the receiver's IM socket (the chat first where new). */
+    public void sendText(long fromUserId, long toUserId, String text) {
+        synchronized (store) {
+            Store.Chat c = store.chatBetween(fromUserId, toUserId);
+            pb.Conversation.ChatMessageContent content = pb.Conversation.ChatMessageContent.newBuilder()
+                    .setText(pb.Conversation.ChatCT_Text.newBuilder().setText(text)).build();
+            im.deliver(c, store.addMessage(c, fromUserId, pb.Conversation.ChatMessageType.CMT_Text, content), false);
+        }
+    }
+
     /** Ends a session as a forced logout does: the sid is no longer valid and the user's IM connections close. */
     public void endSession(String sid) {
         Long userId = store.sessions.remove(sid);
