@@ -3,10 +3,10 @@ package app.chat.entrance
 import android.content.Context
 import androidx.viewpager.widget.ViewPagerFixed
 import app.R
-import app.util.updateChatList
+import app.im.chat.IMViewModel
 import kotlinx.coroutines.delay
 
-class BackToChatListCoroutine(private val chatFragment: ChatFragment) {
+class BackToChatListCoroutine(private val chatFragment: MainTabsFragment) {
     suspend operator fun invoke(context: Context) {
         delay(200)
         // If the view is gone, the page switch is skipped but the list update and heartbeat still
@@ -14,8 +14,8 @@ class BackToChatListCoroutine(private val chatFragment: ChatFragment) {
         val pager = chatFragment.view?.findViewById<ViewPagerFixed>(R.id.pager)
         pager?.setCurrentItem(0, true)
 
-        updateChatList(true)
+        (chatFragment.viewModelDelegate.value as IMViewModel).refreshChats(true)
 
-        chatFragment.imViewModelDelegate.value.sendHeartbeat()
+        (chatFragment.viewModelDelegate.value as IMViewModel).sendHeartbeat()
     }
 }
