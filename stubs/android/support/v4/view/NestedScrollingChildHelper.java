@@ -1,0 +1,13 @@
+/*
+ * Stand-in for android.support.v4.view.NestedScrollingChildHelper (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
+ * and its header and footer name it; it is the AndroidX class under its old name.
+ */
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}
