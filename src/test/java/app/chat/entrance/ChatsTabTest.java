@@ -183,4 +183,37 @@ public class ChatsTabTest {
             runUntil(scenario, () -> sessionWith(scenario, peer.id));
         }
     }
+
+    @Test
+    public void backInTheForegroundTheImServiceIsBoundAgainAndPushesReachTheList() throws Exception {
+        Store.User peer = peer(server, "Fay");
+        // What the system does at process start for the manifest's provider (the host leaves it to the test).
+        org.robolectric.Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "com.cysatix.live.lifecycle-process");
+        try (ActivityScenario<Activity> scenario = openChatsTab()) {
+            boolean[] state = new boolean[2];
+            scenario.onActivity(activity -> {
+                state[0] = ((MainActivity) activity).isForeground();
+                state[1] = ((MainActivity) activity).isBound();
+            });
+            assertTrue(state[0] && state[1]);
+
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED);
+            RunApp.run(scenario, 2, top -> false, text -> { });
+            scenario.onActivity(activity -> {
+                state[0] = ((MainActivity) activity).isForeground();
+                state[1] = ((MainActivity) activity).isBound();
+            });
+            assertFalse(state[0] || state[1]);
+
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED);
+            runUntil(scenario, () -> {
+                boolean[] bound = new boolean[1];
+                scenario.onActivity(activity -> bound[0] = ((MainActivity) activity).isForeground() && ((MainActivity) activity).isBound());
+                return bound[0];
+            });
+            runUntil(scenario, () -> server.isOnline(me));
+            server.sendText(peer.id, me, "Welcome back");
+            runUntil(scenario, () -> row(page(scenario, ChatListFragment.class), "Welcome back") != null);
+        }
+    }
 }
