@@ -424,11 +424,11 @@ public final class Store {
         return addMessage(c, sender, pb.Conversation.ChatMessage.newBuilder().setType(type).setContent(content).build());
     }
 
-    /** Marks the original of a revoke message revoked and returns it, or null. */
+    /** Marks the original of a revoke message revoked and returns it, or null (also when it is older than 120 s). */
     public synchronized pb.Conversation.ChatMessage revoke(Chat c, long sender, long messageId) {
         for (int i = 0; i < c.messages.size(); i++) {
             pb.Conversation.ChatMessage m = c.messages.get(i);
-            if (m.getMessageId() == messageId && m.getSenderId() == sender) {
+            if (m.getMessageId() == messageId && m.getSenderId() == sender && System.currentTimeMillis() / 1000 - m.getSendTime() <= 120) {
                 m = m.toBuilder().setIsRevoke(true).build();
                 c.messages.set(i, m);
                 return m;

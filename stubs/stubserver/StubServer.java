@@ -208,6 +208,17 @@ public final class StubServer {
         }
     }
 
+    /** Stores a message that user from sends to user to (in their chat) and pushes it to the receiver, as a client's send does. */
+    public pb.Conversation.ChatMessage sendMessage(long from, long to, pb.Conversation.ChatMessageType type,
+                                                   pb.Conversation.ChatMessageContent content) {
+        synchronized (store) {
+            Store.Chat chat = store.chatBetween(from, to);
+            pb.Conversation.ChatMessage m = store.addMessage(chat, from, type, content);
+            im.deliver(chat, m, false);
+            return m;
+        }
+    }
+
     /** Ends a session as a forced logout does: the sid is no longer valid and the user's IM connections close. */
     public void endSession(String sid) {
         Long userId = store.sessions.remove(sid);

@@ -1,0 +1,48 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.ConscryptMode;
+
+import app.R;
+import pb.Conversation;
+
+/** Sending from the chat session: text, and what the other side sends shows below. */
+@RunWith(AndroidJUnit4.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class MessageSendTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SessionTests.server();
+    }
+
+    @Test
+    public void aTypedTextIsStoredAndShownAndTheReplyShowsBelow() throws Exception {
+        SessionTests s = SessionTests.open(false);
+        s.waitFor(() -> s.rowsContain("Hi, I am Lily"));
+
+        EditText input = s.view(R.id.editMessage);
+        input.setText("Hello Lily");
+        s.view(R.id.sendMessage).performClick();
+        s.waitFor(() -> s.lastStored().getContent().getText().getText().equals("Hello Lily"));
+        Conversation.ChatMessage sent = s.lastStored();
+        assertEquals(Conversation.ChatMessageType.CMT_Text, sent.getType());
+        assertEquals(s.me, sent.getSenderId());
+        s.waitFor(() -> s.rowsContain("Hello Lily"));
+        assertEquals("", input.getText().toString());
+
+        SessionTests.server().sendMessage(s.other.id, s.me, Conversation.ChatMessageType.CMT_Text, SessionTests.text("Nice to meet you"));
+        s.waitFor(() -> s.rowsContain("Nice to meet you"));
+        java.util.List<String> rows = s.rows();
+        assertTrue(rows.toString(), rows.indexOf("Hello Lily") < rows.indexOf("Nice to meet you"));
+        s.scenario.close();
+    }
+}
