@@ -53,6 +53,15 @@ final class SessionTests {
      * session is pushed on the activity's navigator as the chat-list row (ChatSessionClickLambda) does.
      */
     static SessionTests open(boolean chatNeedsVip) throws Exception {
+        return open(chatNeedsVip, 0);
+    }
+
+    /** As open, after Lily's greeting and more numbered texts from her. */
+    static SessionTests openWith(int more) throws Exception {
+        return open(false, more);
+    }
+
+    private static SessionTests open(boolean chatNeedsVip, int more) throws Exception {
         StubServer server = server();
         server.store().chatNeedsVip = chatNeedsVip;
         LoginManager manager = AccountTests.registered(true);
@@ -64,6 +73,9 @@ final class SessionTests {
             server.store().activate(other, 2);
         }
         server.sendMessage(other.id, me, Conversation.ChatMessageType.CMT_Text, text("Hi, I am Lily"));
+        for (int i = 1; i <= more; i++) {
+            server.sendMessage(other.id, me, Conversation.ChatMessageType.CMT_Text, text("message " + i));
+        }
         long chatId = server.store().chatBetween(me, other.id).id;
         if (ChatUserResolver.provider == null) {
             ChatUserResolver.provider = new TestChatProvider();
@@ -137,8 +149,22 @@ final class SessionTests {
         return all.get(all.size() - 1);
     }
 
+    /** Runs the main looper, its clock going on as on a device (delayed work runs), until done holds. */
     void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        AccountTests.idleUntil(done);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** How many messages the session's list holds. */
+    int shown() {
+        List<Conversation.ChatMessage> list = imViewModel().chatMessagesLiveData(chatId).getValue();
+        return list == null ? 0 : list.size();
     }
 
     boolean rowsContain(String text) {
