@@ -2,7 +2,7 @@ package app.chat.message.handler;
 
 import pb.Conversation;
 
-public final class ChatObserver<T> implements e0.q.s<T> {
+public final class ChatObserver<T> implements androidx.lifecycle.Observer<T> {
   public final MessageListFragment fragment;
 
   public ChatObserver(MessageListFragment fragment) {
@@ -10,7 +10,7 @@ public final class ChatObserver<T> implements e0.q.s<T> {
   }
 
   @Override
-  public final void a(T o) {
+  public final void onChanged(T o) {
     Conversation.Chat it = (Conversation.Chat) o;
     // Null updates are ignored, so the fragment keeps its last known chat.
     if (!(it == null)) {

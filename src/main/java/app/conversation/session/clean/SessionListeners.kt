@@ -24,6 +24,7 @@ import omrecorder.OmRecorder
 import omrecorder.PullTransport
 import omrecorder.PullableSource
 import pb.Conversation
+import pub.fury.im.features.conversation.session.panel.MessageSender
 import pub.fury.im.features.conversation.session.panel.VoiceRecorderView
 import java.io.File
 
@@ -80,13 +81,9 @@ class SendTextTask(
     private val onSent: () -> Unit
 ) : (IMViewModel) -> Unit {
     override fun invoke(viewModel: IMViewModel) {
-        val text = Conversation.ChatCT_Text.newBuilder().setText(content).build()
-        val request = chatMessageRequest(
-            chat,
-            Conversation.ChatMessageType.CMT_Text,
-            Conversation.ChatMessageContent.newBuilder().setText(text).build()
-        ) ?: return
-        viewModel.sendChatMessage(chat, request, { error -> toast(error.value) }) { onSent() }
+        MessageSender.sendTextMessage(viewModel, chat, content) { error ->
+            if (error != null) toast(error.value) else onSent()
+        }
     }
 }
 

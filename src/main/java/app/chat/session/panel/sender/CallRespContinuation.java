@@ -1,53 +1,53 @@
 package app.chat.session.panel.sender;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
 
-import j0.n;
-import j0.q.d;
-import j0.q.k.a.e_2;
-import j0.q.k.a.h_2;
-import j0.t.b.a;
-import j0.t.b.l;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda of sendCallRespMessage; invokes the optional callback.
  */
-@e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendCallRespMessage$1", f="MessageSender.kt", l={}, m="invokeSuspend")
-public final class CallRespContinuation extends h_2 implements l {
+@DebugMetadata(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendCallRespMessage$1", f="MessageSender.kt", l={}, m="invokeSuspend")
+public final class CallRespContinuation extends SuspendLambda implements Function1<Object, Object> {
 	// This may be null. A null callback makes both entry points do nothing.
-	public final a callback;
+	public final Function0 callback;
 
 	// This runs the body inline on the given completion and creates no new instance. It must do
 	// the same work as g.
 	@Override
-	public final Object P(Object p1)
+	public final Object invoke(Object p1)
 	{
-		d completion = (d) p1;
+		Continuation completion = (Continuation) p1;
 		if (completion == null) {
-			i.g("completion");
+			Intrinsics.checkNotNullParameter(null, "completion");
 			throw null;
 		}
-		a callback = this.callback;
+		Function0 callback = this.callback;
 		completion.getContext();
-		u.B3(n.a);
+		ResultKt.throwOnFailure(Unit.INSTANCE);
 		if (callback != null) {
 			callback.invoke();
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Object g(Object g1) {
-		u.B3(g1);
-		a callback = this.callback;
+	public final Object invokeSuspend(Object g1) {
+		ResultKt.throwOnFailure(g1);
+		Function0 callback = this.callback;
 		if (callback != null) {
 			callback.invoke();
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
-	public CallRespContinuation(a callback, d completion) {
+	public CallRespContinuation(Function0 callback, Continuation completion) {
 		super(1, completion);
 		this.callback = callback;
 	}

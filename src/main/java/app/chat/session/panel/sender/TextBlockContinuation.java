@@ -1,51 +1,51 @@
 package app.chat.session.panel.sender;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
 
-import j0.n;
-import j0.q.d;
-import j0.q.k.a.e_2;
-import j0.q.k.a.h_2;
-import j0.t.b.l;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This has no result to pass, so block always receives null and must accept it.
  */
-@e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendTextMessage$2", f="MessageSender.kt",
+@DebugMetadata(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendTextMessage$2", f="MessageSender.kt",
 	l={}, m="invokeSuspend")
-public final class TextBlockContinuation extends h_2 implements l {
-	public final l block;
+public final class TextBlockContinuation extends SuspendLambda implements Function1<Object, Object> {
+	public final Function1 block;
 
 	// This runs the body inline without creating an instance.
 	@Override
-	public final Object P(Object p1)
+	public final Object invoke(Object p1)
 	{
-		d completion = (d) p1;
+		Continuation completion = (Continuation) p1;
 		if (completion == null) {
-			i.g("completion");
+			Intrinsics.checkNotNullParameter(null, "completion");
 			throw null;
 		}
-		l block = this.block;
+		Function1 block = this.block;
 		completion.getContext();
-		u.B3(n.a);
+		ResultKt.throwOnFailure(Unit.INSTANCE);
 		if (block != null) {
-			block.P(null);
+			block.invoke(null);
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Object g(Object g1) {
-		u.B3(g1);
-		l block = this.block;
+	public final Object invokeSuspend(Object g1) {
+		ResultKt.throwOnFailure(g1);
+		Function1 block = this.block;
 		if (block != null) {
-			block.P(null);
+			block.invoke(null);
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
-	public TextBlockContinuation(l block, d completion) {
+	public TextBlockContinuation(Function1 block, Continuation completion) {
 		super(1, completion);
 		this.block = block;
 	}

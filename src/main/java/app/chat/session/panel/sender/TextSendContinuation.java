@@ -1,68 +1,68 @@
 package app.chat.session.panel.sender;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
 
-import app.im.rpc.model.RpcResult;
+import app.parcel.ParcelableString;
 
-import j0.n;
-import j0.q.d;
-import j0.q.k.a.e_2;
-import j0.q.k.a.h_2;
-import j0.t.b.l;
-import j0.t.b.p;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda of sendTextMessage; passes the received result to the optional callback.
  */
-@e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendTextMessage$1", f="MessageSender.kt", l={},
+@DebugMetadata(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendTextMessage$1", f="MessageSender.kt", l={},
 	m="invokeSuspend")
-public final class TextSendContinuation extends h_2 implements p {
-	public RpcResult message;
-	public final l block;
+public final class TextSendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+	public ParcelableString message;
+	public final Function1 block;
 
 	// Going through b binds p1 as the message on a fresh instance. The body then runs inline on
 	// that instance.
 	@Override
-	public final Object I(Object p1, Object p2)
+	public final Object invoke(Object p1, Object p2)
 	{
-		TextSendContinuation continuation = (TextSendContinuation)(Object)this.b(p1, (d) p2);
-		u.B3(n.a);
+		TextSendContinuation continuation = (TextSendContinuation)(Object)this.create(p1, (Continuation) p2);
+		ResultKt.throwOnFailure(Unit.INSTANCE);
 
-		RpcResult receiver = continuation.message;
-		l callback = continuation.block;
+		ParcelableString receiver = continuation.message;
+		Function1 callback = continuation.block;
 		if (callback != null) {
 			// A null result is passed to the callback unchanged, so the callback must accept null.
-			callback.P(receiver);
+			callback.invoke(receiver);
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
 	// The completion must be non-null. A new instance keeps each result separate.
 	@Override
-	public final d<n> b(Object p1, d<?> p2) {
+	public final Continuation<Unit> create(Object p1, Continuation<?> p2) {
 		if (p2 == null) {
-			i.g("completion");
+			Intrinsics.checkNotNullParameter(null, "completion");
 			throw null;
 		}
 		TextSendContinuation continuation = new TextSendContinuation(this.block, p2);
-		continuation.message = (RpcResult) p1;
-		return (d<n>) (d) continuation;
+		continuation.message = (ParcelableString) p1;
+		return (Continuation<Unit>) (Continuation) continuation;
 	}
 
 	@Override
-	public final Object g(Object g1) {
-		u.B3(g1);
+	public final Object invokeSuspend(Object g1) {
+		ResultKt.throwOnFailure(g1);
 
-		RpcResult receiver = this.message;
-		l callback = this.block;
+		ParcelableString receiver = this.message;
+		Function1 callback = this.block;
 		if (callback != null) {
-			callback.P(receiver);
+			callback.invoke(receiver);
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
-	public TextSendContinuation(l block, d completion) {
+	public TextSendContinuation(Function1 block, Continuation completion) {
 		super(2, completion);
 		this.block = block;
 	}
