@@ -208,13 +208,14 @@ public final class StubServer {
         }
     }
 
-    /** Another user writes a text to the user: stored in their chat and pushed to the receiver's IM socket (the chat first where new). */
-    public void sendText(long fromUserId, long toUserId, String text) {
+    /** Stores a message that user from sends to user to (in their chat) and pushes it to the receiver, as a client's send does. */
+    public pb.Conversation.ChatMessage sendMessage(long from, long to, pb.Conversation.ChatMessageType type,
+                                                   pb.Conversation.ChatMessageContent content) {
         synchronized (store) {
-            Store.Chat c = store.chatBetween(fromUserId, toUserId);
-            pb.Conversation.ChatMessageContent content = pb.Conversation.ChatMessageContent.newBuilder()
-                    .setText(pb.Conversation.ChatCT_Text.newBuilder().setText(text)).build();
-            im.deliver(c, store.addMessage(c, fromUserId, pb.Conversation.ChatMessageType.CMT_Text, content), false);
+            Store.Chat chat = store.chatBetween(from, to);
+            pb.Conversation.ChatMessage m = store.addMessage(chat, from, type, content);
+            im.deliver(chat, m, false);
+            return m;
         }
     }
 

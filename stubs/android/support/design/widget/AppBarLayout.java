@@ -1,22 +1,22 @@
 /*
- * Stand-in for android.support.design.widget.AppBarLayout (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
- * names it; the Material class under its old name, taking listeners of the old type.
+ * Stand-in for android.support.design.widget.AppBarLayout (Android Support Design Library, not served
+ * on Maven Central). SmartRefreshLayout 2.0.5 looks for one around its content; no view here is one.
  */
 package android.support.design.widget;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
-public class AppBarLayout extends com.google.android.material.appbar.AppBarLayout {
-    public interface OnOffsetChangedListener {
-        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
-    }
-
+public abstract class AppBarLayout extends LinearLayout {
     public AppBarLayout(Context context) {
         super(context);
     }
 
-    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener((com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener)
-                (layout, offset) -> listener.onOffsetChanged(this, offset));
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
+
+    public abstract void addOnOffsetChangedListener(OnOffsetChangedListener listener);
+
+    public abstract int getTotalScrollRange();
 }

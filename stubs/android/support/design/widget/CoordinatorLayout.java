@@ -1,12 +1,13 @@
 /*
- * Stand-in for android.support.design.widget.CoordinatorLayout (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
- * names it; it is the AndroidX class under its old name.
+ * Stand-in for android.support.design.widget.CoordinatorLayout (Android Support Design Library, not
+ * served on Maven Central). SmartRefreshLayout 2.0.5 looks for one around its content; no view here is one.
  */
 package android.support.design.widget;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
-public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
+public abstract class CoordinatorLayout extends ViewGroup {
     public CoordinatorLayout(Context context) {
         super(context);
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for android.support.v4.content.ContextCompat (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
- * and its header and footer name it; it is the AndroidX class under its old name.
+ * Stand-in for android.support.v4.content.ContextCompat (Android Support Library, not served on Maven
+ * Central), with the one member SmartRefreshLayout 2.0.5 calls, answered by AndroidX's ContextCompat.
  */
 package android.support.v4.content;
 

@@ -1,9 +1,8 @@
 /*
- * Stand-in for android.support.v4.view.ScrollingView (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
- * and its header and footer name it; it only tells scrolling views apart (AndroidX views implement the AndroidX interface).
+ * Stand-in for android.support.v4.view.ScrollingView (Android Support Library, not served on Maven
+ * Central). SmartRefreshLayout 2.0.5 only tests views against it; no view here implements it.
  */
 package android.support.v4.view;
 
 public interface ScrollingView {
-    int computeVerticalScrollRange();
 }

@@ -1,12 +1,13 @@
 /*
- * Stand-in for android.support.v4.view.ViewPager (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
- * and its header and footer name it; it is the AndroidX class under its old name.
+ * Stand-in for android.support.v4.view.ViewPager (Android Support Library, not served on Maven
+ * Central). SmartRefreshLayout 2.0.5 only tests views against it; no view here is one.
  */
 package android.support.v4.view;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
-public class ViewPager extends androidx.viewpager.widget.ViewPager {
+public abstract class ViewPager extends ViewGroup {
     public ViewPager(Context context) {
         super(context);
     }

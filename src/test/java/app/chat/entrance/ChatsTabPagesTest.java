@@ -144,7 +144,7 @@ public class ChatsTabPagesTest {
     @Test
     public void aChatTheServerSaysIsGoneLeavesTheList() throws Exception {
         Store.User peer = ChatsTabTest.peer(server, "Erin");
-        server.sendText(peer.id, me, "Soon gone");
+        ChatsTabTest.sendText(server, peer.id, me, "Soon gone");
         try (ActivityScenario<Activity> scenario = ChatsTabTest.openChatsTab()) {
             ChatsTabTest.runUntil(scenario, () -> ChatsTabTest.row(ChatsTabTest.page(scenario, ChatListFragment.class), "Soon gone") != null);
             synchronized (server.store()) {

@@ -63,6 +63,12 @@ public class ChatsTabTest {
         }
     }
 
+    /** The other user writes a text to the user, through the stand-in's IM server. */
+    static void sendText(StubServer server, long from, long to, String text) {
+        server.sendMessage(from, to, pb.Conversation.ChatMessageType.CMT_Text, pb.Conversation.ChatMessageContent.newBuilder()
+                .setText(pb.Conversation.ChatCT_Text.newBuilder().setText(text)).build());
+    }
+
     /** Runs the app until the condition holds (at most 20 s of app time). */
     static void runUntil(ActivityScenario<Activity> scenario, BooleanSupplier done) throws Exception {
         RunApp.run(scenario, 20, top -> done.getAsBoolean(), text -> { });
@@ -145,7 +151,7 @@ public class ChatsTabTest {
         Store.User peer = peer(server, "Alice");
         try (ActivityScenario<Activity> scenario = openChatsTab()) {
             runUntil(scenario, () -> server.isOnline(me));
-            server.sendText(peer.id, me, "Hello from Alice");
+            ChatsTabTest.sendText(server, peer.id, me, "Hello from Alice");
 
             runUntil(scenario, () -> row(page(scenario, ChatListFragment.class), "Hello from Alice") != null);
             View row = row(page(scenario, ChatListFragment.class), "Hello from Alice");
@@ -165,7 +171,7 @@ public class ChatsTabTest {
     @Test
     public void tappingARowOpensThatChatAndPullToRefreshLoadsTheList() throws Exception {
         Store.User peer = peer(server, "Bella");
-        server.sendText(peer.id, me, "First");
+        ChatsTabTest.sendText(server, peer.id, me, "First");
         try (ActivityScenario<Activity> scenario = openChatsTab()) {
             runUntil(scenario, () -> row(page(scenario, ChatListFragment.class), "First") != null);
 
@@ -212,7 +218,7 @@ public class ChatsTabTest {
                 return bound[0];
             });
             runUntil(scenario, () -> server.isOnline(me));
-            server.sendText(peer.id, me, "Welcome back");
+            ChatsTabTest.sendText(server, peer.id, me, "Welcome back");
             runUntil(scenario, () -> row(page(scenario, ChatListFragment.class), "Welcome back") != null);
         }
     }
