@@ -1,18 +1,13 @@
 /*
- * Stand-in for android.support.design.widget.AppBarLayout (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; only as a type it tests views against (no layout here uses it).
+ * Stand-in for android.support.design.widget.AppBarLayout (Android Support Design Library, not served
+ * on Maven Central). SmartRefreshLayout 2.0.5 looks for one around its content; no view here is one.
  */
 package android.support.design.widget;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class AppBarLayout extends LinearLayout {
-    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
-
+public abstract class AppBarLayout extends LinearLayout {
     public AppBarLayout(Context context) {
         super(context);
     }
@@ -21,11 +16,7 @@ public class AppBarLayout extends LinearLayout {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.add(listener);
-    }
+    public abstract void addOnOffsetChangedListener(OnOffsetChangedListener listener);
 
-    public final int getTotalScrollRange() {
-        return 0;
-    }
+    public abstract int getTotalScrollRange();
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for android.support.design.widget.CoordinatorLayout (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; only as a type it tests views against (no layout here uses it).
+ * Stand-in for android.support.design.widget.CoordinatorLayout (Android Support Design Library, not
+ * served on Maven Central). SmartRefreshLayout 2.0.5 looks for one around its content; no view here is one.
  */
 package android.support.design.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
-public class CoordinatorLayout extends FrameLayout {
+public abstract class CoordinatorLayout extends ViewGroup {
     public CoordinatorLayout(Context context) {
         super(context);
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for android.support.v4.view.NestedScrollingChildHelper (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; it is the AndroidX class of that name.
+ * Stand-in for android.support.v4.view.NestedScrollingChildHelper (Android Support Library, not served
+ * on Maven Central). SmartRefreshLayout 2.0.5 creates one; the work is AndroidX's helper of the same name.
  */
 package android.support.v4.view;
 

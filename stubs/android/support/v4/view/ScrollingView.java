@@ -1,6 +1,6 @@
 /*
- * Stand-in for android.support.v4.view.ScrollingView (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; only as a type it tests views against (no view here implements it).
+ * Stand-in for android.support.v4.view.ScrollingView (Android Support Library, not served on Maven
+ * Central). SmartRefreshLayout 2.0.5 only tests views against it; no view here implements it.
  */
 package android.support.v4.view;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for android.support.v4.view.ViewCompat (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; the one call it makes goes to AndroidX's ViewCompat.
+ * Stand-in for android.support.v4.view.ViewCompat (Android Support Library, not served on Maven
+ * Central), with the one member SmartRefreshLayout 2.0.5 calls, answered by AndroidX's ViewCompat.
  */
 package android.support.v4.view;
 

@@ -1,13 +1,16 @@
 /*
- * Stand-in for android.support.v7.widget.RecyclerView (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; only as a type it tests views against (the app's lists are AndroidX RecyclerViews).
+ * Stand-in for android.support.v7.widget.RecyclerView (Android Support Library, not served on Maven
+ * Central). SmartRefreshLayout 2.0.5 only tests views against it; the lists here are AndroidX ones.
  */
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
-public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
+public abstract class RecyclerView extends ViewGroup {
     public RecyclerView(Context context) {
         super(context);
     }
+
+    public abstract boolean fling(int velocityX, int velocityY);
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import app.chat.entrance.NewChatFragment
 import app.navigation.NavigationFragment
 import com.cysatix.live.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,6 +26,7 @@ class HomeFragment : NavigationFragment() {
     private fun createPage(@IdRes id: Int): Fragment? = when (id) {
         R.id.itemCity -> app.greeting.TownFragment()
         R.id.itemNearby -> app.nearby.NearbyFragment()
+        R.id.itemConversation -> NewChatFragment()
         else -> null
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for android.support.v4.view.animation.FastOutSlowInInterpolator (Android Support Library, not served on
- * Maven Central). SmartRefreshLayout 2.0.5 names it; it is the AndroidX class of that name.
+ * Stand-in for android.support.v4.view.animation.FastOutSlowInInterpolator (Android Support Library, not served on Maven Central). SmartRefreshLayout 2.0.5
+ * and its header and footer name it; it is the AndroidX class under its old name.
  */
 package android.support.v4.view.animation;
 
