@@ -18,6 +18,7 @@ import pb.Conversation;
 /** Sending from the chat session: text, and what the other side sends shows below. */
 @RunWith(AndroidJUnit4.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.Config(qualifiers = "h1000dp")
 public class MessageSendTest {
     @BeforeClass
     public static void startServer() throws Exception {

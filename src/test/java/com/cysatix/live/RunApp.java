@@ -92,9 +92,16 @@ public final class RunApp {
      * Launches the app as a launcher would: the launcher intent of the package, with the system
      * side of binding IMService (the service is created and hands its binder to whoever binds).
      */
+    private static org.robolectric.android.controller.ServiceController<IMService> lastService;
+
     public static ActivityScenario<Activity> launchApp() {
         Application app = ApplicationProvider.getApplicationContext();
-        IMService service = Robolectric.setupService(IMService.class);
+        // The system ends the previous launch's service, as it would with its process.
+        if (lastService != null) {
+            lastService.destroy();
+        }
+        lastService = Robolectric.buildService(IMService.class).create();
+        IMService service = lastService.get();
         ComponentName name = new ComponentName(app, IMService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent(app, IMService.class)));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
