@@ -42,7 +42,7 @@ public abstract class NavigationActivity extends BaseActivity implements Navigat
                 // Throws a NullPointerException if the platform call ever returns null.
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 int containerId = ((MainActivity) NavigationActivity.this).containerId;
-                return new FragmentNavigator(fragmentManager, containerId);
+                return new app.home.ui.FragmentTypeGuard(fragmentManager, containerId);
             }
         }
         adapter = LazyKt.lazy(new NavigatorInitializer());
