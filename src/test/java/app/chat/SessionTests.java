@@ -18,7 +18,6 @@ import app.chat.message.handler.MessageListFragment;
 import app.im.chat.IMViewModel;
 import app.login.LoginManager;
 import com.cysatix.live.init.ui.home.MainActivity;
-import conversation.session.ChatUserResolver;
 import pb.Conversation;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -77,9 +76,6 @@ final class SessionTests {
             server.sendMessage(other.id, me, Conversation.ChatMessageType.CMT_Text, text("message " + i));
         }
         long chatId = server.store().chatBetween(me, other.id).id;
-        if (ChatUserResolver.provider == null) {
-            ChatUserResolver.provider = new TestChatProvider();
-        }
         ActivityScenario<Activity> scenario = AccountTests.launchHome();
         SessionTests session = new SessionTests(scenario, me, other, chatId);
         IMViewModel viewModel = session.imViewModel();

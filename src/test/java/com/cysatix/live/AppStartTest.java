@@ -48,14 +48,6 @@ public class AppStartTest {
         AccountTests.newInstall();
     }
 
-    private static Object offMain(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> call) throws Exception {
-        return AccountTests.offMain(call);
-    }
-
-    private void registerBeforeLaunch(boolean isMan) throws Exception {
-        AccountTests.registered(isMan);
-    }
-
     private static Object privacyAccepted(androidx.fragment.app.Fragment register) throws Exception {
         java.lang.reflect.Field field = RegisterFragment.class.getDeclaredField("privacyAccepted");
         field.setAccessible(true);
@@ -98,7 +90,7 @@ public class AppStartTest {
 
     @Test
     public void aStoredSessionOpensHomeReportsThePushTokenAndFollowsTheProps() throws Exception {
-        registerBeforeLaunch(false);
+        AccountTests.registered(false);
         String sid = manager().getSid();
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
@@ -109,7 +101,7 @@ public class AppStartTest {
             RunApp.run(scenario, 5, top -> !server.store().users.get(manager().getUid()).notifyToken.isEmpty(), text -> { });
             assertTrue(server.store().users.get(manager().getUid()).notifyToken.startsWith("fcm:"));
 
-            offMain(cont -> manager().refreshProps(cont));
+            AccountTests.offMain(cont -> manager().refreshProps(cont));
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             scenario.onActivity(activity -> assertTrue(MainActivity.getUserViewModelOf((MainActivity) activity).getProfileInfo().getValue() != null));
         }
@@ -117,7 +109,7 @@ public class AppStartTest {
 
     @Test
     public void aSessionEndedWhileOnHomeGoesBackToRegister() throws Exception {
-        registerBeforeLaunch(true);
+        AccountTests.registered(true);
         long uid = manager().getUid();
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
@@ -135,7 +127,7 @@ public class AppStartTest {
 
     @Test
     public void logoutInSettingsGoesBackToRegisterWhereTheSavedIdLogsInAgain() throws Exception {
-        registerBeforeLaunch(false);
+        AccountTests.registered(false);
         long uid = manager().getUid();
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
@@ -161,12 +153,12 @@ public class AppStartTest {
 
     @Test
     public void aRequestTheServerRefusesForTheSessionGoesBackToRegister() throws Exception {
-        registerBeforeLaunch(true);
+        AccountTests.registered(true);
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
             AccountTests.runUntil(scenario, HomeFragment.class);
             server.store().sessions.remove(manager().getSid());
-            offMain(cont -> manager().refreshProps(cont));
+            AccountTests.offMain(cont -> manager().refreshProps(cont));
             AccountTests.runUntil(scenario, RegisterFragment.class);
 
             assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof RegisterFragment);
@@ -176,7 +168,7 @@ public class AppStartTest {
 
     @Test
     public void aSessionTheServerRejectsGoesBackToRegister() throws Exception {
-        registerBeforeLaunch(true);
+        AccountTests.registered(true);
         server.store().sessions.remove(manager().getSid());
 
         try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {

@@ -39,14 +39,6 @@ public abstract class AskGiftBaseModel extends BaseMessageModel<AskGiftBaseModel
                 clickAction);
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public String getAvatarUrl() {
         return image;
     }

@@ -18,6 +18,15 @@ public abstract class BaseMessageModel<T extends com.airbnb.epoxy.EpoxyHolder> e
 
     public abstract boolean isSendByCurrentUser();
 
+    /** The binder's name for the sender flag. */
+    public boolean isMe() {
+        return isSendByCurrentUser;
+    }
+
+    public void setMe(boolean me) {
+        isSendByCurrentUser = me;
+    }
+
     // Sent and received messages use different layouts
     @Override
     protected int getDefaultLayout() {

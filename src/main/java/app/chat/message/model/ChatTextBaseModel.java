@@ -34,14 +34,6 @@ public abstract class ChatTextBaseModel extends BaseMessageModel<ChatTextBaseMod
         holder.setText(textMessage);
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public String getAvatarUrl() {
         return imageUrl;
     }

@@ -50,14 +50,6 @@ public abstract class GiftBaseModel extends BaseMessageModel<GiftBaseModel.GiftM
         holder.setAction(title, null);
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public boolean isPlaying() {
         return vip;
     }

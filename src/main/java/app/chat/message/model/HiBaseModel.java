@@ -37,14 +37,6 @@ public abstract class HiBaseModel extends BaseMessageModel<HiBaseModel.HiModelHo
         holder.setAction(userNickname, null);
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public boolean isPlaying() {
         return vip;
     }

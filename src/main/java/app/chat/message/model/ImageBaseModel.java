@@ -48,14 +48,6 @@ public abstract class ImageBaseModel extends BaseMessageModel<ImageBaseModel.Ima
         holder.image.setOnClickListener(clickAction == null ? null : clickAction::invoke);
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public boolean isPlaying() {
         return vip;
     }

@@ -42,14 +42,6 @@ public abstract class VoiceBaseModel extends BaseMessageModel<VoiceBaseModel.Voi
         holder.bubble.setOnClickListener(action == null ? null : v -> action.invoke());
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public boolean isPlaying() {
         return vip;
     }

@@ -39,14 +39,6 @@ public abstract class VoiceCallBaseModel extends BaseMessageModel<VoiceCallBaseM
         holder.bubble.setOnClickListener(clickAction == null ? null : clickAction::invoke);
     }
 
-    public boolean isMe() {
-        return isSendByCurrentUser;
-    }
-
-    public void setMe(boolean me) {
-        isSendByCurrentUser = me;
-    }
-
     public boolean isPlaying() {
         return vip;
     }
