@@ -222,4 +222,27 @@ public class ChatsTabTest {
             runUntil(scenario, () -> row(page(scenario, ChatListFragment.class), "Welcome back") != null);
         }
     }
+    @Test
+    public void theWhoLikesMeStripCountsTheUsersWhoLikeMeAndWithoutVipAsksToPay() throws Exception {
+        Store.User fan = peer(server, "Gina");
+        synchronized (server.store()) {
+            fan.likes.add(me);
+        }
+        try (ActivityScenario<Activity> scenario = openChatsTab()) {
+            View[] strip = new View[2];
+            scenario.onActivity(activity -> {
+                Fragment home = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+                View tab = home.getChildFragmentManager().findFragmentByTag("tab:" + R.id.itemConversation).requireView();
+                strip[0] = tab.findViewById(R.id.tvNum);
+                strip[1] = tab.findViewById(R.id.llLikeMe);
+            });
+            runUntil(scenario, () -> "1".contentEquals(((TextView) strip[0]).getText()));
+            strip[1].performClick();
+            runUntil(scenario, () -> {
+                boolean[] shown = new boolean[1];
+                scenario.onActivity(activity -> shown[0] = ((MainActivity) activity).getNavigator().hasFragment(app.vip.charge.ChargeVipDialog.class));
+                return shown[0];
+            });
+        }
+    }
 }
