@@ -510,10 +510,13 @@ final class ApiRoutes implements HttpHandler {
         });
         routes.put("account/call_consume", f -> {
             User me = me(f);
+            // chat_id is the call's room: its minutes come from the caller's coins
+            long[] room = store.callRooms.get(f.num("chat_id"));
+            User payer = room != null ? store.users.get(room[0]) : me;
             long callId = f.num("call_id") > 0 ? f.num("call_id") : store.newCallId();
-            store.spend(me, store.callCoinsPerMinute, (f.num("is_video") == 1 ? "video" : "voice") + " call minute");
+            store.spend(payer, store.callCoinsPerMinute, (f.num("is_video") == 1 ? "video" : "voice") + " call minute");
             store.callMinutes.merge(callId, 1, Integer::sum);
-            return map("coin", store.callCoinsPerMinute, "coin_amount", me.coins, "call_id", callId);
+            return map("coin", store.callCoinsPerMinute, "coin_amount", payer.coins, "call_id", callId);
         });
     }
 

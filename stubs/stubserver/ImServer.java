@@ -228,10 +228,38 @@ final class ImServer {
             for (long member : new long[]{c.a, c.b}) {
                 push(member, 5, Conversation.ChatPushNewMessageResponse.newBuilder().setChatMessage(view(original, member)).build());
             }
+        } else if (in.getType() == Conversation.ChatMessageType.CMT_Call) {
+            call(c, uid, in);
         } else {
             deliver(c, store.addMessage(c, uid, in), false);
         }
         return Conversation.ChatMessageSendResponse.getDefaultInstance();
+    }
+
+    /**
+     * Calls. A new call (no message id) gets a room and both users' signatures, and goes to both users (the
+     * caller's copy opens its send screen). A status of a call (Received, Refuse, Timeout, Cancel, Busy) updates the
+     * stored call message, which then goes to both users again.
+     */
+    Conversation.ChatMessage call(Chat c, long uid, Conversation.ChatMessage in) {
+        Conversation.ChatCT_Call call = in.getContent().getCall();
+        if (in.getMessageId() == 0) {
+            long room = store.newCallRoom(uid, c.other(uid));
+            Conversation.ChatCT_Call.Builder started = call.toBuilder().setStatus(Conversation.ChatCallStatus.CallStatus_Normal)
+                    .setRoomId(room).setSenderUserSig("sig-" + uid + "-" + room).setReceiverUserSig("sig-" + c.other(uid) + "-" + room);
+            Conversation.ChatMessage m = store.addMessage(c, uid, in.toBuilder()
+                    .setContent(in.getContent().toBuilder().setCall(started)).build());
+            deliver(c, m, true);
+            return m;
+        }
+        Conversation.ChatMessage m = store.updateCall(c, in.getMessageId(), call.getStatus());
+        if (m == null) {
+            throw new ApiError(Store.NOT_FOUND, "call not found");
+        }
+        for (long member : new long[]{c.a, c.b}) {
+            push(member, 5, Conversation.ChatPushNewMessageResponse.newBuilder().setChatMessage(view(m, member)).build());
+        }
+        return m;
     }
 
     private MessageLite messages(long uid, Conversation.ChatMessageListRequest request) {

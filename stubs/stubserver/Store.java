@@ -377,6 +377,42 @@ public final class Store {
         return callIds.getAndIncrement();
     }
 
+    // calls: each call's room, with its caller (who pays its minutes) and callee
+    public final Map<Long, long[]> callRooms = new HashMap<>();
+    private final AtomicLong roomIds = new AtomicLong(5001);
+
+    public synchronized long newCallRoom(long caller, long callee) {
+        long room = roomIds.getAndIncrement();
+        callRooms.put(room, new long[]{caller, callee});
+        return room;
+    }
+
+    /** Sets the status of the call message, or null when the chat has no such call. */
+    public synchronized pb.Conversation.ChatMessage updateCall(Chat c, long messageId, pb.Conversation.ChatCallStatus status) {
+        for (int i = 0; i < c.messages.size(); i++) {
+            pb.Conversation.ChatMessage m = c.messages.get(i);
+            if (m.getMessageId() == messageId && m.getType() == pb.Conversation.ChatMessageType.CMT_Call) {
+                pb.Conversation.ChatMessageContent content = m.getContent();
+                m = m.toBuilder().setContent(content.toBuilder().setCall(content.getCall().toBuilder().setStatus(status))).build();
+                c.messages.set(i, m);
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The call message with this id, in any chat, or null. */
+    public synchronized pb.Conversation.ChatMessage callMessage(long messageId) {
+        for (Chat c : chats.values()) {
+            for (pb.Conversation.ChatMessage m : c.messages) {
+                if (m.getMessageId() == messageId) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
     // chats
 
     public synchronized Chat chatBetween(long a, long b) {

@@ -219,6 +219,24 @@ public final class StubServer {
         }
     }
 
+    /** Calls as another user makes them: user from calls user to (the call message, with its room, goes to both). */
+    public pb.Conversation.ChatMessage startCall(long from, long to) {
+        synchronized (store) {
+            return im.call(store.chatBetween(from, to), from, pb.Conversation.ChatMessage.newBuilder()
+                    .setType(pb.Conversation.ChatMessageType.CMT_Call).setContent(pb.Conversation.ChatMessageContent.newBuilder()
+                            .setCall(pb.Conversation.ChatCT_Call.getDefaultInstance())).build());
+        }
+    }
+
+    /** User from answers the call message messageId with a status (Received, Refuse, Cancel, ...), as a client's send does. */
+    public pb.Conversation.ChatMessage sendCallStatus(long from, long messageId, pb.Conversation.ChatCallStatus status) {
+        synchronized (store) {
+            pb.Conversation.ChatMessage m = store.callMessage(messageId);
+            return im.call(store.chatOf(m.getChatId(), from), from, m.toBuilder()
+                    .setContent(m.getContent().toBuilder().setCall(m.getContent().getCall().toBuilder().setStatus(status))).build());
+        }
+    }
+
     /** Ends a session as a forced logout does: the sid is no longer valid and the user's IM connections close. */
     public void endSession(String sid) {
         Long userId = store.sessions.remove(sid);

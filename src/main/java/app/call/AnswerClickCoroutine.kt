@@ -6,11 +6,12 @@ import app.analytics.Analytics
 import conversation.session.ChatTargetParams
 import conversation.session.ChatUserResolver
 import app.res.drawable.StringIds
-import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
+import app.util.showToast
 
 suspend fun CallReceiveDialog.answerClickCoroutine(
-  flow: ProducerScope<View>,
+  flow: ActorScope<View>,
   chatFloatButton: View,
   chatFloatButtonIsClickable: Boolean
 ) {
@@ -21,15 +22,15 @@ suspend fun CallReceiveDialog.answerClickCoroutine(
     Analytics.track("answer_call_receive", ChatTargetParams(chatMessage.chatId, chatMessage.user.userId))
 
     // Only an explicit true connects at once; false or null fetches chat info first.
-    when (ChatUserResolver.dependency.observeConnected().value) {
+    when (ChatUserResolver.provider.observeConnected().value) {
       true  -> tryConnectCall(v.context)
       else  -> {
         // Not connected yet: fetch the chat info, then retry once the session is refreshed
-        ChatUserResolver.dependency.fetchChatInfo(v.context, parentCallbacks).runOnLeft {
+        ChatUserResolver.provider.fetchChatInfo(v.context, parentCallbacks)?.runOnRightAsync {
           // The session is cleared before connection is read again, so the second check sees the
           // state after clearing.
-          ChatUserResolver.dependency.clearSession()
-          when (ChatUserResolver.dependency.observeConnected().value) {
+          ChatUserResolver.provider.clearSession()
+          when (ChatUserResolver.provider.observeConnected().value) {
             true  -> {
               showToast(StringIds.charge_vip_ok_in_call_receive)
               tryConnectCall(v.context)

@@ -14,6 +14,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -44,6 +45,7 @@ import pb.Conversation
 import app.R
 import app.dependency
 import app.im.chat.CallNotifier
+import app.im.chat.messageStore
 import app.location.LocationPermissionHelper
 import app.navigation.BaseDialogFragment
 import app.config.ConfigManager
@@ -59,18 +61,20 @@ import app.chat.message.handler.VoicePlayerState
  * the TRTC room and bills while both sides stay connected. Subclasses supply the message through
  * loadChatMessage().
  */
-internal abstract class BaseCallDialog : BaseDialogFragment() {
-    override val dialogTheme: Int
+abstract class BaseCallDialog : BaseDialogFragment() {
+    override val themeRes: Int
         get() = R.style.AppDialog
 
-    override val dialogLayout: Int
+    override val layout: Int
         get() = R.layout.dialog_call
 
     private val viewModel by activityViewModels<CallNotifier>()
 
-    private val connectionStatus by lazy { MutableLiveData(false) }
+    val callNotifier: CallNotifier get() = viewModel
 
-    private val remoteStatus by lazy { MutableLiveData(false) }
+    val connectionStatus by lazy { MutableLiveData(false) }
+
+    internal val remoteStatus by lazy { MutableLiveData(false) }
 
     private var connected = false
 
@@ -85,7 +89,8 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
 
     private var callStartTime: Long? = null
 
-    private lateinit var chatMessage: Conversation.ChatMessage
+    @get:JvmName("callMessage") @set:JvmName("callMessage")
+    lateinit var chatMessage: Conversation.ChatMessage
 
     private var remoteEnterJob: Job? = null
 
@@ -101,7 +106,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
      * A null lookup is not cached as a hit, so an id missing from the layout is searched again on
      * the next call. Returns null before the view exists or after it is destroyed.
      */
-    protected fun findCachedView(id: Int): View? {
+    protected open fun findCachedView(id: Int): View? {
         if (null == viewCache) {
             viewCache = HashMap()
         }
@@ -115,13 +120,17 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
         return cached
     }
 
-    protected abstract fun loadChatMessage(): Conversation.ChatMessage
+    protected open fun loadChatMessage(): Conversation.ChatMessage = loadChatMessage
+
+    /** The call message of this dialog, from its arguments (the Kotlin dialogs give it as a property). */
+    protected open val loadChatMessage: Conversation.ChatMessage
+        get() = throw IllegalStateException("no call message")
 
     /**
      * Hours are not wrapped, only minutes and seconds. For example, 3,725,000 ms gives hours 1,
      * minutes 2, seconds 5. A null duration gives an empty string.
      */
-    protected fun formatDuration(duration: Long?): String {
+    fun formatDuration(duration: Long?): String {
         return duration?.let {
             val dur = TimeUnit.NANOSECONDS.convert(it, TimeUnit.MILLISECONDS)
             val su = TimeUnit.HOURS.convert(dur, TimeUnit.NANOSECONDS).toInt()
@@ -135,6 +144,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         chatMessage = loadChatMessage()
+        CallManager.activeDialog = WeakReference(this)
 
         // These flags are reset in onCallConnected and again in onDismiss.
         CallManager.incomingPopupShowing.set(true)
@@ -174,7 +184,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
         Log.e("CALL", "Permission insufficient!")
         // Either button dismisses the dialog, because the call cannot go on without the
         // permissions.
-        runOnUi { ctx ->
+        runOnUi { val ctx = this
             showConfirm(getString(R.string.permission_req_failed), getString(R.string.permission_reject_msg),
                 getString(R.string.action_settings), getString(R.string.cancel), {
                     val intent = Intent().apply {
@@ -237,6 +247,32 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
         (findCachedView(R.id.cancel) as TextView?)?.setOnClickListener { view ->
             hangUp(view.context)
         }
+        initCallUi()
+    }
+
+    /** The subclass's own views and clicks, set up once the permissions are granted. */
+    open fun initCallUi() {}
+
+    /** Until the call has ended: the dialog is added and has not left the room for good. */
+    val isRinging: Boolean get() = isAdded && !exited
+
+    val isShowing: Boolean get() = dialog?.isShowing == true
+
+    private var exited = false
+
+    fun elapsedTime(): Long? = getElapsedTime()
+
+    fun dismissDialog() = parentCallbacks?.onDialogClosed(this) ?: dismissAllowingStateLoss()
+
+    fun dismissSafely() = exitRoom()
+
+    fun showConfirm(title: String, message: String, positive: String, negative: String, onPositive: () -> Unit, onNegative: () -> Unit) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setCancelable(false)
+            .setPositiveButton(positive) { _, _ -> onPositive() }.setNegativeButton(negative) { _, _ -> onNegative() }.show()
+    }
+
+    fun showWarning(title: String, message: String) {
+        context?.let { AlertDialog.Builder(it).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show() }
     }
 
     protected open fun hangUp(context: Context) {
@@ -311,9 +347,9 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
      * minute, 1300 coins triggers the warning, and 1301 does not. The minute count is only logged.
      */
     private fun onBilling(coinLeft: Int) {
-        val unitPrice = ConfigManager.config?.call?.coinPerMinute ?: 260
+        val unitPrice = ConfigManager.configApi?.callConfig?.coins ?: 260
         if (coinLeft <= 5 * unitPrice) {
-            val left = coinLeft / (ConfigManager.config?.call?.coinPerMinute ?: 260)
+            val left = coinLeft / (ConfigManager.configApi?.callConfig?.coins ?: 260)
             Log.w("CALL", "coin left $coinLeft, time left \$$left min, notify coin charge")
             runOnUi { showWarning("余额不足", "您的钻石余额即将耗尽，请及时充值以继续使用通话功能") }
         }
@@ -337,7 +373,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
     /**
      * Returns null if called before onCreate has loaded the message.
      */
-    protected fun getMessageId2(): Long? {
+    fun getMessageId2(): Long? {
         if (!this::chatMessage.isInitialized) {
             return null
         }
@@ -349,7 +385,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
      * in the message store. It does nothing if there is no context or the message is in neither
      * place.
      */
-    protected open fun updateCallStatus(status: Conversation.ChatCallStatus, context: Context?) {
+    open fun updateCallStatus(status: Conversation.ChatCallStatus, context: Context?) {
         val itemView = context ?: this.context
         itemView?.let {
             val notifier = viewModel
@@ -364,12 +400,13 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
         }
     }
 
-    protected fun enterRoom(
+    @JvmOverloads
+    fun enterRoom(
         context: Context,
         userSig: String,
         roomId: Int,
         userId: String = dependency.userId.toString(),
-        sdkAppId: Int = ConfigManager.appConfig?.trtc?.sdkAppId ?: 0
+        sdkAppId: Int = 0
     ) {
         // A second request while already connected is ignored rather than re-entering the room.
         if (connectionStatus.value == true) {
@@ -394,7 +431,10 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
      * reach this dialog. Clearing trtcCloud turns later SDK calls here into no-ops. Pass false to
      * leave the room but keep the dialog.
      */
-    protected open fun exitRoom(isExitDialog: Boolean = true) {
+    open fun exitRoom(isExitDialog: Boolean = true) {
+        // Leaves and closes once: the room's callbacks, the dismissal and the hang-up all end here.
+        if (exited) return
+        exited = isExitDialog
         trtcCloud?.apply {
             stopLocalAudio()
             stopLocalPreview()
@@ -425,7 +465,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
         permissionHelper.checkPermissions()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -490,6 +530,7 @@ internal abstract class BaseCallDialog : BaseDialogFragment() {
             dialog.remoteEnterJob?.cancel()
             dialog.remoteEnterJob = dialog.runOnUi {
                 dialog.connectionStatus.value = true
+                OnEnterRoomCoroutine(dialog)(this)
             }
         }
 

@@ -5,20 +5,22 @@ import app.parcel.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import app.parcel.ParcelableString
+import kotlinx.coroutines.CompletableJob
 
 /**
  * Charges about once per 60 s while room.a() is true. A failure or a balance of zero or less calls
  * onExit and cancels this scope.
  */
 internal suspend fun CoroutineScope.billingLoop(
-    room: z.a.t,
+    room: CompletableJob,
     roomId: Int,
-    onExit: (Throwable) -> Unit,
+    onExit: (ParcelableString) -> Unit,
     onCoinsLeft: (Int) -> Unit
 ) {
     Log.i("CALL", "on billing coroutine started $this")
     var billingCount = 0
-    while (room.a()) {
+    while (room.isActive) {
         Log.i("CALL", "billing ${++billingCount} times")
 
         // Two retries allow up to three requests per cycle.

@@ -7,7 +7,7 @@ import pb.Conversation;
 
 import app.parcel.ParcelableString;
 import app.util.CoroutineUtils;
-import j0.t.c.i;
+import app.call.CallSendDialog.i;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(
     c = "pub.fury.im.features.conversation.session.call.CallDialog$onCallConnected$2$1", f =
     "CallDialog.kt", l = {}, m = "invokeSuspend")
-public final class CallBillingFailureCoroutine extends SuspendLambda implements Function2 {
+public final class CallBillingFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Context context;
 
   @Override public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -45,7 +45,7 @@ public final class CallBillingFailureCoroutine extends SuspendLambda implements 
     Log.e("CALL", "on billing failed: " + failure.value);
     CoroutineUtils.showMessage(failure.value, false, 2);
     dialog.updateCallStatus(Conversation.ChatCallStatus.CallStatus_Cancel, null);
-    BaseCallDialog.exitRoom$default(dialog, false, 1, null);
+    dialog.exitRoom(false);
     return Unit.INSTANCE;
   }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.api.user.ProfileApi
+import app.api.user.CallConsumeResp
 import app.im.chat.CallNotifier
 import app.im.sdk.result.PayException
 import app.im.sdk.result.RetryableException
@@ -16,8 +17,16 @@ import conversation.session.ChatUserResolver
 import kotlinx.coroutines.delay
 import pb.Conversation.ChatCallStatus
 import pb.Conversation.ChatMessage
-import z.a.l1
+import kotlinx.coroutines.Job as l1
 import java.util.concurrent.atomic.AtomicBoolean
+import android.widget.TextView
+import app.im.chat.IMViewModel
+import app.parcel.AppError
+import app.res.R
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.coroutineScope
+import pb.Conversation
+import java.lang.ref.WeakReference
 
 object CallManager {
     /**
@@ -55,7 +64,7 @@ object CallManager {
         // the call dialog.
         if (navigator.hasFragment(LoadingDialog::class.java)) {
             Log.i("CALL", "pop loading dialog")
-            LoadingDialog.pop(navigator)
+            LoadingDialog.helper.hideLoading(navigator)
             delay(200)
         }
 
@@ -83,7 +92,7 @@ object CallManager {
      */
     suspend fun on1v1Call(
         context: Context,
-        scope: e0.n.a.j,
+        scope: androidx.fragment.app.FragmentManager,
         callNotifier: CallNotifier,
         navigator: Navigator,
         data: ChatMessage
@@ -193,7 +202,7 @@ object CallManager {
                         else -> {
                             // 刷新状态
                             dialog.runOnUi {
-                                CallStatusUpdateCoroutine2(dialog, call).execute()
+                                CallStatusUpdateCoroutine(dialog, call)(this)
                             }
                         }
                     }
@@ -202,6 +211,34 @@ object CallManager {
             }
         }
     }
+    /** The call dialog on screen, whose status line [updateStatus] sets. */
+    var activeDialog: WeakReference<BaseCallDialog>? = null
+
+    private fun updateStatus(text: String) {
+        activeDialog?.get()?.view?.findViewById<TextView>(R.id.status)?.text = text
+    }
+
+    /**
+     * Starts a call with the chat's user: the call message goes out through the IM socket, and its
+     * echo (mine, Normal) opens [CallSendDialog] through [on1v1Call].
+     */
+    suspend fun startCall(navigator: Navigator?, chat: Conversation.Chat, notifier: CallNotifier, context: Context, viewModel: IMViewModel) {
+        val request = notifier.callRequest(chat.chatId, chat.user.userId, ChatCallStatus.CallStatus_Normal, 0)
+        viewModel.sendMessageAsync(chat.chatId, chat.user.userId, request)
+    }
+
+    /** Bills the call every minute ([billingLoop]) until [job] ends; a failure or an empty balance ends the call. */
+    suspend fun runBilling(job: CompletableJob, roomId: Int, onFailure: (AppError) -> Unit, onCoinsLeft: (Int) -> Unit) =
+        coroutineScope { billingLoop(job, roomId, { onFailure(AppError(it.value)) }, onCoinsLeft) }
+
+    /** After the call: the flags are cleared, the billing stops and the props are refreshed. */
+    suspend fun onCallEnded() {
+        incomingPopupShowing.set(false)
+        outgoingCallActive.set(false)
+        callSession?.cancel()
+        ExitRoomCoroutine()()
+    }
+
     private fun dispatchToHandler(direction: CallMessageDirection, navigator: Navigator, data: ChatMessage):Boolean{
         // With no handler registered for the direction, false lets the caller show its own dialog.
         val nav = callHandlers[direction]?:return false
@@ -212,9 +249,9 @@ object CallManager {
         roomId: Int, callId: Int, atLeastTimes: Int
     ): Result<CallConsumeResp> {
         // Without a sid, no request is made and a retryable failure is returned.
-        val s = ChatUserResolver.dependency.sid
+        val s = ChatUserResolver.provider.sid
             ?: return Result.Failure(RetryableException("sid empty"))
-        val network = Result.Failure(PayException())
+        val network = Result.Failure<CallConsumeResp>(PayException())
 
         // A negative count returns a PayException failure without any request.
         if (atLeastTimes < 0) {

@@ -18,8 +18,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
 import conversation.session.ChatTargetRequest
 import conversation.session.ChatUserResolver
-import d0.a.a.a.n0
-import d0.a.a.a.z0
+import app.util.gone as n0
+import app.util.visible as z0
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,8 +34,8 @@ import pb.Conversation
  */
 open class CallReceiveDialog : BaseCallDialog() {
 
-    override val themeResId: Int = R.style.AppDialog
-    override val layoutResId: Int = R.layout.dialog_voice_call_receive
+    override val themeRes: Int = R.style.AppDialog
+    override val layout: Int = R.layout.dialog_voice_call_receive
     /**
      * Parsed again from the "message" argument bytes on every read. requireArguments throws if the
      * dialog has no arguments.
@@ -104,7 +104,7 @@ open class CallReceiveDialog : BaseCallDialog() {
         }
         requireView().findViewById<TextView>(R.id.distance).let {
             // A null value counts as false, so the distance line is shown.
-            val isPurchased = ChatUserResolver.dependency.observeConnected().value == true
+            val isPurchased = ChatUserResolver.provider.observeConnected().value == true
             if (isPurchased) {
                 it.visibility = View.GONE
             } else {
@@ -139,10 +139,10 @@ open class CallReceiveDialog : BaseCallDialog() {
     open fun tryConnectCall(context: Context) {
         // The threshold falls back to 260 when config or source is null. Below it, only a session
         // is prepared and the call is not answered.
-        if (ChatUserResolver.dependency.getChatType() < (ConfigManager.configApi?.source?.threshold ?: 260)) {
+        if (ChatUserResolver.provider.getChatType() < (ConfigManager.configApi?.source?.threshold ?: 260)) {
             runOnUi {
-                val callbacks = getParentCallbacks()
-                ChatUserResolver.dependency.prepareSession(context, callbacks)
+                val callbacks = parentCallbacks
+                ChatUserResolver.provider.prepareSession(context, callbacks)
             }
             return
         }

@@ -26,7 +26,10 @@ import app.util.CoroutineUtils;
 import app.util.ViewExtensions;
 import conversation.session.ChatTargetQuery;
 import conversation.session.TypedChatTargetRequest;
-import j0.t.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 /**
@@ -38,9 +41,9 @@ public class CallSendDialog extends BaseCallDialog {
   public HashMap viewCache6;
   public final int layoutRes = LayoutIds.dialog_voice_call_send;
 
-  @Override public void X(Bundle savedInstanceState) {
-    super.X(savedInstanceState);
-    CallNotifier callNotifier = (CallNotifier) viewModel.getValue();
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    CallNotifier callNotifier = getCallNotifier();
     Conversation.ChatMessage message = getChatMessage();
     if (message == null) {
       i.g("message");
@@ -68,13 +71,13 @@ public class CallSendDialog extends BaseCallDialog {
         // Only cached statuses whose protobuf number is above 2 and that differ from the
         // argument's status are handled, on the UI thread.
         if (status.getNumber() > 2) {
-          runOnUi(new CheckMsgStatusCoroutine(this, status, null));
+          CallStepsKt.start(this, new CheckMsgStatusCoroutine(this, status));
         }
       }
     }
   }
 
-  @Override public int getLayoutRes() {
+  @Override public int getLayout() {
     return layoutRes;
   }
 
@@ -88,7 +91,7 @@ public class CallSendDialog extends BaseCallDialog {
     }
     View cachedView = (View) viewCache6.get(i);
     if (cachedView == null) {
-      View view = F;
+      View view = getView();
       if (view == null) {
         return null;
       }
@@ -99,8 +102,8 @@ public class CallSendDialog extends BaseCallDialog {
     return cachedView;
   }
 
-  @Override public void a0(Bundle savedInstanceState) {
-    super.a0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Log.i("CALL",
         "on call send dialog show messageId=" + getChatMessage().getMessageId());
   }
@@ -110,7 +113,7 @@ public class CallSendDialog extends BaseCallDialog {
    * IllegalStateException instead of building a dialog without a message.
    */
   @Override public Conversation.ChatMessage loadChatMessage() {
-    byte[] byteArray = u0().getByteArray("chat_message");
+    byte[] byteArray = requireArguments().getByteArray("chat_message");
     Conversation.ChatMessage parseFrom;
     try {
       parseFrom = Conversation.ChatMessage.parseFrom(byteArray);
@@ -139,7 +142,7 @@ public class CallSendDialog extends BaseCallDialog {
     i.b(status2, "status");
     // The status line is reset to "00:00" before the timer coroutine starts updating it.
     status2.setText("00:00");
-    runOnUi(new StartTimerCoroutine(this, null));
+    CallStepsKt.start(this, new StartTimerCoroutine(this));
   }
 
   @Override public void hangUp(Context context) {
@@ -154,7 +157,7 @@ public class CallSendDialog extends BaseCallDialog {
 
   @Override public void initCallUi() {
     super.initCallUi();
-    Context context = H();
+    Context context = getContext();
     if (context != null) {
       i.b(context, "context ?: return");
       Conversation.ChatMessageContent content = getChatMessage().getContent();
@@ -164,22 +167,22 @@ public class CallSendDialog extends BaseCallDialog {
       // The receiver already accepted but this side has not joined yet. Any connection value other
       // than TRUE, including null, counts as not joined.
       if (call.getStatus() == Conversation.ChatCallStatus.CallStatus_Received
-          && !i.a((Boolean) getConnectionStatus().d(), Boolean.TRUE)) {
+          && !i.a((Boolean) getConnectionStatus().getValue(), Boolean.TRUE)) {
         Log.i("TRTC/CALL", "on permission granted and status is received but current user not enter room yet");
         String senderUserSig = call.getSenderUserSig();
         i.b(senderUserSig, "call.senderUserSig");
         long roomId = call.getRoomId();
         // The long room id is narrowed to int, so ids above the int range wrap. For example,
         // 2147483648 becomes -2147483648.
-        BaseCallDialog.enterRoom$default(this, context, senderUserSig, (int) roomId,
-            String.valueOf(getChatMessage().getSenderId()), 0, 16, null);
+        enterRoom(context, senderUserSig, (int) roomId,
+            String.valueOf(getChatMessage().getSenderId()));
       }
     }
   }
 
   @Override public void onRemoteUserEntered(String userId) {
     super.onRemoteUserEntered(userId);
-    Context context = H();
+    Context context = getContext();
     if (context != null) {
       i.b(context, "context ?: return");
       Conversation.ChatMessageContent content = getChatMessage().getContent();
@@ -189,18 +192,18 @@ public class CallSendDialog extends BaseCallDialog {
       String senderUserSig = call.getSenderUserSig();
       i.b(senderUserSig, "call.senderUserSig");
       // Joins with the same sender signature and room as the received-status path in initCallUi.
-      BaseCallDialog.enterRoom$default(this, context, senderUserSig, (int) call.getRoomId(),
-          String.valueOf(getChatMessage().getSenderId()), 0, 16, null);
+      enterRoom(context, senderUserSig, (int) call.getRoomId(),
+          String.valueOf(getChatMessage().getSenderId()));
     }
   }
 
-  @Override public void n0(View view, Bundle savedInstanceState) {
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     if (view == null) {
       i.g("view");
       throw null;
     }
-    M0(false);
-    Dialog dialog = this.h0;
+    setCancelable(false);
+    Dialog dialog = getDialog();
     if (dialog != null) {
       // Taps outside the dialog do not close it; only explicit actions end the call screen.
       dialog.setCanceledOnTouchOutside(false);
@@ -211,17 +214,17 @@ public class CallSendDialog extends BaseCallDialog {
     User.UserInfo receiver = getChatMessage().getReceiver();
     ImageView avatar = (ImageView) findCachedView(ViewIds.avatar);
     i.b(avatar, "avatar");
-    ((e.e.a.j) ((e.e.a.j) e.e.a.c.e(avatar).q(receiver.getAvatarUrl()).e()).u(
-        DrawableIds.ic_recommend_more)).O(avatar);
+    Glide.with(avatar).load(receiver.getAvatarUrl()).centerCrop().placeholder(
+        DrawableIds.ic_recommend_more).into(avatar);
     ImageView bg = (ImageView) findCachedView(ViewIds.bg);
     i.b(bg, "bg");
-    ((e.e.a.j) ((e.e.a.j) e.e.a.c.e(bg).q(receiver.getAvatarUrl()).e()).J_2(
-        (e.e.a.t.e_2) new e.e.a.t.e_2().C(new i0.a.a.a.b(25, 3), true)).u(DrawableIds.bg_call)).O(bg);
+    Glide.with(bg).load(receiver.getAvatarUrl()).centerCrop().apply(
+        new RequestOptions().transform(new BlurTransformation(25, 3))).placeholder(DrawableIds.bg_call).into(bg);
     TextView nickname = (TextView) findCachedView(ViewIds.nickname);
     i.b(nickname, "nickname");
     nickname.setText(receiver.getNickname());
     // Kept so onCallConnected can cancel the countdown.
-    this.countdownJob = runOnUi(new SchedulerTimeoutCoroutine2(this, null));
+    this.countdownJob = CallStepsKt.start(this, new SendTimeoutCoroutine(this));
     TextView status = (TextView) findCachedView(ViewIds.status);
     i.b(status, "status");
     status.setVisibility(0);
@@ -242,8 +245,23 @@ public class CallSendDialog extends BaseCallDialog {
     }
   }
 
-  @Override public void d0() {
-    super.d0();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     initContent();
+  }
+
+  /** The Kotlin null checks (kotlin.jvm.internal.Intrinsics) under the names these lines call. */
+  static final class i {
+    static boolean a(Object first, Object second) {
+      return Intrinsics.areEqual(first, second);
+    }
+
+    static void b(Object value, String expression) {
+      Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    static void g(String parameter) {
+      Intrinsics.checkNotNullParameter(null, parameter);
+    }
   }
 }

@@ -3,6 +3,7 @@ package app.call
 import android.content.Context
 import kotlinx.coroutines.delay
 import pb.Conversation
+import com.blankj.utilcode.util.ToastUtils
 
 class CheckMsgStatusCoroutine(
     private val dialog: CallSendDialog,
@@ -12,7 +13,7 @@ class CheckMsgStatusCoroutine(
     suspend operator fun invoke(context: Context) {
         // The one-second wait comes before O3 is called, then the room is exited.
         delay(1000L)
-        e.k.a.e.w.u.O3(context.getStatusMessage(status))
+        ToastUtils.showShort(context.getStatusMessage(status))
         dialog.exitRoom()
     }
 }

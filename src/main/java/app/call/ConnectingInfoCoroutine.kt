@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.res.drawable.ViewIds
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.delay
+import app.util.visible
 
 suspend fun CallReceiveDialog.connectingInfoCoroutine() {
   // Counts down from 19 to 1 once per second, then reveals the connecting card

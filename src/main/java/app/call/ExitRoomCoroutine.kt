@@ -4,6 +4,6 @@ import conversation.session.ChatUserResolver
 
 internal class ExitRoomCoroutine {
   suspend operator fun invoke() {
-    ChatUserResolver.dependency.clearSession()
+    ChatUserResolver.provider.clearSession()
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.delay
 import pb.Conversation
+import app.call.BaseCallDialog as CallDialog
 
 internal class OnEnterRoomCoroutine(
   private val callDialog: CallDialog,

@@ -3,6 +3,7 @@ package app.call
 import android.content.Context
 import kotlinx.coroutines.delay
 import pb.Conversation
+import app.call.BaseCallDialog as CallDialog
 
 internal class OnPermissionInsufficientCoroutine(
   private val callDialog: CallDialog,

@@ -5,12 +5,12 @@ import android.widget.TextView
 import app.analytics.Analytics
 import app.analytics.PayOutcome
 import conversation.session.TypedChatTargetParams
-import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import pb.Conversation
 
 suspend fun CallReceiveDialog.refuseClickCoroutine(
-  flow: ProducerScope<View>,
+  flow: ActorScope<View>,
   chatFloatButton: View,
   chatFloatButtonIsClickable: Boolean
 ) {

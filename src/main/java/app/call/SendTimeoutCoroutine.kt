@@ -6,14 +6,16 @@ import app.analytics.PayOutcome
 import conversation.session.TypedChatTargetRequest
 import kotlinx.coroutines.delay
 import pb.Conversation
+import com.blankj.utilcode.util.ToastUtils
+import app.call.CallStatusMessages.sendFailedMessageIds
 
 class SendTimeoutCoroutine(private val dialog: CallSendDialog) {
     suspend operator fun invoke(context: Context) {
         delay(60_000L)
         // sendFailedMessageIds[0] throws if the list is empty. Timeout tracking, the Timeout
         // status and exitRoom happen only when W() is true.
-        e.d.a.b.m.a(sendFailedMessageIds[0], 0)
-        if (!dialog.W()) return
+        if (!dialog.isRinging) return
+        ToastUtils.showShort(sendFailedMessageIds[0])
         Analytics.track(
             "cancel_call_send", TypedChatTargetRequest(
                 PayOutcome.Timeout,

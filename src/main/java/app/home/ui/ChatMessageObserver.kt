@@ -2,6 +2,8 @@ package app.home.ui
 
 import android.util.Log
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.im.chat.CallNotifier
 import app.call.CallManager
 import app.util.isShowingCall
 import app.util.isValidCall
@@ -42,6 +44,7 @@ class ChatMessageObserver(private val activity: MainActivity) : Observer<Convers
                     }
 
                     Log.v("CALL", "$msg")
+                    viewModel.onCallMessage(msg)
                     CallManager.on1v1Call(activity, fragmentManager, viewModel, nav, msg)
                     return@runOnUi
                 }
@@ -49,3 +52,6 @@ class ChatMessageObserver(private val activity: MainActivity) : Observer<Convers
         }
     }
 }
+
+/** The activity's call state ([CallNotifier]), which the call dialogs share. */
+fun MainActivity.getConversationViewModel(): CallNotifier = ViewModelProvider(this)[CallNotifier::class.java]

@@ -6,13 +6,18 @@ import android.util.Log;
 import com.cysatix.live.init.ui.home.MainActivity;
 
 import app.im.chat.IMViewModel;
-import conversation.session.ChatDependencies;
-import conversation.session.ChatDependency;
+import conversation.session.ChatUserResolver;
+import conversation.session.RemoteChatProvider;
 import app.chat.session.panel.sender.CallRespContinuation;
 
+import app.util.CallMessages;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 
-public final class SendCallStatusAction extends j0.t.c.j implements j0.t.b.r {
+public final class SendCallStatusAction extends Lambda implements Function4 {
     public final MainActivity activity;
 
     public SendCallStatusAction(MainActivity activity) {
@@ -21,53 +26,53 @@ public final class SendCallStatusAction extends j0.t.c.j implements j0.t.b.r {
     }
 
     @Override
-    public Object h0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Context context = (Context) obj;
         Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) obj2;
         long longValue = ((Number) obj3).longValue();
         Conversation.ChatCallStatus chatCallStatus = (Conversation.ChatCallStatus) obj4;
         if (context == null) {
-            j0.t.c.i.g("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (chatMessage == null) {
-            j0.t.c.i.g("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         } else if (chatCallStatus == null) {
-            j0.t.c.i.g("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         } else {
-            IMViewModel imViewModel = this.activity.getImViewModel();
+            IMViewModel imViewModel = this.activity.getChatViewModel();
             if (imViewModel == null) {
-                j0.t.c.i.g("imViewModel");
+                Intrinsics.checkNotNullParameter(null, "imViewModel");
                 throw null;
             }
             Log.i("CALL", "send new call status " + chatCallStatus + " receiverId=" + longValue);
             long chatId = chatMessage.getChatId();
             long messageId = chatMessage.getMessageId();
             try {
-                ChatDependency dependency = ChatDependencies.dependency;
+                RemoteChatProvider dependency = ChatUserResolver.provider;
                 if (dependency == null) {
-                    j0.t.c.i.h("dependency");
+                    Intrinsics.throwUninitializedPropertyAccessException("dependency");
                     throw null;
                 }
                 Long userId = dependency.getUserId();
                 if (userId == null) {
-                    j0.t.c.i.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 long senderId = userId;
-                ChatDependency sourceDependency = ChatDependencies.dependency;
+                RemoteChatProvider sourceDependency = ChatUserResolver.provider;
                 if (sourceDependency == null) {
-                    j0.t.c.i.h("dependency");
+                    Intrinsics.throwUninitializedPropertyAccessException("dependency");
                     throw null;
                 }
                 imViewModel.sendMessage(chatId, longValue,
-                        e.k.a.e.w.u.Q(chatCallStatus, senderId, chatId, longValue, sourceDependency.getSource(),
+                        CallMessages.callRequest(chatCallStatus, senderId, chatId, longValue, sourceDependency.getSource(),
                                 messageId), null, new CallRespContinuation(null, null));
             } catch (Exception exception) {
-                Log.e("MessageSender", e.c.c.a.a.n("sendLocationMessage error: ").append(exception.getLocalizedMessage()).toString(), exception);
+                Log.e("MessageSender", new StringBuilder("sendLocationMessage error: ").append(exception.getLocalizedMessage()).toString(), exception);
             }
-            return j0.n.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,18 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
+import app.call.CallManager
 import app.chat.ChatNavigator
 import app.greeting.TownViewModel
+import app.home.ui.ChatMessageObserver
 import app.home.ui.CustomServiceFabClickCoroutine
 import app.home.ui.HomeFragment
 import app.home.ui.InitRouteCoroutine
 import app.home.ui.LocationPermissionHandler
 import app.home.ui.MessageObserver
 import app.home.ui.NoticeClickHandler2
+import app.home.ui.SendCallStatusAction
+import app.home.ui.getConversationViewModel
 import app.history.model.UserViewModel
 import app.login.LoginManager
 import app.navigation.FragmentNavigator
 import app.navigation.Navigator
+import app.payment.PaymentManager
 import com.cysatix.live.R
 import com.daimajia.androidanimations.library.YoYo
 import conversation.session.ChatUserResolver
@@ -78,6 +83,9 @@ class MainActivity : IMBaseActivity() {
         setContentView(R.layout.activity_main)
         LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
         LoginManager.getInstance(this).listeners.add(propsObserver)
+        getChatViewModel().latestMessage.observe(this, ChatMessageObserver(this))
+        getConversationViewModel().apply { imViewModel = getChatViewModel(); statusSender = SendCallStatusAction(this@MainActivity) }
+        PaymentManager.callStarter = CallManager::startCall
         findCachedViewById(R.id.noticeNewMessage)?.setOnClickListener { NoticeClickHandler2(this).invoke(it) }
         findViewById<View>(R.id.fab)?.let { fab ->
             val clicks = actor(Dispatchers.Main, Channel.CONFLATED, block = CustomServiceFabClickCoroutine(fab, true, this))
