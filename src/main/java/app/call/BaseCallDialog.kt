@@ -262,7 +262,10 @@ abstract class BaseCallDialog : BaseDialogFragment() {
 
     fun elapsedTime(): Long? = getElapsedTime()
 
-    fun dismissDialog() = parentCallbacks?.onDialogClosed(this) ?: dismissAllowingStateLoss()
+    fun dismissDialog() {
+        parentCallbacks?.onDialogClosed(this)
+        dismissAllowingStateLoss()
+    }
 
     fun dismissSafely() = exitRoom()
 
@@ -450,6 +453,7 @@ abstract class BaseCallDialog : BaseDialogFragment() {
                 CallManager.onCallEnded()
             }
             parentCallbacks?.onDialogClosed(this)
+            dismissAllowingStateLoss()
         }
     }
 

@@ -45,6 +45,12 @@ open class CallReceiveDialog : BaseCallDialog() {
 
     var callJob: Job? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The VIP state that answering reads is mapped from the props only while observed.
+        ChatUserResolver.provider.observeConnected().observe(this) {}
+    }
+
     override fun onCallConnected() {
         super.onCallConnected()
         view?.findViewById<TextView>(R.id.distance)?.n0(true)

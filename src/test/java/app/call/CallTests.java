@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.R;
@@ -119,7 +121,15 @@ final class CallTests {
         return store.callMessage(call.getMessageId()).getContent().getCall().getStatus();
     }
 
+    /** Runs the app, its clock going on by 50 ms a step, until the condition holds (at most 10 s). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        AccountTests.idleUntil(done);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 }
