@@ -20,6 +20,7 @@ import app.R;
 import app.account.AccountTests;
 import app.api.user.UserInfo;
 import app.greeting.UserLinksKt;
+import app.login.LoginManager;
 import app.payment.CoinsCostDialog;
 import app.resources.ResourceIds;
 import app.user.detail.UserDetailFragment;
@@ -59,13 +60,15 @@ final class CallTests {
         return new CallTests(server, me, other);
     }
 
-    /** The user's VIP and coins, as the test's own call to the stand-in sets them. */
-    CallTests with(boolean vip, int coins) {
+    /** The user's VIP and coins, as the test's own call to the stand-in sets them; the stored session's profile is loaded again, as an earlier run did. */
+    CallTests with(boolean vip, int coins) throws Exception {
         synchronized (store) {
             Store.User u = store.users.get(me);
             u.vipUntil = vip ? System.currentTimeMillis() + 86_400_000L : 0;
             u.coins = coins;
         }
+        LoginManager manager = LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
+        AccountTests.offMain(cont -> manager.getLoginInfo(cont));
         return this;
     }
 
