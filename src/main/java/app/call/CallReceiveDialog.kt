@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.analytics.Analytics
 import app.config.ConfigManager
+import app.login.LoginManager
 import app.res.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -47,8 +48,9 @@ open class CallReceiveDialog : BaseCallDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The VIP state that answering reads is mapped from the props only while observed.
+        // The VIP state that answering reads is mapped from the loaded props only while observed; the props are handed on again.
         ChatUserResolver.provider.observeConnected().observe(this) {}
+        LoginManager.getInstance(requireContext()).notifyPropsListeners()
     }
 
     override fun onCallConnected() {
