@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import android.widget.TextView
 import app.im.chat.IMViewModel
 import app.parcel.AppError
+import app.parcel.ParcelableString
+import app.config.ConfigManager
 import app.res.R
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.coroutineScope
@@ -229,7 +231,24 @@ object CallManager {
 
     /** Bills the call every minute ([billingLoop]) until [job] ends; a failure or an empty balance ends the call. */
     suspend fun runBilling(job: CompletableJob, roomId: Int, onFailure: (AppError) -> Unit, onCoinsLeft: (Int) -> Unit) =
-        coroutineScope { billingLoop(job, roomId, { onFailure(AppError(it.value)) }, onCoinsLeft) }
+        coroutineScope { billingLoop(job, roomId, { onBillingStopped(it, onFailure) }, onCoinsLeft) }
+
+    /**
+     * An empty balance opens the in-call top-up ([OnBillingCoroutine]) and then ends the call; any other
+     * billing failure cancels the call and leaves the room ([CallBillingFailureCoroutine]).
+     */
+    private fun onBillingStopped(error: ParcelableString, onFailure: (AppError) -> Unit) {
+        val dialog = activeDialog?.get() ?: return onFailure(AppError(error.value))
+        if (error is CoinsNotEnoughException) {
+            dialog.runOnUi {
+                OnBillingCoroutine(dialog, ConfigManager.configApi?.callConfig?.coins ?: 260)(this)
+                onFailure(AppError(error.value))
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            dialog.runOnUi(CallBillingFailureCoroutine(OnCallConnectedAction(dialog), error, null) as suspend Context.() -> Unit)
+        }
+    }
 
     /** After the call: the flags are cleared, the billing stops and the props are refreshed. */
     suspend fun onCallEnded() {
