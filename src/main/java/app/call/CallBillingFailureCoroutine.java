@@ -7,7 +7,7 @@ import pb.Conversation;
 
 import app.parcel.ParcelableString;
 import app.util.CoroutineUtils;
-import app.call.CallSendDialog.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +22,7 @@ public final class CallBillingFailureCoroutine extends SuspendLambda implements 
 
   @Override public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     if (completion == null) {
-      i.g("completion");
+      Intrinsics.checkNotNullParameter(null, "completion");
       throw null;
     }
     CallBillingFailureCoroutine coroutine = new CallBillingFailureCoroutine(owner, failure, completion);
@@ -39,7 +39,7 @@ public final class CallBillingFailureCoroutine extends SuspendLambda implements 
     ParcelableString failure = this.failure;
     if (dialog == null) throw null;
     if (failure == null) {
-      i.g("failure");
+      Intrinsics.checkNotNullParameter(null, "failure");
       throw null;
     }
     Log.e("CALL", "on billing failed: " + failure.value);

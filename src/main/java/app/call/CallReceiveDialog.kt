@@ -98,16 +98,16 @@ open class CallReceiveDialog : BaseCallDialog() {
         requireView().findViewById<ImageView>(R.id.avatar).let {
             Glide.with(it)
                 .load(chatMessage.user.avatarUrl)
-                .e()
-                .u(R.drawable.ic_recommend_more)
+                .centerCrop()
+                .placeholder(R.drawable.ic_recommend_more)
                 .into(it)
         }
         requireView().findViewById<ImageView>(R.id.bg).let {
             Glide.with(it)
                 .load(chatMessage.user.avatarUrl)
-                .e()
+                .centerCrop()
                 .apply(RequestOptions().transform(BlurTransformation(25, 3)))
-                .u(R.drawable.bg_call)
+                .placeholder(R.drawable.bg_call)
                 .into(it)
         }
         requireView().findViewById<TextView>(R.id.distance).let {

@@ -46,7 +46,7 @@ public class CallSendDialog extends BaseCallDialog {
     CallNotifier callNotifier = getCallNotifier();
     Conversation.ChatMessage message = getChatMessage();
     if (message == null) {
-      i.g("message");
+      Intrinsics.checkNotNullParameter(null, "message");
       throw null;
     }
     // Looks up the cached copy of this call message. The cached status may be newer than the one
@@ -56,18 +56,18 @@ public class CallSendDialog extends BaseCallDialog {
             message));
     if (msg != null) {
       Conversation.ChatMessageContent chatMessageContent = msg.getContent();
-      i.b(chatMessageContent, "msg.content");
+      Intrinsics.checkNotNullExpressionValue(chatMessageContent, "msg.content");
       Conversation.ChatCT_Call call = chatMessageContent.getCall();
-      i.b(call, "msg.content.call");
+      Intrinsics.checkNotNullExpressionValue(call, "msg.content.call");
       Conversation.ChatCallStatus status = call.getStatus();
       Log.i("CALL", "call send dialog onActivityCreate status=" + status + " messageId="
           + getChatMessage().getMessageId());
       Conversation.ChatMessageContent content = getChatMessage().getContent();
-      i.b(content, "chatMessage.content");
+      Intrinsics.checkNotNullExpressionValue(content, "chatMessage.content");
       Conversation.ChatCT_Call call1 = content.getCall();
-      i.b(call1, "chatMessage.content.call");
+      Intrinsics.checkNotNullExpressionValue(call1, "chatMessage.content.call");
       if (call1.getStatus() != status) {
-        i.b(status, "status");
+        Intrinsics.checkNotNullExpressionValue(status, "status");
         // Only cached statuses whose protobuf number is above 2 and that differ from the
         // argument's status are handled, on the UI thread.
         if (status.getNumber() > 2) {
@@ -120,7 +120,7 @@ public class CallSendDialog extends BaseCallDialog {
     } catch (InvalidProtocolBufferException e) {
       throw new IllegalStateException(e);
     }
-    i.b(parseFrom, "ChatMessage.parseFrom(re\u2026yteArray(\"chat_message\"))");
+    Intrinsics.checkNotNullExpressionValue(parseFrom, "ChatMessage.parseFrom(re\u2026yteArray(\"chat_message\"))");
     return parseFrom;
   }
 
@@ -136,10 +136,10 @@ public class CallSendDialog extends BaseCallDialog {
       ViewExtensions.setVisible(textView, true);
     }
     TextView status = (TextView) findCachedView(ViewIds.status);
-    i.b(status, "status");
+    Intrinsics.checkNotNullExpressionValue(status, "status");
     status.setVisibility(0);
     TextView status2 = (TextView) findCachedView(ViewIds.status);
-    i.b(status2, "status");
+    Intrinsics.checkNotNullExpressionValue(status2, "status");
     // The status line is reset to "00:00" before the timer coroutine starts updating it.
     status2.setText("00:00");
     CallStepsKt.start(this, new StartTimerCoroutine(this));
@@ -148,7 +148,7 @@ public class CallSendDialog extends BaseCallDialog {
   @Override public void hangUp(Context context) {
     long chatId = getChatMessage().getChatId();
     User.UserInfo user = getChatMessage().getUser();
-    i.b(user, "chatMessage.user");
+    Intrinsics.checkNotNullExpressionValue(user, "chatMessage.user");
     // Records the cancel with the chat id and the message user's id before the base hang-up runs.
     Analytics.INSTANCE.track("cancel_call_send",
         new TypedChatTargetRequest(PayOutcome.Cancel, chatId, user.getUserId()));
@@ -159,18 +159,18 @@ public class CallSendDialog extends BaseCallDialog {
     super.initCallUi();
     Context context = getContext();
     if (context != null) {
-      i.b(context, "context ?: return");
+      Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
       Conversation.ChatMessageContent content = getChatMessage().getContent();
-      i.b(content, "chatMessage.content");
+      Intrinsics.checkNotNullExpressionValue(content, "chatMessage.content");
       Conversation.ChatCT_Call call = content.getCall();
-      i.b(call, "call");
+      Intrinsics.checkNotNullExpressionValue(call, "call");
       // The receiver already accepted but this side has not joined yet. Any connection value other
       // than TRUE, including null, counts as not joined.
       if (call.getStatus() == Conversation.ChatCallStatus.CallStatus_Received
-          && !i.a((Boolean) getConnectionStatus().getValue(), Boolean.TRUE)) {
+          && !Intrinsics.areEqual((Boolean) getConnectionStatus().getValue(), Boolean.TRUE)) {
         Log.i("TRTC/CALL", "on permission granted and status is received but current user not enter room yet");
         String senderUserSig = call.getSenderUserSig();
-        i.b(senderUserSig, "call.senderUserSig");
+        Intrinsics.checkNotNullExpressionValue(senderUserSig, "call.senderUserSig");
         long roomId = call.getRoomId();
         // The long room id is narrowed to int, so ids above the int range wrap. For example,
         // 2147483648 becomes -2147483648.
@@ -184,13 +184,13 @@ public class CallSendDialog extends BaseCallDialog {
     super.onRemoteUserEntered(userId);
     Context context = getContext();
     if (context != null) {
-      i.b(context, "context ?: return");
+      Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
       Conversation.ChatMessageContent content = getChatMessage().getContent();
-      i.b(content, "chatMessage.content");
+      Intrinsics.checkNotNullExpressionValue(content, "chatMessage.content");
       Conversation.ChatCT_Call call = content.getCall();
-      i.b(call, "call");
+      Intrinsics.checkNotNullExpressionValue(call, "call");
       String senderUserSig = call.getSenderUserSig();
-      i.b(senderUserSig, "call.senderUserSig");
+      Intrinsics.checkNotNullExpressionValue(senderUserSig, "call.senderUserSig");
       // Joins with the same sender signature and room as the received-status path in initCallUi.
       enterRoom(context, senderUserSig, (int) call.getRoomId(),
           String.valueOf(getChatMessage().getSenderId()));
@@ -199,7 +199,7 @@ public class CallSendDialog extends BaseCallDialog {
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     if (view == null) {
-      i.g("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     setCancelable(false);
@@ -213,23 +213,23 @@ public class CallSendDialog extends BaseCallDialog {
     Analytics.INSTANCE.track("view_call_send", new ChatTargetQuery(chatId, targetUserId));
     User.UserInfo receiver = getChatMessage().getReceiver();
     ImageView avatar = (ImageView) findCachedView(ViewIds.avatar);
-    i.b(avatar, "avatar");
+    Intrinsics.checkNotNullExpressionValue(avatar, "avatar");
     Glide.with(avatar).load(receiver.getAvatarUrl()).centerCrop().placeholder(
         DrawableIds.ic_recommend_more).into(avatar);
     ImageView bg = (ImageView) findCachedView(ViewIds.bg);
-    i.b(bg, "bg");
+    Intrinsics.checkNotNullExpressionValue(bg, "bg");
     Glide.with(bg).load(receiver.getAvatarUrl()).centerCrop().apply(
         new RequestOptions().transform(new BlurTransformation(25, 3))).placeholder(DrawableIds.bg_call).into(bg);
     TextView nickname = (TextView) findCachedView(ViewIds.nickname);
-    i.b(nickname, "nickname");
+    Intrinsics.checkNotNullExpressionValue(nickname, "nickname");
     nickname.setText(receiver.getNickname());
     // Kept so onCallConnected can cancel the countdown.
     this.countdownJob = CallStepsKt.start(this, new SendTimeoutCoroutine(this));
     TextView status = (TextView) findCachedView(ViewIds.status);
-    i.b(status, "status");
+    Intrinsics.checkNotNullExpressionValue(status, "status");
     status.setVisibility(0);
     LinearLayout container = (LinearLayout) findCachedView(ViewIds.container);
-    i.b(container, "container");
+    Intrinsics.checkNotNullExpressionValue(container, "container");
   }
 
   public Job countdownJob;
@@ -248,20 +248,5 @@ public class CallSendDialog extends BaseCallDialog {
   @Override public void onDestroyView() {
     super.onDestroyView();
     initContent();
-  }
-
-  /** The Kotlin null checks (kotlin.jvm.internal.Intrinsics) under the names these lines call. */
-  static final class i {
-    static boolean a(Object first, Object second) {
-      return Intrinsics.areEqual(first, second);
-    }
-
-    static void b(Object value, String expression) {
-      Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    static void g(String parameter) {
-      Intrinsics.checkNotNullParameter(null, parameter);
-    }
   }
 }

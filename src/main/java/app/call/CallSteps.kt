@@ -3,7 +3,6 @@ package app.call
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.channels.ActorScope
-import com.bumptech.glide.RequestBuilder
 import app.navigation.Navigator
 import app.im.sdk.result.Either
 import app.parcel.ParcelableString
@@ -34,11 +33,6 @@ suspend fun RemoteChatProvider.prepareSession(context: Context, navigator: Navig
 
 suspend fun RemoteChatProvider.notifyUnread(context: Context, navigator: Navigator?, billingType: Int): Unit =
     suspendCoroutineUninterceptedOrReturn { notifyUnread(context, navigator, billingType, it) }
-
-// Glide's centerCrop and placeholder, under the names the receive screen calls.
-internal fun <T> RequestBuilder<T>.e(): RequestBuilder<T> = centerCrop()
-
-internal fun <T> RequestBuilder<T>.u(resourceId: Int): RequestBuilder<T> = placeholder(resourceId)
 
 // The receive screen's steps in the class form its lines call them by (each runs the extension of the same name).
 class TimerCoroutine(private val dialog: CallReceiveDialog) {
