@@ -730,8 +730,16 @@ final class ApiRoutes implements HttpHandler {
         routes.put("shop/googlepay_verify", f -> {
             Order o = store.order(me(f), f.str("order_sn"));
             boolean repeat = o.verified;
-            o.verified = o.paid;
-            return map("repeat", repeat, "success", o.paid);
+            // Paid only when Google Play holds the purchase as bought for the order's product.
+            String sku = (String) o.product.get("sn");
+            JsonObject purchase = f.str("signature_data").isEmpty() ? new JsonObject() : JsonParser.parseString(f.str("signature_data")).getAsJsonObject();
+            boolean bought = purchase.has("purchaseToken") && sku.equals(purchase.has("productId") ? purchase.get("productId").getAsString() : "")
+                    && com.android.billingclient.api.BillingClient.holdsAsBought(purchase.get("purchaseToken").getAsString(), sku);
+            if (bought) {
+                store.pay(o.sn);
+            }
+            o.verified = bought && o.paid;
+            return map("repeat", repeat, "success", o.verified);
         });
         routes.put("pay/checkout", f -> {
             Order o = store.order(me(f), f.str("order_sn"));

@@ -231,6 +231,7 @@ class LoginManager(val context: Context) {
       loginInfo = it
       // Taken from the profile, so uid becomes null if the profile has no user info.
       uid = getUserInfo()?.userId
+      GPBilling.userId = uid
       props = loginInfo?.props
       loginSP().edit {
         // Only the time is stored here; the profile itself lives in memory.

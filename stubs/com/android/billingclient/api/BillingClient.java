@@ -216,10 +216,44 @@ public class BillingClient {
     }
 
     /**
-     * Test hook: the user pays for the open flow of this SKU. The purchase becomes owned and goes to the
+     * Test hook: the user pays for the open flow of this SKU, or a pending payment of it
+     * ({@link #pendPurchase}) settles. The purchase becomes owned and goes to the
      * PurchasesUpdatedListener, as after a real payment.
      */
     public Purchase completePurchase(String sku) {
+        Purchase pending = pendingPurchaseOf(sku);
+        if (pending == null) {
+            return deliver(sku, 0);
+        }
+        Purchase purchase;
+        synchronized (this) {
+            try {
+                purchase = new Purchase(new JSONObject(pending.getOriginalJson()).put("purchaseState", 0).toString(), "");
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            owned.put(purchase.getPurchaseToken(), purchase);
+            BOUGHT.put(purchase.getPurchaseToken(), sku);
+        }
+        listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
+        return purchase;
+    }
+
+    /** Test hook: the user pays the open flow of this SKU by a method that settles later: the purchase is pending. */
+    public Purchase pendPurchase(String sku) {
+        return deliver(sku, 4);
+    }
+
+    /** Whether Google Play holds this purchase token as bought for this SKU (what a server's check asks Play). */
+    public static boolean holdsAsBought(String purchaseToken, String sku) {
+        synchronized (BOUGHT) {
+            return sku != null && sku.equals(BOUGHT.get(purchaseToken));
+        }
+    }
+
+    private static final Map<String, String> BOUGHT = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    private Purchase deliver(String sku, int state) {
         Purchase purchase;
         synchronized (this) {
             BillingFlowParams params = openFlows.remove(sku);
@@ -234,7 +268,7 @@ public class BillingClient {
                         .put("productId", sku)
                         .put("type", type)
                         .put("purchaseTime", System.currentTimeMillis())
-                        .put("purchaseState", 0)
+                        .put("purchaseState", state)
                         .put("purchaseToken", UUID.randomUUID().toString())
                         .put("acknowledged", false)
                         .put("autoRenewing", SkuType.SUBS.equals(type));
@@ -246,9 +280,17 @@ public class BillingClient {
                 throw new IllegalStateException(e);
             }
             owned.put(purchase.getPurchaseToken(), purchase);
+            if (state == 0) {
+                BOUGHT.put(purchase.getPurchaseToken(), sku);
+            }
         }
         listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
         return purchase;
+    }
+
+    private synchronized Purchase pendingPurchaseOf(String sku) {
+        Purchase purchase = ownedPurchaseOf(sku);
+        return purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PENDING ? purchase : null;
     }
 
     /** Test hook: the user backs out of the open flow of this SKU. */

@@ -52,7 +52,7 @@ class GooglePlayPayment(private val onPurchased: (orderSn: String, skuId: String
 }
 
 /** Verifies a finished Google Play purchase with the server; a failed buy passes on as a Failure. */
-private suspend fun awaitPurchase(orderSn: String, payResult: Either<ParcelableString, GPBPayResult>): Result<GooglePayResp>? {
+internal suspend fun awaitPurchase(orderSn: String, payResult: Either<ParcelableString, GPBPayResult>): Result<GooglePayResp>? {
     if (payResult.isLeft()) return fail(payResult.left)
     val purchase = payResult.right.purchase
     return callApiResult { sid ->

@@ -8,6 +8,7 @@ import app.chat.ChatNavigator
 import app.greeting.TownViewModel
 import app.home.ui.CustomServiceFabClickCoroutine
 import app.home.ui.HomeFragment
+import app.home.ui.InitPaymentCoroutine
 import app.home.ui.InitRouteCoroutine
 import app.home.ui.LocationPermissionHandler
 import app.home.ui.MessageObserver
@@ -16,6 +17,8 @@ import app.history.model.UserViewModel
 import app.login.LoginManager
 import app.navigation.FragmentNavigator
 import app.navigation.Navigator
+import app.pay.gpbilling.GPBilling
+import app.payment.registerOrderServices
 import com.cysatix.live.R
 import com.daimajia.androidanimations.library.YoYo
 import conversation.session.ChatUserResolver
@@ -75,6 +78,8 @@ class MainActivity : IMBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ChatUserResolver.provider = ChatNavigator(this)
+        registerOrderServices(this)
+        GPBilling.purchaseCallback = InitPaymentCoroutine(this, userViewModel)
         setContentView(R.layout.activity_main)
         LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
         LoginManager.getInstance(this).listeners.add(propsObserver)

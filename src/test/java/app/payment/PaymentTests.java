@@ -1,0 +1,87 @@
+package app.payment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.greeting.DiscoveryTests;
+import app.navigation.NavigationActivity;
+import app.navigation.Navigator;
+import app.pay.gpbilling.GPBilling;
+import com.android.billingclient.api.BillingClient;
+
+/** Payment test helpers: the home tabs' pages, the activity's navigator, the billing stand-in, taps on list rows. */
+final class PaymentTests {
+    /** The recommend dialog was shown on an earlier start (it would cover the tabs). */
+    static void recommendShown() {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .edit().putBoolean("showRecommendUser", true).commit();
+    }
+
+    static Navigator navigator(ActivityScenario<Activity> scenario) {
+        Navigator[] navigator = new Navigator[1];
+        scenario.onActivity(activity -> navigator[0] = ((NavigationActivity) activity).getNavigator());
+        return navigator[0];
+    }
+
+    /** The first resumed page of the given class that the activity's fragments hold, waited for. */
+    static <F extends Fragment> F page(ActivityScenario<Activity> scenario, Class<F> type) throws Exception {
+        List<Fragment> all = new ArrayList<>();
+        DiscoveryTests.runUntil(() -> {
+            all.clear();
+            scenario.onActivity(activity -> collect(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), all));
+            return all.stream().anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null);
+        });
+        return type.cast(all.stream().filter(f -> type.isInstance(f) && f.isResumed()).findFirst().get());
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> into) {
+        for (Fragment f : fragments) {
+            into.add(f);
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager().getFragments(), into);
+            }
+        }
+    }
+
+    /** Waits until the navigator shows a dialog or screen of this class, and returns it. */
+    static <F extends Fragment> F shown(Navigator navigator, Class<F> type) throws Exception {
+        DiscoveryTests.runUntil(() -> navigator.hasFragment(type) && navigator.findFragmentByClass(type).getView() != null);
+        return navigator.findFragmentByClass(type);
+    }
+
+    /** Taps row i of a list, laid out first. */
+    static void tapRow(View root, int listId, int i) {
+        RecyclerView recycler = root.findViewById(listId);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        recycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Taps child i of a group (the plan tiles). */
+    static void tapChild(View root, int groupId, int i) {
+        ((ViewGroup) root.findViewById(groupId)).getChildAt(i).performClick();
+    }
+
+    /** The billing stand-in, once the app's billing flow for this SKU is open. */
+    static BillingClient flowOpen(String sku) throws Exception {
+        DiscoveryTests.runUntil(() -> GPBilling.INSTANCE.getBillingClient() != null
+                && GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().contains(sku));
+        return GPBilling.INSTANCE.getBillingClient();
+    }
+
+    private PaymentTests() {
+    }
+}

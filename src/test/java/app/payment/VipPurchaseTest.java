@@ -1,0 +1,84 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.ConscryptMode;
+
+import app.account.AccountTests;
+import app.greeting.DiscoveryTests;
+import app.greeting.TownFragment;
+import app.login.LoginManager;
+import app.navigation.Navigator;
+import app.vip.charge.ChargeVipDialog;
+import com.android.billingclient.api.BillingClient;
+import com.cysatix.live.R;
+import stubserver.StubServer;
+import stubserver.Store;
+
+/** VIP bought by Google Play from the City tab's who-likes-me gate: the stand-in verifies only what Play holds as bought. */
+@RunWith(AndroidJUnit4.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class VipPurchaseTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTests.server();
+        PaymentTests.recommendShown();
+    }
+
+    /** The City tab's "likes me" without VIP opens the VIP dialog; a plan and Google Play open Play's billing flow. */
+    private ChargeVipDialog vipDialogPaying(ActivityScenario<Activity> scenario) throws Exception {
+        TownFragment town = PaymentTests.page(scenario, TownFragment.class);
+        town.requireView().findViewById(R.id.tvLikeMe).performClick();
+        ChargeVipDialog dialog = PaymentTests.shown(PaymentTests.navigator(scenario), ChargeVipDialog.class);
+        PaymentTests.tapChild(dialog.requireView(), R.id.optionsFlow, 0);
+        DiscoveryTests.runUntil(() -> true);
+        PaymentTests.tapRow(dialog.requireView(), R.id.paymentRecyclerView, 0);
+        return dialog;
+    }
+
+    @Test
+    public void vipByGooglePlayCompletedIsVerifiedAndTheUserIsVip() throws Exception {
+        DiscoveryTests.locationAt(31, 41);
+        LoginManager manager = AccountTests.registered(false);
+        Store.User me = server.store().users.get(manager.getUid());
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            vipDialogPaying(scenario);
+            BillingClient billing = PaymentTests.flowOpen("vip_7");
+            assertFalse(me.isVip());
+            billing.completePurchase("vip_7");
+            DiscoveryTests.runUntil(() -> manager.getProps() != null && manager.getProps().getVip());
+            assertTrue(me.isVip());
+            Navigator navigator = PaymentTests.navigator(scenario);
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
+        }
+    }
+
+    @Test
+    public void vipByGooglePlayNotCompletedLeavesTheUserWithoutVip() throws Exception {
+        DiscoveryTests.locationAt(32, 42);
+        LoginManager manager = AccountTests.registered(false);
+        Store.User me = server.store().users.get(manager.getUid());
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            vipDialogPaying(scenario);
+            BillingClient billing = PaymentTests.flowOpen("vip_7");
+            billing.cancelPurchase("vip_7");
+            Navigator navigator = PaymentTests.navigator(scenario);
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
+            assertFalse(me.isVip());
+            assertFalse(manager.getProps().getVip());
+            assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
+        }
+    }
+}
