@@ -1,5 +1,6 @@
 package app.config
 
+import payment.api.ErrorMessageHolder
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -44,6 +45,8 @@ object ConfigManager {
             val config = result.right
             if (null != config?.shop) {
                 userConfig = config.shop
+                // VIP plans (vip and renew specs) are subscriptions; other products are one-off.
+                ErrorMessageHolder.validator = { sn -> config.shop.paymentGroup?.let { (it.vipSpecs.orEmpty() + it.renewSpecs.orEmpty()).any { spec -> spec?.sn == sn } } == true }
                 Log.i("ConfigManager", config.shop.toString())
             }
             if (null != config?.permissions) {

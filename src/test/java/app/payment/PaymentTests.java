@@ -61,13 +61,14 @@ final class PaymentTests {
         return navigator.findFragmentByClass(type);
     }
 
-    /** Taps row i of a list, laid out first. */
-    static void tapRow(View root, int listId, int i) {
+    /** Taps the view childId in row i of a list (the row itself for 0), laid out first. */
+    static void tapRow(View root, int listId, int i, int childId) {
         RecyclerView recycler = root.findViewById(listId);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 20000);
-        recycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+        View row = recycler.findViewHolderForAdapterPosition(i).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
     /** Taps child i of a group (the plan tiles). */
@@ -77,8 +78,15 @@ final class PaymentTests {
 
     /** The billing stand-in, once the app's billing flow for this SKU is open. */
     static BillingClient flowOpen(String sku) throws Exception {
-        DiscoveryTests.runUntil(() -> GPBilling.INSTANCE.getBillingClient() != null
-                && GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().contains(sku));
+        try {
+            DiscoveryTests.runUntil(() -> GPBilling.INSTANCE.getBillingClient() != null
+                    && GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().contains(sku));
+        } catch (AssertionError e) {
+            BillingClient c = GPBilling.INSTANCE.getBillingClient();
+            throw new AssertionError("no flow for " + sku + ": client " + c + " flows " + (c == null ? null : c.getOpenFlowSkus())
+                    + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + " orders " + app.account.AccountTests.server().store().orders.keySet());
+        }
         return GPBilling.INSTANCE.getBillingClient();
     }
 

@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
@@ -31,10 +32,17 @@ import stubserver.Store;
 public class VipPurchaseTest {
     private StubServer server;
 
+    /** Before the app starts: its TLS client trusts the stand-in's certificate from the settings made here. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AccountTests.server();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = AccountTests.server();
         PaymentTests.recommendShown();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The City tab's "likes me" without VIP opens the VIP dialog; a plan and Google Play open Play's billing flow. */
@@ -44,7 +52,7 @@ public class VipPurchaseTest {
         ChargeVipDialog dialog = PaymentTests.shown(PaymentTests.navigator(scenario), ChargeVipDialog.class);
         PaymentTests.tapChild(dialog.requireView(), R.id.optionsFlow, 0);
         DiscoveryTests.runUntil(() -> true);
-        PaymentTests.tapRow(dialog.requireView(), R.id.paymentRecyclerView, 0);
+        PaymentTests.tapRow(dialog.requireView(), R.id.paymentRecyclerView, 0, R.id.pay);
         return dialog;
     }
 
@@ -58,7 +66,7 @@ public class VipPurchaseTest {
             BillingClient billing = PaymentTests.flowOpen("vip_7");
             assertFalse(me.isVip());
             billing.completePurchase("vip_7");
-            DiscoveryTests.runUntil(() -> manager.getProps() != null && manager.getProps().getVip());
+            DiscoveryTests.runUntil(() -> manager.getProps() != null && manager.getProps().vip);
             assertTrue(me.isVip());
             Navigator navigator = PaymentTests.navigator(scenario);
             DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
@@ -77,7 +85,26 @@ public class VipPurchaseTest {
             Navigator navigator = PaymentTests.navigator(scenario);
             DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
             assertFalse(me.isVip());
-            assertFalse(manager.getProps().getVip());
+            assertFalse(manager.getProps().vip);
+            assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
+        }
+    }
+
+    @Test
+    public void aPurchaseThatTheServerRefusesToVerifyIsAFailureAndGrantsNoVip() throws Exception {
+        DiscoveryTests.locationAt(36, 46);
+        LoginManager manager = AccountTests.registered(false);
+        Store.User me = server.store().users.get(manager.getUid());
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            vipDialogPaying(scenario);
+            // Play never recorded this purchase as bought: the stand-in's verify answers success=false.
+            PaymentTests.flowOpen("vip_7").forgePurchase("vip_7");
+            Navigator navigator = PaymentTests.navigator(scenario);
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class)
+                    && server.store().orders.values().stream().anyMatch(o -> o.userId == me.id));
+            DiscoveryTests.runUntil(() -> "Query order failed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertFalse(me.isVip());
+            assertFalse(manager.getProps().vip);
             assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
         }
     }

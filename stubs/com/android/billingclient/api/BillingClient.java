@@ -223,7 +223,7 @@ public class BillingClient {
     public Purchase completePurchase(String sku) {
         Purchase pending = pendingPurchaseOf(sku);
         if (pending == null) {
-            return deliver(sku, 0);
+            return deliver(sku, 0, true);
         }
         Purchase purchase;
         synchronized (this) {
@@ -241,7 +241,15 @@ public class BillingClient {
 
     /** Test hook: the user pays the open flow of this SKU by a method that settles later: the purchase is pending. */
     public Purchase pendPurchase(String sku) {
-        return deliver(sku, 4);
+        return deliver(sku, 4, false);
+    }
+
+    /**
+     * Test hook: the app is told of a purchase for the open flow of this SKU that Google Play never
+     * recorded as bought (a forged or voided purchase), so a server's check refuses it.
+     */
+    public Purchase forgePurchase(String sku) {
+        return deliver(sku, 0, false);
     }
 
     /** Whether Google Play holds this purchase token as bought for this SKU (what a server's check asks Play). */
@@ -253,7 +261,7 @@ public class BillingClient {
 
     private static final Map<String, String> BOUGHT = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    private Purchase deliver(String sku, int state) {
+    private Purchase deliver(String sku, int state, boolean bought) {
         Purchase purchase;
         synchronized (this) {
             BillingFlowParams params = openFlows.remove(sku);
@@ -280,7 +288,7 @@ public class BillingClient {
                 throw new IllegalStateException(e);
             }
             owned.put(purchase.getPurchaseToken(), purchase);
-            if (state == 0) {
+            if (bought) {
                 BOUGHT.put(purchase.getPurchaseToken(), sku);
             }
         }
