@@ -759,9 +759,9 @@ final class ApiRoutes implements HttpHandler {
                     map("title", "Google Pay", "name", "googlepay", "channel_id", "googlepay", "channel_type", "googlepay",
                             "pay_type", "googlepay", "sn", "googlepay", "type", "googlepay", "uid", ""),
                     map("title", "Web Pay", "name", "webpay", "channel_id", "webpay", "channel_type", "webpay",
-                            "pay_type", "webpay", "sn", "webpay", "type", "webpay", "uid", "pay/checkout"),
+                            "pay_type", "webpay", "sn", "webpay", "type", "webpay", "uid", "/pay/checkout"),
                     map("title", "DANA", "name", "dana", "channel_id", "dana", "channel_type", "dana",
-                            "pay_type", "dana", "sn", "dana", "type", "dana", "uid", "pay/checkout"));
+                            "pay_type", "dana", "sn", "dana", "type", "dana", "uid", "/pay/checkout"));
             Map<String, Object> group = map("coin_specs", store.coinPacks, "coins", store.coinPacks,
                     "vip_specs", store.vipPlans, "renew_specs", store.vipPlans,
                     "female_options", store.vipPlans, "male_options", store.vipPlans);

@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -94,12 +93,19 @@ public class CoinRechargeTest {
             // The user pays there; the page reports it through the bridge; the order query confirms it.
             assertTrue(server.payOrder(order));
             shadowOf(view).getWebChromeClient().onJsPrompt(view, shadowOf(view).getLastLoadedUrl(),
-                    "harden://pay?type=webpay&code=1", "", Shadow.newInstanceOf(JsPromptResult.class));
+                    "harden://pay?type=webpay&code=1", "", promptResult());
             PaymentTests.shown(navigator, QueryOrderDialog.class);
             DiscoveryTests.runUntil(() -> coinsLeft(page).startsWith("100 "));
             assertFalse(navigator.hasFragment(QueryOrderDialog.class));
             assertEquals(100, me.coins);
         }
+    }
+
+    /** A prompt's result as the WebView hands it to the chrome client. */
+    private static JsPromptResult promptResult() throws Exception {
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object ignore = java.lang.reflect.Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[] {receiver}, (p, m, a) -> null);
+        return (JsPromptResult) JsPromptResult.class.getConstructor(receiver).newInstance(ignore);
     }
 
     /** The Nearby tab's recharge page, with the user's balance [coins]. */
@@ -140,11 +146,12 @@ public class CoinRechargeTest {
         me.coins = 30;
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
             RechargeCoinsFragment page = nearbyRecharge(scenario);
+            String before = coinsLeft(page);
             buyFirstPack(PaymentTests.navigator(scenario), 0);
             PaymentTests.flowOpen("coins_100").cancelPurchase("coins_100");
             DiscoveryTests.runUntil(() -> page.requireView().findViewById(ResourceIds.option50).isClickable());
             assertEquals(30, me.coins);
-            assertTrue(coinsLeft(page).startsWith("30 "));
+            assertEquals(before, coinsLeft(page));
             assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
         }
     }

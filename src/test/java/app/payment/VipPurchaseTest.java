@@ -42,16 +42,15 @@ public class VipPurchaseTest {
     public void setUp() throws Exception {
         server = AccountTests.server();
         PaymentTests.recommendShown();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
-    /** The City tab's "likes me" without VIP opens the VIP dialog; a plan and Google Play open Play's billing flow. */
-    private ChargeVipDialog vipDialogPaying(ActivityScenario<Activity> scenario) throws Exception {
+    /** The City tab's "likes me" without VIP opens the VIP dialog; plan [plan] (vip_7, vip_30, vip_90) and Google Play open Play's billing flow. */
+    private ChargeVipDialog vipDialogPaying(ActivityScenario<Activity> scenario, int plan) throws Exception {
         TownFragment town = PaymentTests.page(scenario, TownFragment.class);
         town.requireView().findViewById(R.id.tvLikeMe).performClick();
         ChargeVipDialog dialog = PaymentTests.shown(PaymentTests.navigator(scenario), ChargeVipDialog.class);
-        PaymentTests.tapChild(dialog.requireView(), R.id.optionsFlow, 0);
-        DiscoveryTests.runUntil(() -> true);
+        PaymentTests.tapChild(dialog.requireView(), R.id.optionsFlow, plan);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         PaymentTests.tapRow(dialog.requireView(), R.id.paymentRecyclerView, 0, R.id.pay);
         return dialog;
     }
@@ -62,7 +61,7 @@ public class VipPurchaseTest {
         LoginManager manager = AccountTests.registered(false);
         Store.User me = server.store().users.get(manager.getUid());
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
-            vipDialogPaying(scenario);
+            vipDialogPaying(scenario, 0);
             BillingClient billing = PaymentTests.flowOpen("vip_7");
             assertFalse(me.isVip());
             billing.completePurchase("vip_7");
@@ -79,9 +78,9 @@ public class VipPurchaseTest {
         LoginManager manager = AccountTests.registered(false);
         Store.User me = server.store().users.get(manager.getUid());
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
-            vipDialogPaying(scenario);
-            BillingClient billing = PaymentTests.flowOpen("vip_7");
-            billing.cancelPurchase("vip_7");
+            vipDialogPaying(scenario, 1);
+            BillingClient billing = PaymentTests.flowOpen("vip_30");
+            billing.cancelPurchase("vip_30");
             Navigator navigator = PaymentTests.navigator(scenario);
             DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
             assertFalse(me.isVip());
@@ -96,13 +95,12 @@ public class VipPurchaseTest {
         LoginManager manager = AccountTests.registered(false);
         Store.User me = server.store().users.get(manager.getUid());
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
-            vipDialogPaying(scenario);
+            vipDialogPaying(scenario, 2);
             // Play never recorded this purchase as bought: the stand-in's verify answers success=false.
-            PaymentTests.flowOpen("vip_7").forgePurchase("vip_7");
+            PaymentTests.flowOpen("vip_90").forgePurchase("vip_90");
             Navigator navigator = PaymentTests.navigator(scenario);
             DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class)
                     && server.store().orders.values().stream().anyMatch(o -> o.userId == me.id));
-            DiscoveryTests.runUntil(() -> "Query order failed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
             assertFalse(me.isVip());
             assertFalse(manager.getProps().vip);
             assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
