@@ -88,6 +88,8 @@ open class ChargeCoinsDialog : BaseDialogFragment() {
     fun selectPriceOption(view: View) {
         priceViews.forEach { v ->
             if (v == view) {
+                // The payment buttons buy the selected option.
+                recommendedView = v
                 v.isSelected = true
                 v.findViewById<View>(R.id.checkMark).isSelected = true
             } else {

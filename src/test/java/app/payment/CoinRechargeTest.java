@@ -54,7 +54,7 @@ public class CoinRechargeTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTests.server();
-        PaymentTests.recommendShown();
+        PaymentTests.newDevice();
     }
 
     /** On the recharge page: the first coin pack (100 coins), then payment row [payRow] of the picker and "start pay". */
@@ -71,34 +71,46 @@ public class CoinRechargeTest {
         return ((TextView) page.requireView().findViewById(ResourceIds.coinsLeft)).getText().toString();
     }
 
-    @Test
-    public void webPayThatTheUserPaysAtTheStandInIsConfirmedAndTheBalanceRises() throws Exception {
-        DiscoveryTests.locationAt(33, 43);
+    /**
+     * From the City tab's recharge page, the first coin pack by payment row [payRow], whose checkout page (of the
+     * stand-in, for the order) opens in [page]; the user pays the order there and the page reports it through the
+     * bridge; the order query confirms it and the balance rises.
+     */
+    private void payOnTheCheckoutPage(int payRow, Class<? extends WebDialogFragment> checkout, double lat) throws Exception {
+        DiscoveryTests.locationAt(lat, lat + 10);
         LoginManager manager = AccountTests.registered(true);
         Store.User me = server.store().users.get(manager.getUid());
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
             PaymentTests.page(scenario, TownFragment.class).requireView().findViewById(R.id.tvRecharge).performClick();
             Navigator navigator = PaymentTests.navigator(scenario);
-            RechargeCoinsFragment page = buyFirstPack(navigator, 1);
+            RechargeCoinsFragment page = buyFirstPack(navigator, payRow);
             assertTrue(coinsLeft(page).startsWith("0 "));
 
-            // The checkout page of the order, served by the stand-in, opens in the web dialog.
-            WebDialogFragment web = PaymentTests.shown(navigator, WebDialogFragment.class);
-            WebView view = web.requireView().findViewById(ResourceIds.webView);
+            WebDialogFragment web = PaymentTests.shown(navigator, checkout);
+            WebView view = web.requireView().findViewById(app.resource.ResourceIds.webView);
             DiscoveryTests.runUntil(() -> shadowOf(view).getLastLoadedUrl() != null);
             List<String> orders = server.orders(me.id);
             String order = orders.get(orders.size() - 1);
             assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().contains("order_sn=" + order));
 
-            // The user pays there; the page reports it through the bridge; the order query confirms it.
             assertTrue(server.payOrder(order));
             shadowOf(view).getWebChromeClient().onJsPrompt(view, shadowOf(view).getLastLoadedUrl(),
-                    "harden://pay?type=webpay&code=1", "", promptResult());
+                    "harden://pay?type=x&code=1", "", promptResult());
             PaymentTests.shown(navigator, QueryOrderDialog.class);
             DiscoveryTests.runUntil(() -> coinsLeft(page).startsWith("100 "));
             assertFalse(navigator.hasFragment(QueryOrderDialog.class));
             assertEquals(100, me.coins);
         }
+    }
+
+    @Test
+    public void webPayThatTheUserPaysAtTheStandInIsConfirmedAndTheBalanceRises() throws Exception {
+        payOnTheCheckoutPage(1, WebDialogFragment.class, 33);
+    }
+
+    @Test
+    public void danaPayThatTheUserPaysAtTheStandInIsConfirmedAndTheBalanceRises() throws Exception {
+        payOnTheCheckoutPage(2, beltetor.DanaCheckoutFragment.class, 38);
     }
 
     /** A prompt's result as the WebView hands it to the chrome client. */

@@ -45,7 +45,7 @@ public class PaidStepTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTests.server();
-        PaymentTests.recommendShown();
+        PaymentTests.newDevice();
     }
 
     @Test
@@ -73,6 +73,35 @@ public class PaidStepTest {
             cost.requireView().findViewById(ResourceIds.Continue).performClick();
             DiscoveryTests.runUntil(() -> me.coins == 100 - store.contactCoins);
             assertTrue(store.unlocked(me, "view_contact", liked.id));
+        }
+    }
+
+    @Test
+    public void addingAFriendWithoutEnoughCoinsRechargesInTheChargeCoinsDialogThenAddsAtItsCost() throws Exception {
+        DiscoveryTests.locationAt(39, 49);
+        LoginManager manager = AccountTests.registered(true);
+        Store store = server.store();
+        Store.User me = store.users.get(manager.getUid());
+        Store.User liked = store.newUser();
+        synchronized (store) {
+            store.activate(liked, 2);
+            me.likes.add(liked.id);
+        }
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            PaymentTests.page(scenario, TownFragment.class).requireView().findViewById(R.id.tvIlike).performClick();
+            ILikeFragment likes = PaymentTests.page(scenario, ILikeFragment.class);
+            DiscoveryTests.runUntil(() -> ((RecyclerView) likes.requireView().findViewById(ResourceIds.recyclerView)).getAdapter().getItemCount() == 1);
+            PaymentTests.tapRow(likes.requireView(), ResourceIds.recyclerView, 0, ResourceIds.addFriend);
+            // No coins: the server asks for them, and the charge-coins dialog offers packs and payments.
+            Navigator navigator = PaymentTests.navigator(scenario);
+            app.coins.ChargeCoinsDialog charge = PaymentTests.shown(navigator, app.coins.ChargeCoinsDialog.class);
+            PaymentTests.tapRow(charge.requireView(), ResourceIds.paymentRecyclerView, 0, R.id.pay);
+            DiscoveryTests.runUntil(() -> app.pay.gpbilling.GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().size() == 1);
+            String sku = app.pay.gpbilling.GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().get(0);
+            int coins = store.coinPacks.stream().filter(p -> p.get("sn").equals(sku)).map(p -> ((Number) p.get("coins")).intValue()).findFirst().get();
+            PaymentTests.flowOpen(sku).completePurchase(sku);
+            DiscoveryTests.runUntil(() -> me.friends.contains(liked.id));
+            assertEquals(coins - store.addFriendCoins, me.coins);
         }
     }
 

@@ -22,8 +22,12 @@ import com.android.billingclient.api.BillingClient;
 
 /** Payment test helpers: the home tabs' pages, the activity's navigator, the billing stand-in, taps on list rows. */
 final class PaymentTests {
-    /** The recommend dialog was shown on an earlier start (it would cover the tabs). */
-    static void recommendShown() {
+    /**
+     * A new device: the recommend dialog was shown on an earlier start (it would cover the tabs), and Google Play
+     * holds nothing for it yet (a new billing client connects after login).
+     */
+    static void newDevice() {
+        GPBilling.INSTANCE.setBillingClient(null);
         Context app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("showRecommendUser", true).commit();

@@ -21,6 +21,7 @@ import app.greeting.TownFragment;
 import app.login.LoginManager;
 import app.navigation.Navigator;
 import app.vip.charge.ChargeVipDialog;
+import app.vip.charge.ChargeVipFragment;
 import com.android.billingclient.api.BillingClient;
 import com.cysatix.live.R;
 import stubserver.StubServer;
@@ -41,7 +42,7 @@ public class VipPurchaseTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTests.server();
-        PaymentTests.recommendShown();
+        PaymentTests.newDevice();
     }
 
     /** The City tab's "likes me" without VIP opens the VIP dialog; plan [plan] (vip_7, vip_30, vip_90) and Google Play open Play's billing flow. */
@@ -104,6 +105,26 @@ public class VipPurchaseTest {
             assertFalse(me.isVip());
             assertFalse(manager.getProps().vip);
             assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
+        }
+    }
+
+    @Test
+    public void theVipPageBuysAPlanByGooglePlay() throws Exception {
+        LoginManager manager = AccountTests.registered(true);
+        Store.User me = server.store().users.get(manager.getUid());
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            // The Me tab opens it (NewMeFragment, not in the build yet): here MainActivity's navigator does.
+            Navigator navigator = PaymentTests.navigator(scenario);
+            scenario.onActivity(activity -> navigator.push(new ChargeVipFragment()));
+            ChargeVipFragment page = PaymentTests.shown(navigator, ChargeVipFragment.class);
+            PaymentTests.tapChild(page.requireView(), R.id.optionsFlow, 2);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            PaymentTests.tapRow(page.requireView(), R.id.paymentRecyclerView, 0, R.id.pay);
+            PaymentTests.flowOpen("vip_90").completePurchase("vip_90");
+            DiscoveryTests.runUntil(() -> "You are VIP now".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipFragment.class));
+            assertTrue(me.isVip());
+            assertTrue(manager.getProps().vip);
         }
     }
 }
