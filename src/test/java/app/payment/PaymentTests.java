@@ -21,26 +21,26 @@ import app.pay.gpbilling.GPBilling;
 import com.android.billingclient.api.BillingClient;
 
 /** Payment test helpers: the home tabs' pages, the activity's navigator, the billing stand-in, taps on list rows. */
-final class PaymentTests {
+public final class PaymentTests {
     /**
      * A new device: the recommend dialog was shown on an earlier start (it would cover the tabs), and Google Play
      * holds nothing for it yet (a new billing client connects after login).
      */
-    static void newDevice() {
+    public static void newDevice() {
         GPBilling.INSTANCE.setBillingClient(null);
         Context app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("showRecommendUser", true).commit();
     }
 
-    static Navigator navigator(ActivityScenario<Activity> scenario) {
+    public static Navigator navigator(ActivityScenario<Activity> scenario) {
         Navigator[] navigator = new Navigator[1];
         scenario.onActivity(activity -> navigator[0] = ((NavigationActivity) activity).getNavigator());
         return navigator[0];
     }
 
     /** The first resumed page of the given class that the activity's fragments hold, waited for. */
-    static <F extends Fragment> F page(ActivityScenario<Activity> scenario, Class<F> type) throws Exception {
+    public static <F extends Fragment> F page(ActivityScenario<Activity> scenario, Class<F> type) throws Exception {
         List<Fragment> all = new ArrayList<>();
         DiscoveryTests.runUntil(() -> {
             all.clear();
@@ -60,13 +60,13 @@ final class PaymentTests {
     }
 
     /** Waits until the navigator shows a dialog or screen of this class, and returns it. */
-    static <F extends Fragment> F shown(Navigator navigator, Class<F> type) throws Exception {
+    public static <F extends Fragment> F shown(Navigator navigator, Class<F> type) throws Exception {
         DiscoveryTests.runUntil(() -> navigator.hasFragment(type) && navigator.findFragmentByClass(type).getView() != null);
         return navigator.findFragmentByClass(type);
     }
 
     /** Taps the view childId in row i of a list (the row itself for 0), laid out first. */
-    static void tapRow(View root, int listId, int i, int childId) {
+    public static void tapRow(View root, int listId, int i, int childId) {
         RecyclerView recycler = root.findViewById(listId);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -76,12 +76,12 @@ final class PaymentTests {
     }
 
     /** Taps child i of a group (the plan tiles). */
-    static void tapChild(View root, int groupId, int i) {
+    public static void tapChild(View root, int groupId, int i) {
         ((ViewGroup) root.findViewById(groupId)).getChildAt(i).performClick();
     }
 
     /** The billing stand-in, once the app's billing flow for this SKU is open. */
-    static BillingClient flowOpen(String sku) throws Exception {
+    public static BillingClient flowOpen(String sku) throws Exception {
         try {
             DiscoveryTests.runUntil(() -> GPBilling.INSTANCE.getBillingClient() != null
                     && GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().contains(sku));
@@ -92,6 +92,13 @@ final class PaymentTests {
                     + " orders " + app.account.AccountTests.server().store().orders.keySet());
         }
         return GPBilling.INSTANCE.getBillingClient();
+    }
+
+    /** The SKU of the one billing flow that the app opened. */
+    public static String openFlow() throws Exception {
+        DiscoveryTests.runUntil(() -> GPBilling.INSTANCE.getBillingClient() != null
+                && GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().size() == 1);
+        return GPBilling.INSTANCE.getBillingClient().getOpenFlowSkus().get(0);
     }
 
     private PaymentTests() {
