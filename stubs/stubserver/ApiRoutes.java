@@ -733,8 +733,16 @@ final class ApiRoutes implements HttpHandler {
         routes.put("shop/googlepay_verify", f -> {
             Order o = store.order(me(f), f.str("order_sn"));
             boolean repeat = o.verified;
-            o.verified = o.paid;
-            return map("repeat", repeat, "success", o.paid);
+            // Paid only when Google Play holds the purchase as bought for the order's product.
+            String sku = (String) o.product.get("sn");
+            JsonObject purchase = f.str("signature_data").isEmpty() ? new JsonObject() : JsonParser.parseString(f.str("signature_data")).getAsJsonObject();
+            boolean bought = purchase.has("purchaseToken") && sku.equals(purchase.has("productId") ? purchase.get("productId").getAsString() : "")
+                    && com.android.billingclient.api.BillingClient.holdsAsBought(purchase.get("purchaseToken").getAsString(), sku);
+            if (bought) {
+                store.pay(o.sn);
+            }
+            o.verified = bought && o.paid;
+            return map("repeat", repeat, "success", o.verified);
         });
         routes.put("pay/checkout", f -> {
             Order o = store.order(me(f), f.str("order_sn"));
@@ -754,9 +762,9 @@ final class ApiRoutes implements HttpHandler {
                     map("title", "Google Pay", "name", "googlepay", "channel_id", "googlepay", "channel_type", "googlepay",
                             "pay_type", "googlepay", "sn", "googlepay", "type", "googlepay", "uid", ""),
                     map("title", "Web Pay", "name", "webpay", "channel_id", "webpay", "channel_type", "webpay",
-                            "pay_type", "webpay", "sn", "webpay", "type", "webpay", "uid", "pay/checkout"),
+                            "pay_type", "webpay", "sn", "webpay", "type", "webpay", "uid", "/pay/checkout"),
                     map("title", "DANA", "name", "dana", "channel_id", "dana", "channel_type", "dana",
-                            "pay_type", "dana", "sn", "dana", "type", "dana", "uid", "pay/checkout"));
+                            "pay_type", "dana", "sn", "dana", "type", "dana", "uid", "/pay/checkout"));
             Map<String, Object> group = map("coin_specs", store.coinPacks, "coins", store.coinPacks,
                     "vip_specs", store.vipPlans, "renew_specs", store.vipPlans,
                     "female_options", store.vipPlans, "male_options", store.vipPlans);
