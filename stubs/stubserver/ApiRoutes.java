@@ -497,9 +497,14 @@ final class ApiRoutes implements HttpHandler {
         });
         routes.put("account/purchase_log", f -> {
             User me = me(f);
-            long days = f.num("date_range");
+            // Profile: the recharge history's periods (today, thisweek, thismonth, oneyear) or a number of days;
+            // only purchases (coins and VIP), not what the coins were spent on.
+            long days = PERIOD_DAYS.getOrDefault(f.str("date_range"), f.num("date_range"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> e : me.ledger) {
+                if ("consume".equals(e.get("type"))) {
+                    continue;
+                }
                 if (days <= 0 || (long) e.get("at") > System.currentTimeMillis() - days * 86_400_000L) {
                     Map<String, Object> c = new LinkedHashMap<>(e);
                     c.remove("at");
@@ -516,6 +521,8 @@ final class ApiRoutes implements HttpHandler {
             return map("coin", store.callCoinsPerMinute, "coin_amount", me.coins, "call_id", callId);
         });
     }
+
+    private static final Map<String, Long> PERIOD_DAYS = Map.of("today", 1L, "thisweek", 7L, "thismonth", 30L, "oneyear", 365L);
 
     private static long parseId(String s) {
         try {

@@ -20,7 +20,7 @@ public final class Store {
     public static final int LOGIN_FAILED = 60002;
     public static final int BAD_SMS_CODE = 60003;
     public static final int NOT_FOUND = 60004;
-    public static final int COINS_NOT_ENOUGH = 60040;
+    public static final int COINS_NOT_ENOUGH = 60041;
     public static final int CHAT_LOCKED = 60101;
     public static final int CHAT_REMOVED = 60102;
 
@@ -522,7 +522,7 @@ public final class Store {
         } else {
             int coins = ((Number) o.product.get("coins")).intValue() * o.num;
             u.coins += coins;
-            ledger(u, "recharge", coins + " coins", o.amount);
+            ledger(u, "coin", coins + " coins", o.amount);
         }
         return true;
     }

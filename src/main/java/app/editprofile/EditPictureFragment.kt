@@ -23,6 +23,11 @@ import app.util.DisplayUtils
 import app.util.ToastHelper
 import app.util.inflateInto
 import app.util.showError
+import app.ui.gallery2.GalleryFragment
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.nex3z.flowlayout.FlowLayout
 import com.cysatix.live.R
@@ -32,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class EditPictureFragment : NavigationFragment() {
 
-	private val layoutId = R.layout.fragment_edit_gallery
+	override val layoutId = R.layout.fragment_edit_gallery
 
 	private val viewModel: PictureViewModel by viewModels()
 
@@ -42,7 +47,7 @@ class EditPictureFragment : NavigationFragment() {
 		runOnUi {
 			// This throws if the fragment is no longer attached when the result arrives.
 			val context = context!!
-			PhotoUtils.onActivityResult(context, requestCode, resultCode, data, {
+			PhotoUtils.INSTANCE.onActivityResult(context, requestCode, resultCode, data, {
 				it.printStackTrace()
 				ToastHelper.show(R.string.image_select_failed, 0)
 			}) {
@@ -88,9 +93,9 @@ class EditPictureFragment : NavigationFragment() {
 		viewModel.images.clear()
 		photoList.map {
 			PhotoImage(
-				it.id,
 				null,
-				false,
+				photoId = it.id?.toIntOrNull(),
+				isUploading = false,
 				url = it.url
 			)
 		}.associateByTo(viewModel.images) { it.id }
@@ -123,16 +128,42 @@ class EditPictureFragment : NavigationFragment() {
 		})
 	}
 
+	/**
+	 * Shows the photo in its tile (a local path before the remote url) and makes the tile open the
+	 * gallery at it when tapped.
+	 */
+	private fun loadImage(imageData: PhotoImage, tile: ImageItemView) {
+		val image = tile.findViewById<ImageView>(ResourceIds.image)
+		Glide.with(image).load(imageData.path ?: imageData.url)
+			.transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4f)))
+			.into(image)
+		image.setOnClickListener { onImagePressed(tile.imageData) }
+	}
+
+	/** Opens the gallery over all current photos, starting at the tapped one. */
+	private fun onImagePressed(imageData: PhotoImage?) {
+		val items = viewModel.imagesState.value ?: listOf()
+		val paths = items.filterIsInstance<PhotoImage>().map { it.path ?: it.url ?: "" }
+		val index = items.indexOf<PictureViewModel.PhotoItem?>(imageData).coerceAtLeast(0)
+		findParentNavigator()?.showDialog(
+			GalleryFragment.factory.newInstance(ArrayList(paths), ArrayList(paths), index, false, 0L)
+		)
+	}
+
 	inner class ImageItemView(
 		val imageData: PhotoImage? = null,
 		context: Context,
 		attrs: AttributeSet? = null
 	) : FrameLayout(context, attrs) {
 
+		/** The screen the tile is on. */
+		@JvmField
+		val outer: EditPictureFragment = this@EditPictureFragment
+
 		init {
 			LayoutInflater.from(context).inflateInto(R.layout.item_edit_gallery_image, this)
 			if (imageData != null) {
-				runOnUi(LoadProfileImageJob(imageData, null, this))
+				runOnUi { loadImage(imageData, this@ImageItemView) }
 				if (imageData.isUploading) {
 					findViewById<View>(ResourceIds.mask).visibility = View.VISIBLE
 					findViewById<CircularProgressBar>(ResourceIds.progress).visibility = View.VISIBLE
@@ -152,7 +183,15 @@ class EditPictureFragment : NavigationFragment() {
 		viewModel.updateImageList()
 	}
 
+	companion object {
+		/** Removes the tile's photo from the screen's album. */
+		@JvmStatic
+		fun removeImage(fragment: EditPictureFragment, imageData: PhotoImage?) {
+			imageData?.let { fragment.removeImage(it) }
+		}
+	}
+
 	fun retryUpload(imageData: PhotoImage) {
-		runOnUi(PictureSubmitJob(this, imageData, null))
+		onImagePressed(imageData)
 	}
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Image ids come from a shared counter, so each new PhotoImage gets a higher id than any made before
+ * Image ids come from a shared counter, so each new Image gets a higher id than any made before
  * it, and sorting by id gives creation order.
  */
 class PictureViewModel : ViewModel() {

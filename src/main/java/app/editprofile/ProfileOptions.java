@@ -40,6 +40,9 @@ public final class ProfileOptions {
             "Drink",
             "Friend"});
 
+    /** The dating tags, as the edit-profile screen names them. */
+    public static final List<String> datingTags = tags;
+
     static {
         // Ages 17 to 129
         ArrayList ages = new ArrayList<>(113);

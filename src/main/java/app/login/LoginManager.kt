@@ -89,7 +89,7 @@ class LoginManager(val context: Context) {
 
   var props: UserProps? = null
     private set
-  private var loginInfo: CurrentUserInfoRichResp? = null
+  var loginInfo: CurrentUserInfoRichResp? = null
   private var password: String? = null
   private var authCode: String? = null
   private var sid: String? = null

@@ -78,6 +78,21 @@ public final class UserInfoRich implements Parcelable {
    @Override
    public int describeContents() { return 0; }
 
+   /** The avatar URL, as the edit-profile screen names it. */
+   public final String getAvatar() { return this.avatarUrl; }
+
+   /** The nickname, as the edit-profile screen names it. */
+   public final String getNickName() { return this.nickname; }
+
+   /** The about text, as the edit-profile screen names it. */
+   public final String getDescription() { return this.about; }
+
+   /** The interests, as the edit-profile screen names them. */
+   public final List<String> interestList() { return getInterestList(); }
+
+   /** The impressions (what the user is here for), as the edit-profile screen names them. */
+   public final List<String> objectiveList() { return getImpressionList(); }
+
    // Comma-separated text; null or empty text gives an empty list
    public final List<String> getInterestList() {
       CharSequence interests = this.interests;

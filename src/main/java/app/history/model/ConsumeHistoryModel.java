@@ -86,7 +86,7 @@ public class ConsumeHistoryModel extends BaseHistoryModel implements v, ConsumeH
 
     @Override
     public String toString() {
-        StringBuilder sb = e.c.c.a.a.n("ConsumptHistoryFragment$ConsumeHistoryViewModel_{titleStr=");
+        StringBuilder sb = new StringBuilder("ConsumptHistoryFragment$ConsumeHistoryViewModel_{titleStr=");
         sb.append(this.titleStr);
         sb.append(", moneyStr=");
         sb.append(this.moneyStr);

@@ -22,8 +22,9 @@ import com.nex3z.flowlayout.FlowLayout
 import com.cysatix.live.R
 import com.cysatix.live.init.editProfile.IntroduceChipText
 import com.cysatix.live.init.view.CircleImageView
-import e.e.a.p.x.c.a0
-import e.e.a.p.x.c.i
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
+import app.history.model.CircleDialogNames as e
 
 /**
  * Screen for editing the profile passed in the "userInfo" argument. Region, weight and height are
@@ -32,7 +33,7 @@ import e.e.a.p.x.c.i
  */
 class EditProfileFragment : NavigationFragment() {
 
-    private var useDefault = false
+    var useDefault = false
 
     override val layoutRes: Int get() = R.layout.fragment_edit_profile_new
 
@@ -46,7 +47,7 @@ class EditProfileFragment : NavigationFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         runOnUi {
-            PhotoUtils.onActivityResult(requireContext(), requestCode, resultCode, data, {
+            PhotoUtils.INSTANCE.onActivityResult(requireContext(), requestCode, resultCode, data, {
                 it.printStackTrace()
                 ToastHelper.show(R.string.image_select_failed, Toast.LENGTH_SHORT)
             }) { imagePath ->
@@ -57,7 +58,7 @@ class EditProfileFragment : NavigationFragment() {
     }
 
     private fun onImagePicked(imagePath: String) {
-        runOnUi(AvatarUpdateCoroutine(this, imagePath))
+        runOnUi(AvatarUpdateCoroutine(this, imagePath)::invoke)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.cysatix.live.R
 import com.cysatix.live.init.me.RechargeHistoryFragment
 import com.cysatix.live.init.view.CircleImageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.account.BindPhoneFragment
 import app.account.SettingsFragment
 import app.coins.RechargeCoinsFragment
@@ -37,6 +37,9 @@ class NewMeFragment: NavigationFragment(){
 
     private val viewModel: UserViewModel by activityViewModels()
 
+    /** The shared profile state, as the refresh job reaches it. */
+    internal val newMeViewModel: UserViewModel get() = viewModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh).setOnRefreshListener {
             runOnUi {
@@ -44,7 +47,7 @@ class NewMeFragment: NavigationFragment(){
                 // The view is looked up again after the pause because the fragment's view may be
                 // gone by then; if it is null, the call is skipped.
                 delay(500)
-                this@NewMeFragment.view?.findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh)?.x()
+                this@NewMeFragment.view?.findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh)?.finishRefresh()
             }
         }
         // This runs on every userInfo emission. The edit click listener set here replaces the one
@@ -217,6 +220,8 @@ class NewMeFragment: NavigationFragment(){
                 }
             }
         }
+        // The profile (profile/info) loads as the tab first shows.
+        viewModel.refresh(requireContext())
     }
 
     /**

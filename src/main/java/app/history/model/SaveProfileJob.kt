@@ -24,7 +24,7 @@ suspend fun Context.saveProfile(fragment: EditProfileFragment,nickName:String,de
     result.onRight {
         ToastHelper.showShort("Profile is updated")
         // Runs only on success, after the toast.
-        fragment.runOnUi(ProfileSaveCoroutine(fragment))
+        fragment.runOnUi(ProfileSaveCoroutine(fragment)::invokeSuspend)
     }
 
 }

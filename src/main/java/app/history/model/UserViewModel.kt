@@ -59,6 +59,12 @@ class UserViewModel : ViewModel() {
         }
     }
 
+    /** Refreshes while the caller still has a context; does nothing without one. */
+    @JvmName("refreshIfAttached")
+    fun refresh(context: Context?) {
+        context?.let { refresh(it) }
+    }
+
     suspend fun refreshAsync(context: Context): Either<ParcelableString, CurrentUserInfoRichResp?> {
         // Creates the shared LoginManager on first use.
         if (LoginManager.instance == null) {

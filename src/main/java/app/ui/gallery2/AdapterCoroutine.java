@@ -35,7 +35,7 @@ public final class AdapterCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object view, Object completion) {
-        // Binds the arguments through create and then runs the body once with Unit.
+        // Binds the arguments through b and then runs the body once with n.a.
         return ((AdapterCoroutine) (Object) this.create(view, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

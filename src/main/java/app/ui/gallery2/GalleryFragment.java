@@ -38,15 +38,15 @@ public class GalleryFragment extends BaseDialogFragment {
 
     // Looks views up in the root view once and caches them by id.
     public View findCachedView(int i) {
-        // Created on first lookup and emptied in onDestroyView and initContent, so lookups after a view
-        // change go back to getView().
+        // Created on first lookup and emptied in d0 and initContent, so lookups after a view
+        // change go back to F.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
             View view2 = this.getView();
-            // With no view nothing is looked up or cached, so a later call tries again.
+            // With no F nothing is looked up or cached, so a later call tries again.
             if (view2 == null) {
                 return null;
             }

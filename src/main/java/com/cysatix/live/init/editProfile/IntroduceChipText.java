@@ -43,6 +43,15 @@ public final class IntroduceChipText extends FrameLayout {
         });
     }
 
+    public IntroduceChipText(String chipText, boolean selected, Context context) {
+        this(chipText, selected, context, null);
+    }
+
+    /** The chip's text, as the edit-profile screen names it. */
+    public final String getWord() {
+        return this.chipText;
+    }
+
     public final String getChipText() {
         return this.chipText;
     }

@@ -170,7 +170,7 @@ class PresentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
                         // are assigned.
                         if (roomId != -1L && targetId != -1L) {
                             Analytics.track("click_gift_send", ChatOrderParams(roomId, targetId, liveType!!, sn, price, giftCount))
-                            // onCoinsChanged updates the balance text while the send is in progress; a
+                            // onCount updates the balance text while the send is in progress; a
                             // success later refreshes it again from the props.
                             PaymentManager.sendGift(context,
                                 session,

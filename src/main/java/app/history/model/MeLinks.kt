@@ -1,0 +1,21 @@
+package app.history.model
+
+import app.login.LoginManager
+import app.navigation.NavigationActivity
+import com.blankj.utilcode.util.SizeUtils
+import pub.fury.im.features.conversation.session.startCustomerServiceChat
+
+/** The Me tab's customer-service row: opens the chat with the config's customer-service user. */
+internal suspend fun NavigationActivity?.awaitBack() = startCustomerServiceChat(this)
+
+/** Whether the props (VIP state, coins) have loaded. */
+internal val LoginManager.isPropsEnabled: Boolean get() = isPropsEnabled()
+
+/** The save job's owner: the edit-profile screen. */
+internal typealias EditProfileSaveHandler = EditProfileFragment
+
+/** Density-independent pixels to pixels. */
+internal fun Float.dpToPix(): Int = SizeUtils.dp2px(this)
+
+/** The recharge-log row model under the name Epoxy gives generated models. */
+typealias ChargeHistoryModel_ = ChargeHistoryModel
