@@ -132,6 +132,11 @@ public class ConsumeHistoryModel extends BaseHistoryModel implements v, ConsumeH
         return this;
     }
 
+    /** Adds the row to the controller. */
+    public void attachTo(com.airbnb.epoxy.EpoxyController controller) {
+        addTo(controller);
+    }
+
     @Override
     public s D(long j) {
         super.D(j);

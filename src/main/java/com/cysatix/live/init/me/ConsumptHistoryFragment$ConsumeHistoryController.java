@@ -6,7 +6,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 
 import app.api.user.ConsumeLog;
 
-import e.k.a.e.w.u;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -28,11 +28,10 @@ public final class ConsumptHistoryFragment$ConsumeHistoryController extends Type
                     consumeHistoryModel.setLogTime(log.time);
                     consumeHistoryModel.setMoneyStr(log.coin);
                     consumeHistoryModel.setTitleStr(log.content);
-                    addInternal(consumeHistoryModel);
                     consumeHistoryModel.attachTo(this);
                     i = next;
                 } else {
-                    u.A3();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
