@@ -328,6 +328,9 @@ class EditProfileFragment : NavigationFragment() {
      * chosen.
      */
     var weight = ""
+
+    /** The profile being edited; its age, education and occupation are sent back unchanged. */
+    val user: UserInfoRich get() = requireArguments().getParcelable("userInfo")!!
     var region = ""
     var height = ""
     private fun handleBack(checked: Boolean = false) {

@@ -61,6 +61,13 @@ public class EditAlbumTest {
             ViewGroup tiles = view.findViewById(R.id.flowImages);
             assertEquals(3, tiles.getChildCount());
 
+            // A tap on a photo opens the gallery at it.
+            tiles.getChildAt(1).findViewById(R.id.image).performClick();
+            app.navigation.Navigator navigator = navigator(scenario);
+            AccountTests.idleUntil(() -> navigator.hasFragment(app.ui.gallery2.GalleryFragment.class));
+            scenario.onActivity(activity -> navigator.popBackStack());
+            AccountTests.idleUntil(() -> !navigator.hasFragment(app.ui.gallery2.GalleryFragment.class));
+
             tiles.getChildAt(0).findViewById(R.id.delete).performClick();
             AccountTests.idleUntil(() -> tiles.getChildCount() == 2);
             tiles.getChildAt(1).performClick();
@@ -77,5 +84,11 @@ public class EditAlbumTest {
             assertEquals((Long) kept, ids.get(0));
             assertTrue(me.photos.get(ids.get(1)).contains("/files/" + me.id + "_"));
         }
+    }
+
+    private static app.navigation.Navigator navigator(ActivityScenario<Activity> scenario) {
+        app.navigation.Navigator[] navigator = new app.navigation.Navigator[1];
+        scenario.onActivity(activity -> navigator[0] = ((app.navigation.NavigationActivity) activity).getNavigator());
+        return navigator[0];
     }
 }

@@ -2,7 +2,11 @@ package app.history.model;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +20,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.cysatix.live.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
@@ -39,12 +47,24 @@ public class MeEditProfileTest {
     public void editingTheNameAndWeightSavesThemAndTheMeTabShowsThem() throws Exception {
         LoginManager manager = AccountTests.registered(false);
         Store.User me = AccountTests.server().store().users.get(manager.getUid());
+        me.occupation = "Teacher";
+        File picked = File.createTempFile("avatar", ".png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
         try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
             NewMeFragment meTab = MeTests.openMe(scenario);
             AccountTests.idleUntil(() -> me.nickname.equals(((TextView) meTab.requireView().findViewById(R.id.userName)).getText().toString()));
             MeTests.tap(meTab, R.id.edit);
             AccountTests.idleUntil(() -> AccountTests.top(scenario) instanceof EditProfileFragment && AccountTests.top(scenario).getView() != null);
             View view = AccountTests.top(scenario).requireView();
+
+            // The avatar: picked through the chooser, uploaded, then set (profile/modify_avatar).
+            view.findViewById(R.id.editImage).performClick();
+            scenario.onActivity(activity -> {
+                ShadowActivity shadow = shadowOf(activity);
+                ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
+                shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            });
+            AccountTests.idleUntil(() -> me.avatar.contains("/files/" + me.id + "_"));
 
             ((EditText) view.findViewById(R.id.editName)).setText("Asha");
             view.findViewById(R.id.tvWeight).performClick();
@@ -59,6 +79,7 @@ public class MeEditProfileTest {
             ((MaterialToolbar) view.findViewById(R.id.toolBar)).getMenu().performIdentifierAction(R.id.itemSave, 0);
             AccountTests.idleUntil(() -> "Asha".equals(me.nickname));
             assertEquals("55", me.weight);
+            assertEquals("Teacher", me.occupation);
 
             MeTests.runUntil(() -> AccountTests.top(scenario) instanceof app.home.ui.HomeFragment);
             MeTests.runUntil(() -> "Asha".equals(((TextView) meTab.requireView().findViewById(R.id.userName)).getText().toString()));
