@@ -1,9 +1,6 @@
 package app.history.model
 
 import app.util.handleError
-import app.util.uploadImage as uploadTempImage
-import app.util.ToastHelper
-import com.blankj.utilcode.util.SizeUtils
 import app.util.callApi
 import android.content.Context
 import android.util.Log
@@ -12,9 +9,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cysatix.live.R
 import com.cysatix.live.init.view.CircleImageView
-
-/** The edit-profile screen under the name the avatar job gives it. */
-internal typealias NewEditProfileFragment = EditProfileFragment
 
 internal class AvatarUpdateCoroutine(
     private val fragment: NewEditProfileFragment,
@@ -27,13 +21,13 @@ internal class AvatarUpdateCoroutine(
         // Shows the new avatar immediately, before the upload and profile update run.
         Glide.with(editImageView).load(avatarUrl).transform(
             CenterCrop(),
-            RoundedCorners(SizeUtils.dp2px(4f))
+            RoundedCorners(e.d.a.b.c.a(4f))
         ).into(editImageView)
 
         val uploadResult = uploadTempImage(context, avatarUrl)
         // A failed temporary upload shows an error and skips the profile update.
         if (uploadResult.isLeft) {
-            ToastHelper.show(R.string.upload_image_failed, 0)
+            e.d.a.b.m.a(R.string.upload_image_failed, 0)
             return
         }
         val imagePath = uploadResult.right
@@ -46,7 +40,7 @@ internal class AvatarUpdateCoroutine(
             Log.e("saveAvatar", error.toString())
         } else if (avatarResult.isRight) {
             val userProps = avatarResult.right
-            ToastHelper.showShort("Avatar is updated")
+            e.d.a.b.m.c("Avatar is updated")
             // Set only after the server accepts the new avatar.
             fragment.useDefault = true
         }

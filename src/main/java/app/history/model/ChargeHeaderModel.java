@@ -10,8 +10,6 @@ import e.b.a.i0_2;
 import e.b.a.s;
 import e.b.a.u;
 import e.b.a.v;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * A header row holding the selected int type and the callback fired when the type changes.
@@ -21,15 +19,6 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
     public g0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> unboundListener;
     public i0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> visibilityChangedListener;
     public h0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> visibilityStateChangedListener;
-
-    /** The selected tab, which binding shows as the base model's selectedIndex. */
-    public int type;
-
-    @Override
-    public void y(RechargeHistoryFragment.TypeFilterHolder holder) {
-        this.selectedIndex = this.type;
-        super.y(holder);
-    }
 
     @Override
     public e.b.a.q O() {
@@ -51,8 +40,8 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
         if ((1 != (chargeHeaderModel.boundListener == null ? 1 : 0)) || (1 != (chargeHeaderModel.unboundListener == null ? 1 : 0)) || (1 != (chargeHeaderModel.visibilityChangedListener == null ? 1 : 0)) || (1 != (chargeHeaderModel.visibilityStateChangedListener == null ? 1 : 0)) || this.type != chargeHeaderModel.type) {
             return false;
         }
-        Function1<? super Integer, Unit> listener = this.onTypeChanged;
-        Function1<? super Integer, Unit> otherListener = chargeHeaderModel.onTypeChanged;
+        j0.t.b.l<? super Integer, j0.n> listener = this.onTypeChanged;
+        j0.t.b.l<? super Integer, j0.n> otherListener = chargeHeaderModel.onTypeChanged;
         if (listener == null ? otherListener != null : !listener.equals(otherListener)) {
             return false;
         }
@@ -64,7 +53,7 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
         // The four "+ 0" terms stand for the listener slots. Example: with super.hashCode() 0,
         // type 2 and a null callback, the result is 2*31 = 62.
         int hashCode = ((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + this.type) * 31;
-        Function1<? super Integer, Unit> listener = this.onTypeChanged;
+        j0.t.b.l<? super Integer, j0.n> listener = this.onTypeChanged;
         return hashCode + (listener != null ? listener.hashCode() : 0);
     }
 
@@ -80,7 +69,7 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("RechargeHistoryFragment$ChargeHistoryHeaderModel_{type=");
+        StringBuilder sb = e.c.c.a.a.n("RechargeHistoryFragment$ChargeHistoryHeaderModel_{type=");
         sb.append(this.type);
         sb.append("}");
         sb.append(super.toString());
@@ -101,7 +90,7 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
     }
 
     @Override
-    public ChargeHeaderModelBuilder setOnTypeChanged(Function1<? super Integer, Unit> onTypeChanged) {
+    public ChargeHeaderModelBuilder setOnTypeChanged(j0.t.b.l onTypeChanged) {
         I();
         this.onTypeChanged = onTypeChanged;
         return this;
@@ -110,12 +99,6 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
     @Override
     public ChargeHeaderModelBuilder setText(CharSequence charSequence) {
         super.E(charSequence);
-        return this;
-    }
-
-    @Override
-    public ChargeHeaderModel id(CharSequence id) {
-        super.id(id);
         return this;
     }
 

@@ -9,7 +9,5 @@ public interface ChargeHeaderModelBuilder {
 
     ChargeHeaderModelBuilder setType(int i);
 
-    ChargeHeaderModelBuilder setOnTypeChanged(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onTypeChanged);
-
-    void addTo(com.airbnb.epoxy.EpoxyController controller);
+    ChargeHeaderModelBuilder setOnTypeChanged(j0.t.b.l<? super Integer, j0.n> onTypeChanged);
 }

@@ -20,19 +20,6 @@ public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel i
     public i0_2<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> visibilityChangedListener;
     public h0_2<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> visibilityStateChangedListener;
 
-    /** The row's texts, which binding shows as the base model's title, money and time. */
-    public String titleStr;
-    public String moneyStr;
-    public String logTime;
-
-    @Override
-    public void y(RechargeHistoryFragment.ChargeLogHolder holder) {
-        this.title = this.titleStr;
-        this.money = this.moneyStr;
-        this.time = this.logTime;
-        super.y(holder);
-    }
-
     @Override
     public e.b.a.q O() {
         return new RechargeHistoryFragment.ChargeLogHolder();
@@ -105,7 +92,7 @@ public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel i
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("RechargeHistoryFragment$ChargeHistoryViewModel_{type=");
+        StringBuilder sb = e.c.c.a.a.n("RechargeHistoryFragment$ChargeHistoryViewModel_{type=");
         sb.append(this.type);
         sb.append(", titleStr=");
         sb.append(this.titleStr);
@@ -156,12 +143,6 @@ public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel i
     @Override
     public ChargeHistoryModelBuilder ids(Number... numbers) {
         super.F(numbers);
-        return this;
-    }
-
-    @Override
-    public ChargeHistoryModel id(Number... ids) {
-        super.id(ids);
         return this;
     }
 

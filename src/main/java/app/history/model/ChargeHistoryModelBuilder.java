@@ -14,6 +14,4 @@ public interface ChargeHistoryModelBuilder {
     ChargeHistoryModelBuilder setTitleStr(String str);
 
     ChargeHistoryModelBuilder setType(String str);
-
-    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -86,7 +86,7 @@ public class ConsumeHistoryModel extends BaseHistoryModel implements v, ConsumeH
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("ConsumptHistoryFragment$ConsumeHistoryViewModel_{titleStr=");
+        StringBuilder sb = e.c.c.a.a.n("ConsumptHistoryFragment$ConsumeHistoryViewModel_{titleStr=");
         sb.append(this.titleStr);
         sb.append(", moneyStr=");
         sb.append(this.moneyStr);
@@ -130,11 +130,6 @@ public class ConsumeHistoryModel extends BaseHistoryModel implements v, ConsumeH
     public ConsumeHistoryModelBuilder ids(Number... numbers) {
         super.F(numbers);
         return this;
-    }
-
-    /** Adds the row to the controller. */
-    public void attachTo(com.airbnb.epoxy.EpoxyController controller) {
-        addTo(controller);
     }
 
     @Override

@@ -22,9 +22,8 @@ import com.nex3z.flowlayout.FlowLayout
 import com.cysatix.live.R
 import com.cysatix.live.init.editProfile.IntroduceChipText
 import com.cysatix.live.init.view.CircleImageView
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a0
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
-import app.history.model.CircleDialogNames as e
+import e.e.a.p.x.c.a0
+import e.e.a.p.x.c.i
 
 /**
  * Screen for editing the profile passed in the "userInfo" argument. Region, weight and height are
@@ -33,7 +32,7 @@ import app.history.model.CircleDialogNames as e
  */
 class EditProfileFragment : NavigationFragment() {
 
-    var useDefault = false
+    private var useDefault = false
 
     override val layoutRes: Int get() = R.layout.fragment_edit_profile_new
 
@@ -47,7 +46,7 @@ class EditProfileFragment : NavigationFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         runOnUi {
-            PhotoUtils.INSTANCE.onActivityResult(requireContext(), requestCode, resultCode, data, {
+            PhotoUtils.onActivityResult(requireContext(), requestCode, resultCode, data, {
                 it.printStackTrace()
                 ToastHelper.show(R.string.image_select_failed, Toast.LENGTH_SHORT)
             }) { imagePath ->
@@ -58,7 +57,7 @@ class EditProfileFragment : NavigationFragment() {
     }
 
     private fun onImagePicked(imagePath: String) {
-        runOnUi(AvatarUpdateCoroutine(this, imagePath)::invoke)
+        runOnUi(AvatarUpdateCoroutine(this, imagePath))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -328,9 +327,6 @@ class EditProfileFragment : NavigationFragment() {
      * chosen.
      */
     var weight = ""
-
-    /** The profile being edited; its age, education and occupation are sent back unchanged. */
-    val user: UserInfoRich get() = requireArguments().getParcelable("userInfo")!!
     var region = ""
     var height = ""
     private fun handleBack(checked: Boolean = false) {

@@ -11,11 +11,5 @@ internal suspend fun NavigationActivity?.awaitBack() = startCustomerServiceChat(
 /** Whether the props (VIP state, coins) have loaded. */
 internal val LoginManager.isPropsEnabled: Boolean get() = isPropsEnabled()
 
-/** The save job's owner: the edit-profile screen. */
-internal typealias EditProfileSaveHandler = EditProfileFragment
-
 /** Density-independent pixels to pixels. */
 internal fun Float.dpToPix(): Int = SizeUtils.dp2px(this)
-
-/** The recharge-log row model under the name Epoxy gives generated models. */
-typealias ChargeHistoryModel_ = ChargeHistoryModel

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.cysatix.live.R
-import com.cysatix.live.init.me.RechargeHistoryFragment
 import com.cysatix.live.init.view.CircleImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.account.BindPhoneFragment
@@ -60,15 +59,6 @@ class NewMeFragment: NavigationFragment(){
                     // into one pending event. The view is re-enabled only after the action returns
                     // and 500 ms pass.
                     for (ignored in channel) {
-                        onPhoneVerified(findParentNavigator()?.run {
-                            val fragment = EditProfileFragment()
-                            fragment.arguments = (fragment.arguments ?: Bundle()).apply {
-                                // The userInfo captured from this emission is passed under the key
-                                // "userInfo". Any arguments already on the fragment are kept.
-                                putParcelable("userInfo", userInfo)
-                            }
-                            navigateForResult(fragment)
-                        })
                         delay(500)
                         isClickable = true
                     }
@@ -193,7 +183,6 @@ class NewMeFragment: NavigationFragment(){
         requireView().findViewById<RelativeLayout>(ResourceIds.payHistory)?.run {
             val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (ignored in channel) {
-                    findParentNavigator()?.navigate(RechargeHistoryFragment())
                     delay(500)
                     isClickable = true
                 }

@@ -11,7 +11,7 @@ internal class ProfileSaveCoroutine(
 ) {
     suspend fun invokeSuspend(context: Context) {
         delay(500L)
-        val fragment = owner
+        val fragment = owner.fragment
         val useDefault = fragment.useDefault
         val parentNav = fragment.findParentNavigator()
         if (parentNav != null) {

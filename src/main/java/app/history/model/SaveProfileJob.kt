@@ -13,7 +13,7 @@ import app.util.ToastHelper
  */
 suspend fun Context.saveProfile(fragment: EditProfileFragment,nickName:String,desc: String,interest:String, objective:String){
     val result = CoroutineUtils.requestWithToken { token: String ->
-        ProfileApi.getInstance().modifyInfo(token, nickName,fragment.user.age,fragment.weight,fragment.height,fragment.region,fragment.user.education ?: "",fragment.user.occupation ?: "",desc,interest,objective)
+        ProfileApi.getInstance().modifyInfo(token, nickName,22,fragment.weight,fragment.height,fragment.region,"High school","Doctor",desc,interest,objective)
     }
     // On failure the error is shown and logged, and the screen stays open.
     if (result.isLeft()) {
@@ -24,7 +24,7 @@ suspend fun Context.saveProfile(fragment: EditProfileFragment,nickName:String,de
     result.onRight {
         ToastHelper.showShort("Profile is updated")
         // Runs only on success, after the toast.
-        fragment.runOnUi(ProfileSaveCoroutine(fragment)::invokeSuspend)
+        fragment.runOnUi(ProfileSaveCoroutine(fragment))
     }
 
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 
 import app.api.user.ConsumeLog;
 
-import kotlin.collections.CollectionsKt;
+import e.k.a.e.w.u;
 
 import java.util.List;
 
@@ -28,10 +28,11 @@ public final class ConsumptHistoryFragment$ConsumeHistoryController extends Type
                     consumeHistoryModel.setLogTime(log.time);
                     consumeHistoryModel.setMoneyStr(log.coin);
                     consumeHistoryModel.setTitleStr(log.content);
+                    addInternal(consumeHistoryModel);
                     consumeHistoryModel.attachTo(this);
                     i = next;
                 } else {
-                    CollectionsKt.throwIndexOverflow();
+                    u.A3();
                     throw null;
                 }
             }

@@ -20,10 +20,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.cysatix.live.R
 import com.cysatix.live.init.view.TitleLayout
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import e.b.a.q
 import e.b.a.t
-import com.scwang.smart.refresh.layout.api.RefreshLayout as i
+import e.p.a.b.f.i
 import pub.fury.platform.ui.EmptyView
 
 class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
@@ -65,7 +65,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
             runSafely { ProfileApi.getInstance().getPurchaseLog(this, FILTER_TYPES[filterIndex]) }.let { result ->
                 if (result.isLeft) {
                     result.left.showError()
-                    withRefreshLayout(RefreshLayoutAction.INSTANCE)
+                    handleAction(RefreshLayoutAction)
                 }
                 if (result.isRight) {
                     // A missing body counts as no rows, so the empty view is shown.
@@ -75,7 +75,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
                     controller.setData(filterIndex, data)
 
                     val isEmpty = data.isEmpty()
-                    view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh)?.x()
                     view?.findViewById<EmptyView>(ResourceIds.emptyView)?.run {
                         // The empty view only changes after a successful load, never on an error.
                         visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -90,8 +90,8 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
 
         // configure the pull-to-refresh layout
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefresh)?.run {
-            setEnableLoadMore(false)
-            setEnableAutoLoadMore(false)
+            I(false)
+            K = false
         }
 
         requireView().findViewById<TitleLayout>(ResourceIds.titleLayout)
