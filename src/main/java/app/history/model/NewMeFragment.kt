@@ -13,8 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.cysatix.live.R
+import com.cysatix.live.init.me.RechargeHistoryFragment
 import com.cysatix.live.init.view.CircleImageView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.account.BindPhoneFragment
 import app.account.SettingsFragment
 import app.coins.RechargeCoinsFragment
@@ -36,9 +37,6 @@ class NewMeFragment: NavigationFragment(){
 
     private val viewModel: UserViewModel by activityViewModels()
 
-    /** The shared profile state, as the refresh job reaches it. */
-    internal val newMeViewModel: UserViewModel get() = viewModel
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh).setOnRefreshListener {
             runOnUi {
@@ -46,7 +44,7 @@ class NewMeFragment: NavigationFragment(){
                 // The view is looked up again after the pause because the fragment's view may be
                 // gone by then; if it is null, the call is skipped.
                 delay(500)
-                this@NewMeFragment.view?.findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh)?.finishRefresh()
+                this@NewMeFragment.view?.findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh)?.x()
             }
         }
         // This runs on every userInfo emission. The edit click listener set here replaces the one
@@ -59,6 +57,15 @@ class NewMeFragment: NavigationFragment(){
                     // into one pending event. The view is re-enabled only after the action returns
                     // and 500 ms pass.
                     for (ignored in channel) {
+                        onPhoneVerified(findParentNavigator()?.run {
+                            val fragment = EditProfileFragment()
+                            fragment.arguments = (fragment.arguments ?: Bundle()).apply {
+                                // The userInfo captured from this emission is passed under the key
+                                // "userInfo". Any arguments already on the fragment are kept.
+                                putParcelable("userInfo", userInfo)
+                            }
+                            navigateForResult(fragment)
+                        })
                         delay(500)
                         isClickable = true
                     }
@@ -183,6 +190,7 @@ class NewMeFragment: NavigationFragment(){
         requireView().findViewById<RelativeLayout>(ResourceIds.payHistory)?.run {
             val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (ignored in channel) {
+                    findParentNavigator()?.navigate(RechargeHistoryFragment())
                     delay(500)
                     isClickable = true
                 }
@@ -209,8 +217,6 @@ class NewMeFragment: NavigationFragment(){
                 }
             }
         }
-        // The profile (profile/info) loads as the tab first shows.
-        viewModel.refresh(requireContext())
     }
 
     /**

@@ -1,15 +1,11 @@
 package app.history.model;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * A stateless function object, so the single shared INSTANCE serves every caller.
  */
-public final class RefreshLayoutAction extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class RefreshLayoutAction extends j0.t.c.j implements j0.t.b.l {
     public static final RefreshLayoutAction INSTANCE = new RefreshLayoutAction();
 
     public RefreshLayoutAction() {
@@ -17,11 +13,11 @@ public final class RefreshLayoutAction extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(Object obj) {
+    public Object P(Object obj) {
         // The argument must be a SmartRefreshLayout, or the cast throws.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore(true);
-        return Unit.INSTANCE;
+        smartRefreshLayout.x();
+        smartRefreshLayout.o(true);
+        return j0.n.a;
     }
 }
