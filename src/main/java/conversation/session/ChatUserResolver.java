@@ -8,6 +8,8 @@ public final class ChatUserResolver {
      */
     public static RemoteChatProvider provider;
     public static final ChatUserResolver instance = new ChatUserResolver();
+    /** Set when a friend was added (RemoteChatProvider.notifyFriendUserChange). */
+    public static final androidx.lifecycle.MutableLiveData<kotlin.Unit> friendsChanged = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * 确定 Chat 聊天框显示所需要使用的用户ID

@@ -382,4 +382,11 @@ class IMViewModel() : ViewModel() {
 
     /** Runs the block in this view model's scope, so it outlives the screen that started it. */
     fun launchScoped(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    companion object {
+        /** Runs [task] in the view model's scope, as the Java callers launch it (context and mask unused). */
+        @JvmStatic
+        fun launchScoped(viewModel: IMViewModel, context: Any?, task: ReportTypingTask, mask: Int): Job =
+            viewModel.launchScoped { task() }
+    }
 }

@@ -12,6 +12,10 @@ class ReportTypingTask(
     private val chat: Conversation.Chat,
     private val senderId: Long
 ) {
+    /** As the Java callers build it, with the (unused) continuation of a coroutine body. */
+    constructor(viewModel: IMViewModel, chat: Conversation.Chat, senderId: Long, completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel, chat, senderId)
+
     /**
      * Both handlers only log, so the outcome of a typing report never reaches the caller.
      */

@@ -2,14 +2,14 @@ package app.chat.message.handler;
 
 import e0.c.a.c.a;
 
-import kotlin.jvm.internal.Intrinsics;
+import j0.t.c.i;
 
 import java.util.Iterator;
 import java.util.List;
 
 import pb.Conversation;
 
-public final class ChatFinder<I, O> implements Function0 {
+public final class ChatFinder<I, O> implements a {
   public final MessageListFragment fragment;
 
   public ChatFinder(MessageListFragment fragment) {
@@ -23,7 +23,7 @@ public final class ChatFinder<I, O> implements Function0 {
   @Override
   public final Object a(Object o) {
     Iterable list = (List) o;
-    Intrinsics.checkNotNullExpressionValue(list, "list");
+    i.b(list, "list");
     Iterator iterator = list.iterator();
 
     Object found;

@@ -9,31 +9,36 @@ import app.navigation.Navigator;
 import conversation.session.ChatUserResolver;
 import conversation.session.RemoteChatProvider;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import j0.n;
+import j0.t.c.i;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import pb.Conversation;
 
-public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function2 {
+public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
   protected ChatImageClickHandler() {
     super(0, null);
   }
 
+  /** The click handler bound to the list it opens the gallery from. */
+  public ChatImageClickHandler(MessageListFragment fragment) {
+    super(2, fragment);
+  }
+
   @Override
-  public final String getName() {
+  public final String a() {
     return "onChatImageClick";
   }
 
   @Override
-  public final kotlin.reflect.KDeclarationContainer getOwner() {
-    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
+  public final j0.x.c e() {
+    return j0.t.c.t.a(MessageListFragment.class);
   }
 
   @Override
-  public final String getSignature() {
+  public final String g() {
     return "onChatImageClick(Landroid/content/Context;Lpb/Conversation$ChatMessage;)V";
   }
 
@@ -42,21 +47,21 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
    * clicked image.
    */
   @Override
-  public Object invoke(Object o, Object o1) {
+  public Object I(Object o, Object o1) {
     Context p1 = (Context) o;
     Conversation.ChatMessage p2 = (Conversation.ChatMessage) o1;
     // Both context and message are required. A null one ends the handler with an exception.
     if (p1 == null) {
-      Intrinsics.checkNotNullParameter(null, "p1");
+      i.g("p1");
       throw null;
     }
     if (p2 == null) {
-      Intrinsics.checkNotNullParameter(null, "p2");
+      i.g("p2");
       throw null;
     }
-    MessageListFragment fragment = (MessageListFragment) this.receiver;
+    MessageListFragment fragment = (MessageListFragment) this.b_4;
     // All messages of the chat, in repository order. That order becomes the preview order.
-    Iterable allPictures = fragment.getChatViewModel().repository.findChat(p2.getChatId());
+    Iterable allPictures = fragment.getChatViewModel().getMessageCache().getMessageList(p2.getChatId());
 
     // messages that carry an image with at least one non-empty url
     ArrayList<Conversation.ChatMessage> imageMessages = new ArrayList<>();
@@ -67,9 +72,9 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
       if (it.hasContent() && it.getType() == Conversation.ChatMessageType.CMT_Image
           && it.getContent().hasImage()) {
         Conversation.ChatMessageContent content = it.getContent();
-        Intrinsics.checkNotNullExpressionValue(content, "it.content");
+        i.b(content, "it.content");
         Conversation.ChatCT_Image image = content.getImage();
-        Intrinsics.checkNotNullExpressionValue(image, "it.content.image");
+        i.b(image, "it.content.image");
         String url = image.getUrl();
         if (url == null || url.length() == 0) {
           String fullUrl = image.getFullUrl();
@@ -94,9 +99,9 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
     ArrayList<String> urls = new ArrayList<>(e.k.a.e.w.u.b0(imageMessages, 10));
     for (Conversation.ChatMessage it : imageMessages) {
       Conversation.ChatMessageContent content = it.getContent();
-      Intrinsics.checkNotNullExpressionValue(content, "it.content");
+      i.b(content, "it.content");
       Conversation.ChatCT_Image image = content.getImage();
-      Intrinsics.checkNotNullExpressionValue(image, "it.content.image");
+      i.b(image, "it.content.image");
       String url = image.getUrl();
       String imageUrl;
       if (!(url == null || url.length() == 0)) {
@@ -142,15 +147,15 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
     // before anything opens.
     RemoteChatProvider provider = ChatUserResolver.provider;
     if (provider == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("dependency");
+      i.h("dependency");
       throw null;
     }
-    Fragment picturePreviewFragment = provider.createFragment(imageUrls, extras, selectedIndex, false, 0L);
+    Fragment picturePreviewFragment = provider.createChatFragment(imageUrls, extras, selectedIndex, false, 0L);
     // Without a parent navigator the preview is built but never shown.
     Navigator navigator = fragment.findParentNavigator();
     if (navigator != null) {
       e.k.a.e.w.u.H2(navigator, picturePreviewFragment, null, 2, null);
     }
-    return Unit.INSTANCE;
+    return n.a;
   }
 }

@@ -2,7 +2,7 @@ package app.chat.message.handler;
 
 import java.util.List;
 
-public final class ChatListMerger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ChatListMerger extends j0.t.c.j implements j0.t.b.p {
   public ChatListMerger(MessageListFragment fragment) {
     super(2);
     this.fragment = fragment;
@@ -13,7 +13,7 @@ public final class ChatListMerger extends kotlin.jvm.internal.Lambda implements 
    * back to fragment.messages, then to j0.o.h_2.a_4. A null flag falls back to fragment.hasMore.
    */
   @Override
-  public Object invoke(Object o, Object o1) {
+  public Object I(Object o, Object o1) {
     List list = (List) o;
     Boolean hasMoreValue = (Boolean) o1;
     Object messages = list;
@@ -23,7 +23,7 @@ public final class ChatListMerger extends kotlin.jvm.internal.Lambda implements 
       messages = list;
       if (hasMoreValue != null) {
         hasMore = hasMoreValue.booleanValue();
-        return new j0.g_2((List) messages, hasMore);
+        return new kotlin.Pair((List) messages, hasMore);
       }
     } else {
       useFragmentMessages = true;
@@ -42,7 +42,7 @@ public final class ChatListMerger extends kotlin.jvm.internal.Lambda implements 
       hasMore = fragment.hasMore;
     }
 
-    return new j0.g_2((List) messages, hasMore);
+    return new kotlin.Pair((List) messages, hasMore);
   }
 
   public final MessageListFragment fragment;

@@ -2,7 +2,7 @@ package app.chat.message.handler;
 
 import java.util.List;
 
-public final class ChatStateMerger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ChatStateMerger extends j0.t.c.j implements j0.t.b.p {
   public ChatStateMerger(MessageListFragment fragment) {
     super(2);
     this.fragment = fragment;
@@ -13,13 +13,13 @@ public final class ChatStateMerger extends kotlin.jvm.internal.Lambda implements
    * is kept. Only a null list falls back to the fragment, then to j0.o.h_2.a_4.
    */
   @Override
-  public Object invoke(Object o, Object o1) {
-    j0.g_2 pair = (j0.g_2) o;
+  public Object I(Object o, Object o1) {
+    kotlin.Pair pair = (kotlin.Pair) o;
     String text = (String) o1;
     List messages = null;
     boolean hasMore;
     if (pair != null) {
-      Object first = pair.a;
+      Object first = pair.getFirst();
       messages = (List) first;
     }
 
@@ -31,15 +31,15 @@ public final class ChatStateMerger extends kotlin.jvm.internal.Lambda implements
     }
 
     if (pair != null) {
-      Boolean second = (Boolean) pair.b;
+      Boolean second = (Boolean) pair.getSecond();
       if (second != null) {
         hasMore = second;
-        return new j0.j(messages, hasMore, text);
+        return new kotlin.Triple(messages, hasMore, text);
       }
     }
 
     hasMore = this.fragment.hasMore;
-    return new j0.j(messages, hasMore, text);
+    return new kotlin.Triple(messages, hasMore, text);
   }
 
   public final MessageListFragment fragment;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.im.chat.IMViewModel;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
+import j0.n;
+import j0.q.d;
+import j0.t.c.i;
 
 import pb.User;
 
@@ -14,7 +14,7 @@ import pb.User;
  * Coroutine that asks the chat view model to load the latest messages of this fragment's chat.
  */
 @j0.q.k.a.e_2(c = "pub.fury.im.features.conversation.session.message.MessageListFragment$initListData$4", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChatSyncCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm.functions.Function2 {
+public final class ChatSyncCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
   public Context context;
   public final MessageListFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ChatSyncCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm.
   @Override
   public final d<n> b(Object obj, d<?> completion) {
     if (completion == null) {
-      Intrinsics.checkNotNullParameter(null, "completion");
+      i.g("completion");
       throw null;
     }
     ChatSyncCoroutine coroutine = new ChatSyncCoroutine(this.fragment, completion);
@@ -36,7 +36,7 @@ public final class ChatSyncCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm.
 
   @Override
   public final Object I(Object p1, Object p2) {
-    return ((ChatSyncCoroutine) (Object) b(p1, (d) p2)).g(Unit.INSTANCE);
+    return ((ChatSyncCoroutine) (Object) b(p1, (d) p2)).g(n.a);
   }
 
   @Override
@@ -45,10 +45,10 @@ public final class ChatSyncCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm.
     IMViewModel viewModel = this.fragment.getChatViewModel();
     long chatId = this.fragment.chatId;
     User.UserInfo user = this.fragment.getChat().getUser();
-    Intrinsics.checkNotNullExpressionValue(user, "chat.user");
+    i.b(user, "chat.user");
     // The user id is read from getChat() when this runs, so a chat replaced by ChatObserver is
     // used. The chat must have a non-null user by then.
-    IMViewModel.loadLatestMessages$default(viewModel, chatId, user.getUserId(), false, null, 12);
-    return Unit.INSTANCE;
+    viewModel.loadLatestMessages(chatId, user.getUserId(), false, null);
+    return n.a;
   }
 }

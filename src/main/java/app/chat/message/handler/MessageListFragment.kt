@@ -31,17 +31,20 @@ import kotlinx.coroutines.delay
 import pb.Conversation
 import pub.fury.im.features.conversation.session.message.epoxy.MessageController
 
+/** A message of the list, as MessageListObserver names it. */
+typealias Message = Conversation.ChatMessage
+
 /**
  * Shows the messages of one chat. The chat comes from the "chat" argument in onCreate, so chat and
  * chatId are set before any other callback runs.
  */
 class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerControl {
-    private lateinit var messageController: MessageController
-    private var chatId: Long = 0
+    lateinit var messageController: MessageController
+    @JvmField var chatId: Long = 0
     lateinit var chat: Conversation.Chat
-    private var messages: List<Conversation.ChatMessage>? = null
-    private var hasMore = false
-    private var chatName: String? = null
+    @JvmField var messages: List<Conversation.ChatMessage>? = null
+    @JvmField var hasMore = false
+    var chatName: String? = null
     @JvmField
     var lastPosition = 0
     override val layoutId: Int get() = R.layout.fragment_message_list
@@ -55,9 +58,16 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
         orientation = LinearLayoutManager.VERTICAL
     }
     
-    private val lifecycleOwnerLiveData by lazy { MutableLiveData<Any>() }
+    val lifecycleOwnerLiveData by lazy { MutableLiveData<Any>() }
 
     private var isFirstLoad = true
+
+    /** Whether the list has not shown its first emission yet (MessageListObserver reads and clears it). */
+    var firstLoad: Boolean
+        get() = isFirstLoad
+        set(value) {
+            isFirstLoad = value
+        }
     
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -2,9 +2,9 @@ package app.chat.message.handler;
 
 import android.util.Log;
 
-import kotlin.Unit;
+import j0.n;
 
-public final class PlayingIdObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PlayingIdObserver extends j0.t.c.j implements j0.t.b.l {
 
   public PlayingIdObserver(MessageListFragment fragment) {
     super(1);
@@ -15,11 +15,11 @@ public final class PlayingIdObserver extends kotlin.jvm.internal.Lambda implemen
    * Passes each playing id, null included, to the value held in fragment.lifecycleOwnerLiveData.
    */
   @Override
-  public Object invoke(Object id) {
+  public Object P(Object id) {
     String playingId = (String) id;
     Log.v("VOICE", "playingId change: " + playingId);
-    ((e0.q.r) this.fragment.lifecycleOwnerLiveData.getValue()).j(playingId);
-    return Unit.INSTANCE;
+    this.fragment.getLifecycleOwnerLiveData().setValue(playingId);
+    return n.a;
   }
 
   public final MessageListFragment fragment;

@@ -8,9 +8,9 @@ import android.util.Log;
 
 import e0.x.a;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
+import j0.n;
+import j0.q.d;
+import j0.t.c.i;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +25,7 @@ import z.a.l1;
  * player on first use.
  */
 @j0.q.k.a.e_2(c = "pub.fury.im.features.conversation.session.message.VoicePlayer$play$1", f = "VoicePlayer.kt", l = {}, m = "invokeSuspend")
-public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm.functions.Function2 {
+public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
   public f0_2 scope;
   public final String assetPath;
   public final boolean loop;
@@ -39,7 +39,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm
   @Override
   public final d<n> b(Object value, d<?> completion) {
     if (completion == null) {
-      Intrinsics.checkNotNullParameter(null, "completion");
+      i.g("completion");
       throw null;
     }
     // Each run gets a new instance with the same asset path and loop flag. The passed value
@@ -51,7 +51,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm
 
   // Builds a new instance for these arguments and runs it at once.
   @Override public final Object I(Object p1, Object p2) {
-    return ((VoicePlayCoroutine) (Object) b(p1, (d) p2)).g(Unit.INSTANCE);
+    return ((VoicePlayCoroutine) (Object) b(p1, (d) p2)).g(n.a);
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm
     }
 
     Application app = a.u();
-    Intrinsics.checkNotNullExpressionValue(app, "Utils.getApp()");
+    i.b(app, "Utils.getApp()");
     AssetFileDescriptor descriptor;
     try {
       descriptor = app.getAssets().openFd(this.assetPath);
@@ -77,7 +77,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm
       // a missing asset propagates unchecked instead of being logged
       throw rethrow(ex);
     }
-    Intrinsics.checkNotNullExpressionValue(descriptor, "Utils.getApp().assets.openFd(assetPath)");
+    i.b(descriptor, "Utils.getApp().assets.openFd(assetPath)");
 
     try {
       MediaPlayer player = VoicePlayerState.mediaPlayer;
@@ -106,16 +106,16 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm
           if (!loop) {
             String assetPath = coroutine.assetPath;
             if (assetPath == null) {
-              Intrinsics.checkNotNullParameter(null, "assetPath");
+              i.g("assetPath");
               throw null;
             }
-            l1 job = VoicePlayerState.playJob;
+            kotlinx.coroutines.Job job = VoicePlayerState.playJob;
             if (job != null) {
               e.k.a.e.w.u.P(job, null, 1, null);
             }
 
             ExecutorService service = Executors.newCachedThreadPool();
-            Intrinsics.checkNotNullExpressionValue(service, "Execs.new()");
+            i.b(service, "Execs.new()");
             VoicePlayerState.playJob = e.k.a.e.w.u.j2(e1.a, e.k.a.e.w.u.h1(service), null,
                 new VoicePlayCoroutine(assetPath, loop, null), 2, null);
           }
@@ -130,7 +130,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements kotlin.jvm
       Log.e("Voice", ex.getLocalizedMessage(), ex);
     }
 
-    return Unit.INSTANCE;
+    return n.a;
   }
 
   // Throws any Throwable without declaring it, so a checked IOException can leave g. The return

@@ -2,6 +2,9 @@ package app.conversation.session.clean
 
 import android.content.Context
 import conversation.session.ChatUserResolver
+import conversation.session.notifyFriendUserChange
+import conversation.session.queryUser
+import app.util.runOnRightAsync
 import app.navigation.Navigator
 import pb.Conversation
 
@@ -11,7 +14,7 @@ class AddFriendCoroutine(
     private val sessionHelper: Navigator, private val callback: (Context.() -> Unit)?
 ) {
     suspend fun addFriend() {
-        val r = ChatUserResolver.dependency.queryUser(
+        val r = ChatUserResolver.provider.queryUser(
             context,
             sessionHelper, chat.user.userId, "chat"
         )
@@ -19,7 +22,7 @@ class AddFriendCoroutine(
         // Friend listeners are notified first, then the optional callback runs, then the view
         // model is updated on the main thread.
         r.runOnRightAsync {
-            ChatUserResolver.dependency.notifyFriendUserChange()
+            ChatUserResolver.provider.notifyFriendUserChange()
             callback?.invoke(context)
             viewModel.runOnMain {
                 viewModel.onFriendAdded(chat, null)

@@ -3,6 +3,7 @@ package app.conversation.session.clean
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -59,7 +60,8 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
      * The lookup runs once and the result is kept, so the first read must come after the list
      * fragment is attached. A read while not added stays null for good.
      */
-    private val messageFragment: PlayerControl? by lazy {
+    @JvmField
+    val messageFragment: Lazy<PlayerControl?> = lazy {
         if (isAdded) {
             childFragmentManager.findFragmentById(R.id.messageContainer) as? PlayerControl
         } else {
@@ -129,11 +131,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
                 e.printStackTrace()
                 toast(R.string.image_select_failed)
             }) { path ->
-                runOnUi {
-                    sessionViewModel.sendImage(this, path) {
-                        refreshMessageFragment()
-                    }
-                }
+                runOnUi(CopyPathCoroutine(ActivityResultHandler.ImagePathHandler(ActivityResultHandler(this@BaseSessionFragment)), path, null) as suspend Context.() -> Unit)
             }
         }
     }
@@ -200,9 +198,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
 
     private fun onLocationPermissionGrant() {
         val context = context ?: return
-        LocationHelper.requestLocation(1000L, context) { location ->
-            sessionViewModel.sendLocation(context, location)
-        }
+        LocationHelper.requestLocationResult(1000L, context, LocationResultHandler(this, context) as (Result<Location>) -> Unit)
     }
 
     private fun onLocationPermissionInsufficient() {
@@ -210,7 +206,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     }
 
     open fun refreshMessageFragment() {
-        messageFragment?.stop()
+        messageFragment.value?.stop()
     }
 
     open fun sendQuestionAnswer(
@@ -484,4 +480,9 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     /** The chat that ChatSessionFragment.newInstance stored under "key_chat". */
     val chatArgument: Conversation.Chat
         get() = Conversation.Chat.parseFrom(requireArguments().getByteArray("key_chat"))
+
+    /** What comes back from the image picker; ImagePathHandler sends the copied file. */
+    class ActivityResultHandler(@JvmField val fragment: BaseSessionFragment) {
+        class ImagePathHandler(@JvmField val parent: ActivityResultHandler)
+    }
 }

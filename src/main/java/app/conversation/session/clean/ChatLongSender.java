@@ -24,7 +24,7 @@ public final class ChatLongSender extends j0.t.c.j implements j0.t.b.l {
             throw null;
         }
         Conversation.Chat chat = this.chat;
-        Long userId = ChatUserResolver.resolveUserId(chat);
+        Long userId = ChatUserResolver.instance.resolveUserId(chat);
         // A chat with no resolvable user id throws, and nothing is reported.
         if (userId == null) {
             j0.t.c.i.f();

@@ -2,7 +2,6 @@ package app.conversation.session.clean
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import android.location.Location
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +20,9 @@ import app.util.toast
 import conversation.session.ChatUserResolver
 import conversation.session.UploadImageTask
 import conversation.session.UploadVoiceTask
+import app.chat.session.panel.sender.LocationSendContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pb.Conversation
 import retrofit2.Call
@@ -114,17 +116,35 @@ class SessionModel : ViewModel() {
         }
     }
 
-    fun sendLocation(context: Context, location: Location) {
+    /** Sends the point as a location message; LocationSendContinuation looks its address up first ("unknown" when none). */
+    fun sendLocation(context: Context, latitude: Double, longitude: Double, onSent: () -> Unit) {
         val chat = chatInfo.value ?: return
-        val content = Conversation.ChatCT_Location.newBuilder()
-            .setLatitude(location.latitude)
-            .setLongitude(location.longitude)
-            .build()
-        send(chat, Conversation.ChatMessageType.CMT_Location,
-            Conversation.ChatMessageContent.newBuilder().setLocation(content).build()) {}
+        @Suppress("UNCHECKED_CAST")
+        val body = LocationSendContinuation(latitude, longitude, context, chat, imViewModel, onSent, null)
+            as suspend CoroutineScope.() -> Unit
+        viewModelScope.launch(Dispatchers.IO, block = body)
     }
 
-    suspend fun callRequest(context: Context, navigator: Navigator?, notifier: CallNotifier) {
+    /** Runs [block] with the activity's IM view model on the main thread, in this model's scope. */
+    fun runOnMain(block: suspend (IMViewModel) -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { block(imViewModel) }
+    }
+
+    /** After a friend was added from the session: the chat list (and so this chat's info) is loaded again. */
+    fun onFriendAdded(chat: Conversation.Chat, error: ParcelableString?) {
+        if (error != null) {
+            toast(error.value)
+            return
+        }
+        imViewModel.refreshChats(false, null)
+    }
+
+    /** The answered question is written back into the view model's cache and lists as it stands. */
+    suspend fun sendQuestionAnswer(viewModel: IMViewModel, chatId: Long, messageId: Long, message: Conversation.ChatMessage) {
+        restoreQuestionState(this, viewModel, chatId, messageId, message)
+    }
+
+        suspend fun callRequest(context: Context, navigator: Navigator?, notifier: CallNotifier) {
         val chat = chatInfo.value ?: return
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
             ChatUserResolver.provider.openChat(context, navigator, notifier, imViewModel, chat, continuation)
