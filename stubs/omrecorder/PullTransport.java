@@ -26,7 +26,8 @@ public interface PullTransport {
     final class Default implements PullTransport {
         private final PullableSource source;
         private final OnAudioChunkPulledListener listener;
-        private volatile boolean pulling;
+        /** Set by stop, also when stop comes before the recording thread has begun pulling. */
+        private volatile boolean stopped;
 
         public Default(PullableSource source, OnAudioChunkPulledListener listener) {
             this.source = source;
@@ -42,9 +43,8 @@ public interface PullTransport {
             AudioRecord record = source.preparedToBePulled();
             Handler mainHandler = new Handler(Looper.getMainLooper());
             byte[] buffer = new byte[source.pullSizeInBytes()];
-            pulling = true;
             try {
-                while (pulling) {
+                while (!stopped) {
                     int read = record.read(buffer, 0, buffer.length);
                     if (read < 0) {
                         break;
@@ -65,7 +65,7 @@ public interface PullTransport {
 
         @Override
         public void stop() {
-            pulling = false;
+            stopped = true;
         }
 
         @Override

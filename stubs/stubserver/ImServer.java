@@ -178,6 +178,7 @@ final class ImServer {
                 case 6:
                 case 54: {
                     Chat c = store.chatOf(Conversation.ChatTypingRequest.parseFrom(data).getChatId(), uid);
+                    store.typingReports.add(new long[]{c.id, uid});
                     push(c.other(uid), 7, Conversation.ChatPushTypingResponse.newBuilder().setChatId(c.id).build());
                     return Conversation.ChatTypingResponse.getDefaultInstance();
                 }

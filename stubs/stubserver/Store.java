@@ -170,6 +170,8 @@ public final class Store {
     public int contactCoins = 50;
     public int freeGreetingsPerDay = 20;
     public boolean chatNeedsVip;
+    /** Typing reports as they came: {chat id, typing user}. */
+    public final List<long[]> typingReports = java.util.Collections.synchronizedList(new ArrayList<>());
     public final long serviceUserId;
 
     private final AtomicLong ids = new AtomicLong(100000);

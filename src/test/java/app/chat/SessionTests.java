@@ -163,6 +163,19 @@ final class SessionTests {
         return list == null ? 0 : list.size();
     }
 
+    /** The message bubbles of the list's rows, top to bottom. */
+    List<View> bubbles() {
+        List<View> found = new ArrayList<>();
+        RecyclerView recycler = list().requireView().findViewById(app.R.id.recyclerView);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View bubble = recycler.getChildAt(i).findViewById(app.R.id.messageBubble);
+            if (bubble != null) {
+                found.add(bubble);
+            }
+        }
+        return found;
+    }
+
     boolean rowsContain(String text) {
         return rows().contains(text);
     }

@@ -73,7 +73,7 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
         super.onActivityCreated(savedInstanceState)
         // Keeps chat in step with the view model's entry for this chatId. If the entry is missing,
         // the earlier value is kept rather than cleared.
-        chatViewModel.chatList.map { list -> list.find { it.chatId == chatId } }
+        chatViewModel.chatList.map { list -> ChatFinder<Any, Any>(this).a(list) as Conversation.Chat? }
             .observe(this, Observer { find ->
                 if (find != null) {
                     chat = find

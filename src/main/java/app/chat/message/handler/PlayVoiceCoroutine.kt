@@ -93,7 +93,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         val dl = d.download(fid, voicePath)
         // A failed download logs and returns without playing.
         if (dl.isLeft()) {
-            Log.i("Voice", (dl.left as AppError).message ?: "")
+            Log.i("Voice", dl.left?.value ?: "")
             return
         }
     }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.chat.session.panel.sender.VoiceLevelListener
 import app.im.chat.IMViewModel
-import app.im.chat.ReportTypingTask
 import app.im.chat.RequestBuilder
 import app.im.sdk.model.Request
 import app.media.Photo
@@ -130,12 +129,7 @@ class MessageTextWatcher(private val fragment: BaseSessionFragment) : TextWatche
             return
         }
         lastReport = now
-        val chat = fragment.chat
-        val userId = ChatUserResolver.instance.resolveUserId(chat) ?: return
-        val viewModel = fragment.imViewModel
-        viewModel.runNonCancellable {
-            ReportTypingTask(viewModel, chat, userId)()
-        }
+        ChatLongSender(fragment.chat).invoke(fragment.imViewModel)
     }
 }
 

@@ -53,7 +53,7 @@ public abstract class h_2 extends SuspendLambda implements d<Object> {
     }
 
     static Object scope(Object value) {
-        if (value instanceof CoroutineScope && !(value instanceof f0_2)) {
+        if (value instanceof CoroutineScope && !(value instanceof f0_2) && !(value instanceof android.content.Context)) {
             CoroutineScope scope = (CoroutineScope) value;
             return (f0_2) scope::getCoroutineContext;
         }
