@@ -119,7 +119,7 @@ public class SessionActionsTest {
             SessionTests.server().sendMessage(s.other.id, s.me, Conversation.ChatMessageType.CMT_Text, SessionTests.text("message " + i));
         }
         s.waitFor(() -> s.imViewModel().getMessageCache().getMessageList(s.chatId).size() == 61);
-        s.scenario.onActivity(activity -> ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed());
+        s.scenario.onActivity(activity -> activity.onBackPressed());
         s.waitFor(() -> s.imViewModel().getMessageCache().getMessageList(s.chatId).size() == 50);
         List<Conversation.ChatMessage> kept = s.imViewModel().getMessageCache().getMessageList(s.chatId);
         assertEquals("message 60", kept.get(kept.size() - 1).getContent().getText().getText());

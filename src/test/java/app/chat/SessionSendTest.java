@@ -99,17 +99,18 @@ public class SessionSendTest {
         SessionTests s = SessionTests.open(false);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) s.session().requireContext().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(1.5);
         here.setLongitude(2.25);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         s.waitFor(() -> s.rowsContain("Hi, I am Lily"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         s.view(R.id.sendLocation).performClick();
+        // A fresh fix arrives while the session waits for one.
+        shadowOf(manager).simulateLocation(here);
         s.waitFor(() -> s.lastStored().getType() == Conversation.ChatMessageType.CMT_Location);
         Conversation.ChatCT_Location sent = s.lastStored().getContent().getLocation();
         assertEquals("unknown", sent.getDesc());
