@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -126,10 +128,47 @@ public class SessionActionsTest {
         s.scenario.close();
     }
 
+    @Test
+    public void aLockedChatAsksToPayAndOpensOnceTheUserIsVip() throws Exception {
+        SessionTests s = SessionTests.open(true);
+        try {
+            s.waitFor(() -> s.view(R.id.freeChatMask).getVisibility() == View.VISIBLE);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            app.navigation.Navigator navigator = ((com.cysatix.live.init.ui.home.MainActivity) activityOf(s)).getNavigator();
+            // The unlock step is the payment flow: the VIP offer opens; closing it leaves the chat locked.
+            s.view(R.id.freeChatMask).performClick();
+            s.waitFor(() -> navigator.hasFragment(app.vip.charge.ChargeVipDialog.class));
+            s.scenario.onActivity(activity -> navigator.popBackStack());
+            s.waitFor(() -> !navigator.hasFragment(app.vip.charge.ChargeVipDialog.class));
+            assertEquals(View.VISIBLE, s.view(R.id.freeChatMask).getVisibility());
+            assertFalse(s.view(R.id.sendMessage).isEnabled());
+
+            // Once the user is VIP (paid elsewhere), the chat's lock lifts and input works.
+            synchronized (s.store) {
+                s.store.users.get(s.me).vipUntil = System.currentTimeMillis() + 86_400_000L;
+            }
+            s.scenario.onActivity(activity -> s.imViewModel().refreshChats(false, null));
+            s.waitFor(() -> s.view(R.id.freeChatMask).getVisibility() == View.GONE && s.view(R.id.sendMessage).isEnabled());
+            android.widget.EditText input = s.view(R.id.editMessage);
+            input.setText("Now I may write");
+            s.view(R.id.sendMessage).performClick();
+            s.waitFor(() -> s.lastStored().getContent().getText().getText().equals("Now I may write"));
+        } finally {
+            s.store.chatNeedsVip = false;
+        }
+        s.scenario.close();
+    }
+
     private static <F extends Fragment> F find(SessionTests s, Class<F> type) {
         Object[] found = new Object[1];
         s.scenario.onActivity(activity -> found[0] = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type));
         return type.cast(found[0]);
+    }
+
+    private static Activity activityOf(SessionTests s) {
+        Activity[] found = new Activity[1];
+        s.scenario.onActivity(activity -> found[0] = activity);
+        return found[0];
     }
 
     private static Fragment find(List<Fragment> fragments, Class<?> type) {
