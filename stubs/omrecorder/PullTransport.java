@@ -43,6 +43,13 @@ public interface PullTransport {
             AudioRecord record = source.preparedToBePulled();
             Handler mainHandler = new Handler(Looper.getMainLooper());
             byte[] buffer = new byte[source.pullSizeInBytes()];
+            // Sound comes at its real rate, also where AudioRecord answers at once (a host without a
+            // microphone): reads ahead of the clock wait for it.
+            AudioRecordConfig config = source.config();
+            long bytesPerSecond = (long) config.frequency() * (config.bitsPerSample() / 8)
+                    * (config.channelPositionMask() == android.media.AudioFormat.CHANNEL_IN_STEREO ? 2 : 1);
+            long begun = System.nanoTime();
+            long total = 0;
             try {
                 while (!stopped) {
                     int read = record.read(buffer, 0, buffer.length);
@@ -50,6 +57,16 @@ public interface PullTransport {
                         break;
                     }
                     if (read > 0) {
+                        total += read;
+                        long ahead = total * 1000L / bytesPerSecond - (System.nanoTime() - begun) / 1_000_000L;
+                        if (ahead > 0) {
+                            try {
+                                Thread.sleep(ahead);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                                break;
+                            }
+                        }
                         outputStream.write(buffer, 0, read);
                         if (listener != null) {
                             AudioChunk chunk = new AudioChunk.Bytes(Arrays.copyOf(buffer, read));
