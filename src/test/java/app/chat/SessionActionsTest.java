@@ -159,6 +159,31 @@ public class SessionActionsTest {
         s.scenario.close();
     }
 
+    @Test
+    public void anImageOpensTheChatsPicturesInTheGallery() throws Exception {
+        SessionTests s = SessionTests.open(false);
+        String url = "https://" + SessionTests.server().apiHosts() + "/files/nothing.png";
+        SessionTests.server().sendMessage(s.other.id, s.me, Conversation.ChatMessageType.CMT_Image,
+                Conversation.ChatMessageContent.newBuilder().setImage(Conversation.ChatCT_Image.newBuilder()
+                        .setUrl(url).setWidth(40).setHeight(30)).build());
+        View[] image = new View[1];
+        s.waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView recycler = s.list().requireView().findViewById(R.id.recyclerView);
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                View found = recycler.getChildAt(i).findViewById(R.id.messageImage);
+                if (found != null) {
+                    image[0] = found;
+                }
+            }
+            return image[0] != null;
+        });
+        image[0].performClick();
+        app.ui.gallery2.GalleryFragment[] gallery = new app.ui.gallery2.GalleryFragment[1];
+        s.waitFor(() -> (gallery[0] = find(s, app.ui.gallery2.GalleryFragment.class)) != null);
+        assertEquals(java.util.Collections.singletonList(url), gallery[0].requireArguments().getStringArrayList("urls"));
+        s.scenario.close();
+    }
+
     private static <F extends Fragment> F find(SessionTests s, Class<F> type) {
         Object[] found = new Object[1];
         s.scenario.onActivity(activity -> found[0] = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type));

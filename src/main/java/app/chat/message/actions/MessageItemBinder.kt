@@ -40,6 +40,8 @@ class MessageItemBinder : MessageBinder {
     var onUserClick: ((UserInfo) -> Unit)? = null
     var onAvatarClick: ((Context, UserInfo) -> Unit)? = null
     var onGiftClick: ((ChatCT_RequestGift) -> Unit)? = null
+    /** A tap on an image message: the images of its chat open in the gallery. */
+    var onImageClick: ((Context, ChatMessage) -> Unit)? = null
     override fun setup(
         controller: EpoxyController,
         giftSpecs: List<CallParams>,
@@ -203,6 +205,7 @@ class MessageItemBinder : MessageBinder {
                                 message,
                                 isMe
                             )
+                        this.clickAction = ImageTapListener(this@MessageItemBinder, message)
                     }.addTo(controller1)
 
                 }

@@ -32,6 +32,13 @@ class TextLongClickListener(binder: MessageItemBinder, message: ChatMessage, isM
 class ImageClickListener(binder: MessageItemBinder, message: ChatMessage, isMe: Boolean) :
     AvatarTapListener(binder, message)
 
+/** A tap on an image message's picture: the binder's onImageClick with the message. */
+class ImageTapListener(private val binder: MessageItemBinder, private val message: ChatMessage) : (View) -> Unit {
+    override fun invoke(view: View) {
+        binder.onImageClick?.invoke(view.context, message)
+    }
+}
+
 class ImageLongClickListener(binder: MessageItemBinder, message: ChatMessage, isMe: Boolean) :
     BubbleLongPressListener(binder, message)
 

@@ -223,6 +223,9 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
     private val controllerCallbacks by lazy {
         MessageItemBinder().apply {
             onAvatarClick = AvatarClickHandler(this@MessageListFragment)
+
+            @Suppress("UNCHECKED_CAST")
+            onImageClick = ChatImageClickHandler(this@MessageListFragment) as (android.content.Context, Conversation.ChatMessage) -> Unit
             
             onMessageClick = VoiceClickHandler(this@MessageListFragment)
             
