@@ -10,8 +10,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.core.errors.LocationTimeoutError
-import app.parcel.Result
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
 import java.util.concurrent.locks.ReentrantLock
@@ -60,8 +58,7 @@ object LocationHelper {
      * [timeoutMillis]; with neither, the callback is not called.
      */
     @SuppressLint("MissingPermission")
-    @JvmOverloads
-    fun requestLocation(timeoutMillis: Long, context: Context, callback: (Location) -> Unit, onTimeout: (() -> Unit)? = null) {
+    fun requestLocation(timeoutMillis: Long, context: Context, callback: (Location) -> Unit) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return
         try {
             val providers = manager.getProviders(true)
@@ -89,16 +86,9 @@ object LocationHelper {
             handler.postDelayed({
                 manager.removeUpdates(listener)
                 Log.w("LOCATION", "no location within $timeoutMillis ms")
-                onTimeout?.invoke()
             }, timeoutMillis)
         } catch (e: SecurityException) {
             Log.e("LOCATION", "location permission missing", e)
         }
     }
-
-    /** As [requestLocation], with the outcome as a [Result]: a Failure of [LocationTimeoutError] when no fix comes in time. */
-    fun requestLocationResult(timeoutMillis: Long, context: Context, callback: (Result<Location>) -> Unit) =
-        requestLocation(timeoutMillis, context, { callback(Result.Success(it)) }) {
-            callback(Result.Failure(LocationTimeoutError()))
-        }
 }

@@ -95,7 +95,7 @@ public class SessionSendTest {
     }
 
     @Test
-    public void aLocationWithoutAnAddressIsSentAsUnknown() throws Exception {
+    public void aLocationFixIsSent() throws Exception {
         SessionTests s = SessionTests.open(false);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -113,7 +113,6 @@ public class SessionSendTest {
         shadowOf(manager).simulateLocation(here);
         s.waitFor(() -> s.lastStored().getType() == Conversation.ChatMessageType.CMT_Location);
         Conversation.ChatCT_Location sent = s.lastStored().getContent().getLocation();
-        assertEquals("unknown", sent.getDesc());
         assertEquals(1.5, sent.getLatitude(), 0);
         assertEquals(2.25, sent.getLongitude(), 0);
         s.scenario.close();

@@ -1,15 +1,15 @@
 package app.chat.message.handler;
 
-import e0.c.a.c.a;
+import androidx.arch.core.util.Function;
 
-import j0.t.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
 import pb.Conversation;
 
-public final class ChatFinder<I, O> implements a {
+public final class ChatFinder<I, O> implements Function {
   public final MessageListFragment fragment;
 
   public ChatFinder(MessageListFragment fragment) {
@@ -21,9 +21,9 @@ public final class ChatFinder<I, O> implements a {
    * gives null.
    */
   @Override
-  public final Object a(Object o) {
+  public final Object apply(Object o) {
     Iterable list = (List) o;
-    i.b(list, "list");
+    Intrinsics.checkNotNullExpressionValue(list, "list");
     Iterator iterator = list.iterator();
 
     Object found;

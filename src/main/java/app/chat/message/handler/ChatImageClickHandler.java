@@ -9,15 +9,15 @@ import app.navigation.Navigator;
 import conversation.session.ChatUserResolver;
 import conversation.session.RemoteChatProvider;
 
-import j0.n;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import pb.Conversation;
 
-public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p {
+public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function2 {
   protected ChatImageClickHandler() {
     super(0, null);
   }
@@ -28,17 +28,17 @@ public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p 
   }
 
   @Override
-  public final String a() {
+  public final String getName() {
     return "onChatImageClick";
   }
 
   @Override
-  public final j0.x.c e() {
-    return j0.t.c.t.a(MessageListFragment.class);
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageListFragment.class);
   }
 
   @Override
-  public final String g() {
+  public final String getSignature() {
     return "onChatImageClick(Landroid/content/Context;Lpb/Conversation$ChatMessage;)V";
   }
 
@@ -47,19 +47,19 @@ public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p 
    * clicked image.
    */
   @Override
-  public Object I(Object o, Object o1) {
+  public Object invoke(Object o, Object o1) {
     Context p1 = (Context) o;
     Conversation.ChatMessage p2 = (Conversation.ChatMessage) o1;
     // Both context and message are required. A null one ends the handler with an exception.
     if (p1 == null) {
-      i.g("p1");
+      Intrinsics.checkNotNullParameter(null, "p1");
       throw null;
     }
     if (p2 == null) {
-      i.g("p2");
+      Intrinsics.checkNotNullParameter(null, "p2");
       throw null;
     }
-    MessageListFragment fragment = (MessageListFragment) this.b_4;
+    MessageListFragment fragment = (MessageListFragment) this.receiver;
     // All messages of the chat, in repository order. That order becomes the preview order.
     Iterable allPictures = fragment.getChatViewModel().getMessageCache().getMessageList(p2.getChatId());
 
@@ -72,9 +72,9 @@ public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p 
       if (it.hasContent() && it.getType() == Conversation.ChatMessageType.CMT_Image
           && it.getContent().hasImage()) {
         Conversation.ChatMessageContent content = it.getContent();
-        i.b(content, "it.content");
+        Intrinsics.checkNotNullExpressionValue(content, "it.content");
         Conversation.ChatCT_Image image = content.getImage();
-        i.b(image, "it.content.image");
+        Intrinsics.checkNotNullExpressionValue(image, "it.content.image");
         String url = image.getUrl();
         if (url == null || url.length() == 0) {
           String fullUrl = image.getFullUrl();
@@ -96,12 +96,12 @@ public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p 
     }
 
     // prefer url, then full url, then thumbnail url
-    ArrayList<String> urls = new ArrayList<>(e.k.a.e.w.u.b0(imageMessages, 10));
+    ArrayList<String> urls = new ArrayList<>(app.util.CoroutineUtils.collectionSizeOrDefault(imageMessages, 10));
     for (Conversation.ChatMessage it : imageMessages) {
       Conversation.ChatMessageContent content = it.getContent();
-      i.b(content, "it.content");
+      Intrinsics.checkNotNullExpressionValue(content, "it.content");
       Conversation.ChatCT_Image image = content.getImage();
-      i.b(image, "it.content.image");
+      Intrinsics.checkNotNullExpressionValue(image, "it.content.image");
       String url = image.getUrl();
       String imageUrl;
       if (!(url == null || url.length() == 0)) {
@@ -147,15 +147,15 @@ public final class ChatImageClickHandler extends j0.t.c.h_2 implements j0.t.b.p 
     // before anything opens.
     RemoteChatProvider provider = ChatUserResolver.provider;
     if (provider == null) {
-      i.h("dependency");
+      Intrinsics.throwUninitializedPropertyAccessException("dependency");
       throw null;
     }
     Fragment picturePreviewFragment = provider.createChatFragment(imageUrls, extras, selectedIndex, false, 0L);
     // Without a parent navigator the preview is built but never shown.
     Navigator navigator = fragment.findParentNavigator();
     if (navigator != null) {
-      e.k.a.e.w.u.H2(navigator, picturePreviewFragment, null, 2, null);
+      navigator.push(picturePreviewFragment, null);
     }
-    return n.a;
+    return Unit.INSTANCE;
   }
 }

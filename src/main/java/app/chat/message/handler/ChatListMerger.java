@@ -23,7 +23,7 @@ public final class ChatListMerger extends j0.t.c.j implements j0.t.b.p {
       messages = list;
       if (hasMoreValue != null) {
         hasMore = hasMoreValue.booleanValue();
-        return new kotlin.Pair((List) messages, hasMore);
+        return new j0.g_2((List) messages, hasMore);
       }
     } else {
       useFragmentMessages = true;
@@ -42,7 +42,7 @@ public final class ChatListMerger extends j0.t.c.j implements j0.t.b.p {
       hasMore = fragment.hasMore;
     }
 
-    return new kotlin.Pair((List) messages, hasMore);
+    return new j0.g_2((List) messages, hasMore);
   }
 
   public final MessageListFragment fragment;

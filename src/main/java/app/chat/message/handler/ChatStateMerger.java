@@ -14,12 +14,12 @@ public final class ChatStateMerger extends j0.t.c.j implements j0.t.b.p {
    */
   @Override
   public Object I(Object o, Object o1) {
-    kotlin.Pair pair = (kotlin.Pair) o;
+    j0.g_2 pair = (j0.g_2) o;
     String text = (String) o1;
     List messages = null;
     boolean hasMore;
     if (pair != null) {
-      Object first = pair.getFirst();
+      Object first = pair.a;
       messages = (List) first;
     }
 
@@ -31,15 +31,15 @@ public final class ChatStateMerger extends j0.t.c.j implements j0.t.b.p {
     }
 
     if (pair != null) {
-      Boolean second = (Boolean) pair.getSecond();
+      Boolean second = (Boolean) pair.b;
       if (second != null) {
         hasMore = second;
-        return new kotlin.Triple(messages, hasMore, text);
+        return new j0.j(messages, hasMore, text);
       }
     }
 
     hasMore = this.fragment.hasMore;
-    return new kotlin.Triple(messages, hasMore, text);
+    return new j0.j(messages, hasMore, text);
   }
 
   public final MessageListFragment fragment;

@@ -48,7 +48,7 @@ public final class ChatSyncCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
     i.b(user, "chat.user");
     // The user id is read from getChat() when this runs, so a chat replaced by ChatObserver is
     // used. The chat must have a non-null user by then.
-    viewModel.loadLatestMessages(chatId, user.getUserId(), false, null);
+    IMViewModel.loadLatestMessages$default(viewModel, chatId, user.getUserId(), false, null, 12);
     return n.a;
   }
 }

@@ -31,20 +31,17 @@ import kotlinx.coroutines.delay
 import pb.Conversation
 import pub.fury.im.features.conversation.session.message.epoxy.MessageController
 
-/** A message of the list, as MessageListObserver names it. */
-typealias Message = Conversation.ChatMessage
-
 /**
  * Shows the messages of one chat. The chat comes from the "chat" argument in onCreate, so chat and
  * chatId are set before any other callback runs.
  */
 class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerControl {
-    lateinit var messageController: MessageController
+    private lateinit var messageController: MessageController
     @JvmField var chatId: Long = 0
     lateinit var chat: Conversation.Chat
-    @JvmField var messages: List<Conversation.ChatMessage>? = null
-    @JvmField var hasMore = false
-    var chatName: String? = null
+    private var messages: List<Conversation.ChatMessage>? = null
+    private var hasMore = false
+    private var chatName: String? = null
     @JvmField
     var lastPosition = 0
     override val layoutId: Int get() = R.layout.fragment_message_list
@@ -58,22 +55,15 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
         orientation = LinearLayoutManager.VERTICAL
     }
     
-    val lifecycleOwnerLiveData by lazy { MutableLiveData<Any>() }
+    private val lifecycleOwnerLiveData by lazy { MutableLiveData<Any>() }
 
     private var isFirstLoad = true
-
-    /** Whether the list has not shown its first emission yet (MessageListObserver reads and clears it). */
-    var firstLoad: Boolean
-        get() = isFirstLoad
-        set(value) {
-            isFirstLoad = value
-        }
     
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Keeps chat in step with the view model's entry for this chatId. If the entry is missing,
         // the earlier value is kept rather than cleared.
-        chatViewModel.chatList.map { list -> ChatFinder<Any, Any>(this).a(list) as Conversation.Chat? }
+        chatViewModel.chatList.map { list -> ChatFinder<Any, Any>(this).apply(list) as Conversation.Chat? }
             .observe(this, Observer { find ->
                 if (find != null) {
                     chat = find

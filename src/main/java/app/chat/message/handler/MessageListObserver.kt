@@ -38,7 +38,7 @@ public class MessageListObserver<T>(private val fragment: MessageListFragment) :
             val lastManager = recyclerView.layoutManager as LinearLayoutManager
             val lastVisible = lastManager.findLastCompletelyVisibleItemPosition()
             println("findLastCompletelyVisibleItemPosition = $lastVisible")
-            val numItems = recyclerView.adapter?.itemCount ?: 0
+            val numItems = (recyclerView.adapter as e.b.a.o?)?.k ?: 0
             println("numItems = $numItems")
             // Example: 20 items with last fully visible position 17 gives 3, so stop() runs.
             // Position 16 gives 4 and it doesn't. A missing adapter counts as 0 items.

@@ -18,7 +18,7 @@ public final class PlayingIdObserver extends j0.t.c.j implements j0.t.b.l {
   public Object P(Object id) {
     String playingId = (String) id;
     Log.v("VOICE", "playingId change: " + playingId);
-    this.fragment.getLifecycleOwnerLiveData().setValue(playingId);
+    ((e0.q.r) this.fragment.lifecycleOwnerLiveData.getValue()).j(playingId);
     return n.a;
   }
 

@@ -109,7 +109,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
               i.g("assetPath");
               throw null;
             }
-            kotlinx.coroutines.Job job = VoicePlayerState.playJob;
+            l1 job = VoicePlayerState.playJob;
             if (job != null) {
               e.k.a.e.w.u.P(job, null, 1, null);
             }

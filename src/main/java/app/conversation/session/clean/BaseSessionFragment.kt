@@ -3,7 +3,6 @@ package app.conversation.session.clean
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.location.Location
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -60,8 +59,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
      * The lookup runs once and the result is kept, so the first read must come after the list
      * fragment is attached. A read while not added stays null for good.
      */
-    @JvmField
-    val messageFragment: Lazy<PlayerControl?> = lazy {
+    private val messageFragment: PlayerControl? by lazy {
         if (isAdded) {
             childFragmentManager.findFragmentById(R.id.messageContainer) as? PlayerControl
         } else {
@@ -198,7 +196,9 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
 
     private fun onLocationPermissionGrant() {
         val context = context ?: return
-        LocationHelper.requestLocationResult(1000L, context, LocationResultHandler(this, context) as (Result<Location>) -> Unit)
+        LocationHelper.requestLocation(1000L, context) { location ->
+            sessionViewModel.sendLocation(context, location)
+        }
     }
 
     private fun onLocationPermissionInsufficient() {
@@ -206,7 +206,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     }
 
     open fun refreshMessageFragment() {
-        messageFragment.value?.stop()
+        messageFragment?.stop()
     }
 
     open fun sendQuestionAnswer(

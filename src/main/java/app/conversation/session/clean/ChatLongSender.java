@@ -8,7 +8,7 @@ import pb.Conversation;
 /**
  * Reports typing for the chat's resolved user through the view model's own scope.
  */
-public final class ChatLongSender extends j0.t.c.j implements j0.t.b.l {
+public final class ChatLongSender extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Conversation.Chat chat;
 
     public ChatLongSender(Conversation.Chat chat) {
@@ -17,21 +17,21 @@ public final class ChatLongSender extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         IMViewModel m = (IMViewModel) obj;
         if (m == null) {
-            j0.t.c.i.g("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         Conversation.Chat chat = this.chat;
         Long userId = ChatUserResolver.instance.resolveUserId(chat);
         // A chat with no resolvable user id throws, and nothing is reported.
         if (userId == null) {
-            j0.t.c.i.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         long longValue = userId;
         IMViewModel.launchScoped(m, null, new ReportTypingTask(m, chat, longValue, null), 1);
-        return j0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

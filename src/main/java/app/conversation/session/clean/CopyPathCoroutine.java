@@ -2,57 +2,57 @@ package app.conversation.session.clean;
 
 import android.content.Context;
 
-import z.a.e1;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Coroutine step that sends the picked file at path through the session model, then refreshes the
  * message list.
  */
-@j0.q.k.a.e_2(c = "pub.fury.im.features.conversation.session.clean.BaseSessionFragment$onActivityResult$1$2$1", f = "BaseSessionFragment.kt", l = {}, m = "invokeSuspend")
-public final class CopyPathCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pub.fury.im.features.conversation.session.clean.BaseSessionFragment$onActivityResult$1$2$1", f = "BaseSessionFragment.kt", l = {}, m = "invokeSuspend")
+public final class CopyPathCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Context context;
     public final BaseSessionFragment.ActivityResultHandler.ImagePathHandler fragment;
     public final String path;
 
-    public CopyPathCoroutine(BaseSessionFragment.ActivityResultHandler.ImagePathHandler fragment, String path, j0.q.d completion) {
+    public CopyPathCoroutine(BaseSessionFragment.ActivityResultHandler.ImagePathHandler fragment, String path, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.path = path;
     }
 
     @Override
-    public final j0.q.d<j0.n> b(Object value, j0.q.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         if (completion == null) {
-            j0.t.c.i.g("completion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         // Each run gets a fresh instance carrying fragment and path, with the incoming value
         // stored as its context.
         CopyPathCoroutine coroutine = new CopyPathCoroutine(fragment, path, completion);
         coroutine.context = (Context) value;
-        return (j0.q.d<j0.n>) (j0.q.d) coroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object I(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         // Builds a fresh instance through b and runs it at once, so this object's own context
         // field is never read.
-        return ((CopyPathCoroutine) (Object) b(value, (j0.q.d) completion)).g(j0.n.a);
+        return ((CopyPathCoroutine) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        e.k.a.e.w.u.B3(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.context;
         SessionModel model = this.fragment.parent.fragment.getSessionViewModel();
         String path = this.path;
         // Passed along with the send, so the message list can be refreshed once the send calls
         // back.
-        final class RefreshCallback extends j0.t.c.j implements j0.t.b.a {
+        final class RefreshCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 CopyPathCoroutine.this.fragment.parent.fragment.refreshMessageFragment();
-                return j0.n.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public RefreshCallback() {
@@ -66,14 +66,14 @@ public final class CopyPathCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
             throw null;
         }
         if (context == null) {
-            j0.t.c.i.g("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (path == null) {
-            j0.t.c.i.g("path");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
-        e.k.a.e.w.u.j2(e1.a, z.a.r0.a(), null, new SendFileCoroutine(model, context, path, callback, null), 2, null);
-        return j0.n.a;
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFileCoroutine(model, context, path, callback, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

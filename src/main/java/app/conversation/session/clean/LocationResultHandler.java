@@ -32,7 +32,7 @@ public final class LocationResultHandler extends j0.t.c.j implements j0.t.b.l {
         }
         if ($receiver instanceof Result.Success) {
             // The Success value must be a Location, or the cast throws ClassCastException.
-            Location location = (Location) ((Result.Success) $receiver).getValue();
+            Location location = (Location) ((Result.Success) $receiver).value;
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             SessionModel model = this.fragment.getSessionViewModel();
@@ -50,7 +50,7 @@ public final class LocationResultHandler extends j0.t.c.j implements j0.t.b.l {
             e.k.a.e.w.u.j2(e1.a, z.a.r0.a(), null, new SendLocationCoroutine(model, ctx, latitude, longitude, callback, null), 2, null);
         }
         if ($receiver instanceof Result.Failure) {
-            ParcelableString error = ((Result.Failure) $receiver).getError();
+            ParcelableString error = ((Result.Failure) $receiver).error;
             // A timeout shows the fixed get_location_timeout text; every other error shows its own
             // value text.
             if (error instanceof LocationTimeoutError) {

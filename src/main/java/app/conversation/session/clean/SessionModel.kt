@@ -2,6 +2,7 @@ package app.conversation.session.clean
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.location.Location
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,8 +21,6 @@ import app.util.toast
 import conversation.session.ChatUserResolver
 import conversation.session.UploadImageTask
 import conversation.session.UploadVoiceTask
-import app.chat.session.panel.sender.LocationSendContinuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pb.Conversation
@@ -116,13 +115,14 @@ class SessionModel : ViewModel() {
         }
     }
 
-    /** Sends the point as a location message; LocationSendContinuation looks its address up first ("unknown" when none). */
-    fun sendLocation(context: Context, latitude: Double, longitude: Double, onSent: () -> Unit) {
+    fun sendLocation(context: Context, location: Location) {
         val chat = chatInfo.value ?: return
-        @Suppress("UNCHECKED_CAST")
-        val body = LocationSendContinuation(latitude, longitude, context, chat, imViewModel, onSent, null)
-            as suspend CoroutineScope.() -> Unit
-        viewModelScope.launch(Dispatchers.IO, block = body)
+        val content = Conversation.ChatCT_Location.newBuilder()
+            .setLatitude(location.latitude)
+            .setLongitude(location.longitude)
+            .build()
+        send(chat, Conversation.ChatMessageType.CMT_Location,
+            Conversation.ChatMessageContent.newBuilder().setLocation(content).build()) {}
     }
 
     /** Runs [block] with the activity's IM view model on the main thread, in this model's scope. */
@@ -139,12 +139,7 @@ class SessionModel : ViewModel() {
         imViewModel.refreshChats(false, null)
     }
 
-    /** The answered question is written back into the view model's cache and lists as it stands. */
-    suspend fun sendQuestionAnswer(viewModel: IMViewModel, chatId: Long, messageId: Long, message: Conversation.ChatMessage) {
-        restoreQuestionState(this, viewModel, chatId, messageId, message)
-    }
-
-        suspend fun callRequest(context: Context, navigator: Navigator?, notifier: CallNotifier) {
+    suspend fun callRequest(context: Context, navigator: Navigator?, notifier: CallNotifier) {
         val chat = chatInfo.value ?: return
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
             ChatUserResolver.provider.openChat(context, navigator, notifier, imViewModel, chat, continuation)

@@ -2,7 +2,7 @@ package app.chat.session.panel.sender;
 
 import e.k.a.e.w.u;
 
-import app.parcel.ParcelableString;
+import app.im.rpc.model.RpcResult;
 
 import j0.n;
 import j0.q.d;
@@ -18,7 +18,7 @@ import j0.t.c.i;
 @e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1$1",
 	f="MessageSender.kt", l={}, m="invokeSuspend")
 public final class LocationMessageContinuation extends h_2 implements p {
-	public ParcelableString message;
+	public RpcResult message;
 
 	// This takes p1 as the result directly, without creating an instance or setting message.
 	@Override
@@ -29,7 +29,7 @@ public final class LocationMessageContinuation extends h_2 implements p {
 			throw null;
 		}
 		completion.getContext();
-		ParcelableString receiver = (ParcelableString) p1;
+		RpcResult receiver = (RpcResult) p1;
 		u.B3(n.a);
 		u.P3(receiver, false, 1);
 		return n.a;
@@ -50,7 +50,7 @@ public final class LocationMessageContinuation extends h_2 implements p {
 	@Override
 	public final d<n> b(Object p1, d<?> p2) {
 		LocationMessageContinuation continuation = new LocationMessageContinuation(p2);
-		continuation.message = (ParcelableString) p1;
+		continuation.message = (RpcResult) p1;
 		return (d<n>) (d) continuation;
 	}
 }

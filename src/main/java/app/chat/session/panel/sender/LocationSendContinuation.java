@@ -9,11 +9,11 @@ import e.k.a.e.w.u;
 
 import app.im.chat.IMViewModel;
 import app.im.chat.RequestBuilder;
-import app.im.sdk.model.Request;
+import app.im.chat.request.ChatRequest;
 import conversation.session.ChatUserResolver;
 import conversation.session.RemoteChatProvider;
 import app.im.chat.util.location.LocationCache;
-import app.locale.LocaleUtilsKt;
+import app.im.locale.LocaleHelper;
 
 import j0.n;
 import j0.q.d;
@@ -71,7 +71,7 @@ public final class LocationSendContinuation extends h_2 implements p {
 		LocationCache locationCache = LocationCache.INSTANCE;
 		double latitude = this.latitude;
 		double longitude = this.longitude;
-		Locale locale = LocaleUtilsKt.resolveLocale(this.context);
+		Locale locale = LocaleHelper.getLocale(this.context);
 		// The cache key joins the two numbers with no separator. For example, 1.5 and 2.25 give
 		// "1.52.25".
 		String key = "" + latitude + longitude;
@@ -120,7 +120,7 @@ public final class LocationSendContinuation extends h_2 implements p {
 		long chatId = chat.getChatId();
 		Conversation.ChatMessageType type = Conversation.ChatMessageType.CMT_Location;
 		RequestBuilder requestBuilder = new RequestBuilder<>();
-		requestBuilder.setMessageType(2);
+		requestBuilder.uri = 2;
 		Conversation.ChatMessageSendRequest.Builder sendRequest = Conversation.ChatMessageSendRequest.newBuilder();
 		Conversation.ChatMessage.Builder message = Conversation.ChatMessage.newBuilder();
 		// Send time is in whole seconds. For example, 12_345_678 ms gives 12_345.
@@ -150,9 +150,9 @@ public final class LocationSendContinuation extends h_2 implements p {
 		sendRequest.setChatMessage(ctMessage);
 		Conversation.ChatMessageSendRequest ctRequest = sendRequest.build();
 		i.b(ctRequest, "ChatMessageSendRequest.n\u2026er().also(action).build()");
-		requestBuilder.setData(ctRequest);
+		requestBuilder.data = ctRequest;
 
-		Request request = requestBuilder.buildRequest();
+		ChatRequest request = requestBuilder.buildRequest();
 		// The callback runs only through LocationSendDoneContinuation, so it depends on
 		// sendChatMessage invoking that continuation.
 		this.sender.sendChatMessage(this.chat, request, new LocationMessageContinuation(null),

@@ -1,5 +1,0 @@
-package z.a;
-
-/** kotlinx.coroutines.CoroutineScope under its decompiled name. */
-public interface f0_2 extends kotlinx.coroutines.CoroutineScope {
-}

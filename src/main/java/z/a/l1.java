@@ -1,5 +1,0 @@
-package z.a;
-
-/** kotlinx.coroutines.Job under its decompiled name. */
-public interface l1 extends kotlinx.coroutines.Job {
-}
