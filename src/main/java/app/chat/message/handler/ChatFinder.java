@@ -1,6 +1,6 @@
 package app.chat.message.handler;
 
-import e0.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import java.util.List;
 
 import pb.Conversation;
 
-public final class ChatFinder<I, O> implements Function0 {
+public final class ChatFinder<I, O> implements Function {
   public final MessageListFragment fragment;
 
   public ChatFinder(MessageListFragment fragment) {
@@ -21,7 +21,7 @@ public final class ChatFinder<I, O> implements Function0 {
    * gives null.
    */
   @Override
-  public final Object a(Object o) {
+  public final Object apply(Object o) {
     Iterable list = (List) o;
     Intrinsics.checkNotNullExpressionValue(list, "list");
     Iterator iterator = list.iterator();

@@ -22,6 +22,11 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
     super(0, null);
   }
 
+  /** The click handler bound to the list it opens the gallery from. */
+  public ChatImageClickHandler(MessageListFragment fragment) {
+    super(2, fragment);
+  }
+
   @Override
   public final String getName() {
     return "onChatImageClick";
@@ -56,7 +61,7 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
     }
     MessageListFragment fragment = (MessageListFragment) this.receiver;
     // All messages of the chat, in repository order. That order becomes the preview order.
-    Iterable allPictures = fragment.getChatViewModel().repository.findChat(p2.getChatId());
+    Iterable allPictures = fragment.getChatViewModel().getMessageCache().getMessageList(p2.getChatId());
 
     // messages that carry an image with at least one non-empty url
     ArrayList<Conversation.ChatMessage> imageMessages = new ArrayList<>();
@@ -91,7 +96,7 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
     }
 
     // prefer url, then full url, then thumbnail url
-    ArrayList<String> urls = new ArrayList<>(e.k.a.e.w.u.b0(imageMessages, 10));
+    ArrayList<String> urls = new ArrayList<>(app.util.CoroutineUtils.collectionSizeOrDefault(imageMessages, 10));
     for (Conversation.ChatMessage it : imageMessages) {
       Conversation.ChatMessageContent content = it.getContent();
       Intrinsics.checkNotNullExpressionValue(content, "it.content");
@@ -145,11 +150,11 @@ public final class ChatImageClickHandler extends kotlin.jvm.internal.FunctionRef
       Intrinsics.throwUninitializedPropertyAccessException("dependency");
       throw null;
     }
-    Fragment picturePreviewFragment = provider.createFragment(imageUrls, extras, selectedIndex, false, 0L);
+    Fragment picturePreviewFragment = provider.createChatFragment(imageUrls, extras, selectedIndex, false, 0L);
     // Without a parent navigator the preview is built but never shown.
     Navigator navigator = fragment.findParentNavigator();
     if (navigator != null) {
-      e.k.a.e.w.u.H2(navigator, picturePreviewFragment, null, 2, null);
+      navigator.push(picturePreviewFragment, null);
     }
     return Unit.INSTANCE;
   }

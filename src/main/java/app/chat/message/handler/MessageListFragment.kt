@@ -37,7 +37,7 @@ import pub.fury.im.features.conversation.session.message.epoxy.MessageController
  */
 class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerControl {
     private lateinit var messageController: MessageController
-    private var chatId: Long = 0
+    @JvmField var chatId: Long = 0
     lateinit var chat: Conversation.Chat
     private var messages: List<Conversation.ChatMessage>? = null
     private var hasMore = false
@@ -63,7 +63,7 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
         super.onActivityCreated(savedInstanceState)
         // Keeps chat in step with the view model's entry for this chatId. If the entry is missing,
         // the earlier value is kept rather than cleared.
-        chatViewModel.chatList.map { list -> list.find { it.chatId == chatId } }
+        chatViewModel.chatList.map { list -> ChatFinder<Any, Any>(this).apply(list) as Conversation.Chat? }
             .observe(this, Observer { find ->
                 if (find != null) {
                     chat = find
@@ -213,6 +213,9 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
     private val controllerCallbacks by lazy {
         MessageItemBinder().apply {
             onAvatarClick = AvatarClickHandler(this@MessageListFragment)
+
+            @Suppress("UNCHECKED_CAST")
+            onImageClick = ChatImageClickHandler(this@MessageListFragment) as (android.content.Context, Conversation.ChatMessage) -> Unit
             
             onMessageClick = VoiceClickHandler(this@MessageListFragment)
             

@@ -129,11 +129,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
                 e.printStackTrace()
                 toast(R.string.image_select_failed)
             }) { path ->
-                runOnUi {
-                    sessionViewModel.sendImage(this, path) {
-                        refreshMessageFragment()
-                    }
-                }
+                runOnUi(CopyPathCoroutine(ActivityResultHandler.ImagePathHandler(ActivityResultHandler(this@BaseSessionFragment)), path, null) as suspend Context.() -> Unit)
             }
         }
     }
@@ -484,4 +480,9 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     /** The chat that ChatSessionFragment.newInstance stored under "key_chat". */
     val chatArgument: Conversation.Chat
         get() = Conversation.Chat.parseFrom(requireArguments().getByteArray("key_chat"))
+
+    /** What comes back from the image picker; ImagePathHandler sends the copied file. */
+    class ActivityResultHandler(@JvmField val fragment: BaseSessionFragment) {
+        class ImagePathHandler(@JvmField val parent: ActivityResultHandler)
+    }
 }

@@ -21,6 +21,7 @@ import app.util.toast
 import conversation.session.ChatUserResolver
 import conversation.session.UploadImageTask
 import conversation.session.UploadVoiceTask
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pb.Conversation
 import retrofit2.Call
@@ -122,6 +123,20 @@ class SessionModel : ViewModel() {
             .build()
         send(chat, Conversation.ChatMessageType.CMT_Location,
             Conversation.ChatMessageContent.newBuilder().setLocation(content).build()) {}
+    }
+
+    /** Runs [block] with the activity's IM view model on the main thread, in this model's scope. */
+    fun runOnMain(block: suspend (IMViewModel) -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { block(imViewModel) }
+    }
+
+    /** After a friend was added from the session: the chat list (and so this chat's info) is loaded again. */
+    fun onFriendAdded(chat: Conversation.Chat, error: ParcelableString?) {
+        if (error != null) {
+            toast(error.value)
+            return
+        }
+        imViewModel.refreshChats(false, null)
     }
 
     suspend fun callRequest(context: Context, navigator: Navigator?, notifier: CallNotifier) {
