@@ -1,7 +1,5 @@
 package app.history.model
 
-import app.util.handleError
-import app.util.callApi
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.Glide

@@ -10,12 +10,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.user.UserInfoRich
-import app.util.CoroutineUtils
+import app.common.CoroutineUtils
 import app.download.PhotoUtils
 import app.editprofile.ProfileOptions
 import app.navigation.NavigationFragment
 import app.resources.ResourceIds
-import app.util.DisplayUtils
+import app.util.SizeHelper
 import app.util.ToastHelper
 import com.google.android.material.appbar.MaterialToolbar
 import com.nex3z.flowlayout.FlowLayout
@@ -34,7 +34,7 @@ class EditProfileFragment : NavigationFragment() {
 
     private var useDefault = false
 
-    override val layoutRes: Int get() = R.layout.fragment_edit_profile_new
+    override fun getLayoutRes(): Int = R.layout.fragment_edit_profile_new
 
     private val interestChips: MutableList<IntroduceChipText> by lazy { ArrayList<IntroduceChipText>() }
     private val objectiveChips: MutableList<IntroduceChipText> by lazy { ArrayList<IntroduceChipText>() }
@@ -102,7 +102,7 @@ class EditProfileFragment : NavigationFragment() {
         // The argument is required. If it is missing, the !! throws before any view is filled.
         var user = requireArguments().getParcelable<UserInfoRich>("userInfo")!!
 
-        CoroutineUtils.glideWith(requireView().findViewById<CircleImageView>(ResourceIds.editImage)).load(user.avatar).transform(i(), a0(DisplayUtils.dpToPx(4))).into(requireView().findViewById<CircleImageView>(ResourceIds.editImage))
+        CoroutineUtils.glideWith(requireView().findViewById<CircleImageView>(ResourceIds.editImage)).load(user.avatar).transform(i(), a0(SizeHelper.dp2px(4))).into(requireView().findViewById<CircleImageView>(ResourceIds.editImage))
 
         requireView().findViewById<EditText>(ResourceIds.editName).setText(user.nickName)
 

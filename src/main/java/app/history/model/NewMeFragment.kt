@@ -121,7 +121,7 @@ class NewMeFragment: NavigationFragment(){
         }
         // The edit-phone row is disabled while loading is true and enabled when it turns false.
         // This is separate from the actor re-enabling it.
-        viewModel.loaded.observe(this) { loading->
+        viewModel.loading.observe(this) { loading->
             requireView().findViewById<RelativeLayout>(ResourceIds.editPhone)?.isClickable=!loading
         }
         requireView().findViewById<RelativeLayout>(ResourceIds.editPhone)?.run {
