@@ -114,6 +114,19 @@ public class SessionActionsTest {
     }
 
     @Test
+    public void addFriendFromTheSessionAddsTheUserAtItsCoinCost() throws Exception {
+        SessionTests s = SessionTests.open(false);
+        Store.User me = s.store.users.get(s.me);
+        synchronized (s.store) {
+            me.coins = s.store.addFriendCoins;
+        }
+        s.view(R.id.addFriend).performClick();
+        s.waitFor(() -> me.friends.contains(s.other.id));
+        assertEquals(0, me.coins);
+        s.scenario.close();
+    }
+
+    @Test
     public void leavingKeepsTheLatest50MessagesCached() throws Exception {
         SessionTests s = SessionTests.open(false);
         s.waitFor(() -> s.rowsContain("Hi, I am Lily"));

@@ -434,6 +434,9 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         sendCall?.setOnClickOnceListener {
             Coroutines.comingSoon()
         }
+        addFriend?.setOnClickOnceListener {
+            runOnUi { AddFriendCoroutine(sessionViewModel, chat, this, resolveNavigator()!!, null).addFriend() }
+        }
     }
 
     override fun onBackPressed(): Boolean {
