@@ -17,7 +17,7 @@ import conversation.session.ChatUserResolver
 import kotlinx.coroutines.delay
 import pb.Conversation.ChatCallStatus
 import pb.Conversation.ChatMessage
-import kotlinx.coroutines.Job as l1
+import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 import android.widget.TextView
 import app.im.chat.IMViewModel
@@ -37,7 +37,7 @@ object CallManager {
     private val callHandlers by lazy {
         mutableMapOf<CallMessageDirection,(Navigator, ChatMessage) -> Boolean>()
     }
-    var callSession : l1? = null
+    var callSession : Job? = null
     var lastCost:Int = 0
 
     /** 是否显示来电弹窗 */

@@ -19,8 +19,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
 import conversation.session.ChatTargetRequest
 import conversation.session.ChatUserResolver
-import app.util.gone as n0
-import app.util.visible as z0
+import app.util.gone
+import app.util.visible
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -55,11 +55,11 @@ open class CallReceiveDialog : BaseCallDialog() {
 
     override fun onCallConnected() {
         super.onCallConnected()
-        view?.findViewById<TextView>(R.id.distance)?.n0(true)
-        view?.findViewById<TextView>(R.id.tip)?.n0(true)
-        view?.findViewById<View>(R.id.connectedBtnsContainer)?.z0(true)
-        view?.findViewById<LinearLayout>(R.id.receiveBtnsContainer)?.n0(true)
-        view?.findViewById<MaterialCardView>(R.id.connectingInfo)?.n0(true)
+        view?.findViewById<TextView>(R.id.distance)?.gone(true)
+        view?.findViewById<TextView>(R.id.tip)?.gone(true)
+        view?.findViewById<View>(R.id.connectedBtnsContainer)?.visible(true)
+        view?.findViewById<LinearLayout>(R.id.receiveBtnsContainer)?.gone(true)
+        view?.findViewById<MaterialCardView>(R.id.connectingInfo)?.gone(true)
         // Unlike the view?. lookups above, requireView throws if the view is already gone.
         requireView().findViewById<TextView>(R.id.status).apply {
             visibility = View.VISIBLE
