@@ -127,6 +127,21 @@ public class SessionActionsTest {
     }
 
     @Test
+    public void theOtherUsersAvatarOpensTheirDetail() throws Exception {
+        SessionTests s = SessionTests.open(false);
+        s.waitFor(() -> s.rowsContain("Hi, I am Lily"));
+        androidx.recyclerview.widget.RecyclerView recycler = s.list().requireView().findViewById(R.id.recyclerView);
+        View avatar = null;
+        for (int i = 0; i < recycler.getChildCount() && avatar == null; i++) {
+            avatar = recycler.getChildAt(i).findViewById(R.id.messageAvatar);
+        }
+        assertNotNull(avatar);
+        avatar.performClick();
+        s.waitFor(() -> app.account.AccountTests.top(s.scenario) instanceof app.user.detail.UserDetailFragment);
+        s.scenario.close();
+    }
+
+    @Test
     public void leavingKeepsTheLatest50MessagesCached() throws Exception {
         SessionTests s = SessionTests.open(false);
         s.waitFor(() -> s.rowsContain("Hi, I am Lily"));
