@@ -5,6 +5,8 @@ import android.widget.TextView
 import app.analytics.Analytics
 import conversation.session.ChatTargetParams
 import conversation.session.ChatUserResolver
+import conversation.session.fetchChatInfo
+import conversation.session.clearSession
 import app.res.drawable.StringIds
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
 import conversation.session.ChatTargetRequest
 import conversation.session.ChatUserResolver
+import conversation.session.prepareSession
 import app.util.gone
 import app.util.visible
 import jp.wasabeef.glide.transformations.BlurTransformation

@@ -3,12 +3,7 @@ package app.call
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.channels.ActorScope
-import app.navigation.Navigator
-import app.im.sdk.result.Either
-import app.parcel.ParcelableString
-import conversation.session.RemoteChatProvider
 import kotlinx.coroutines.Job
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The status text of a call status ([CallStatusMessages.getStatusMessage]). */
 fun Context.getStatusMessage(status: pb.Conversation.ChatCallStatus): String = CallStatusMessages.getStatusMessage(this, status)
@@ -21,18 +16,6 @@ fun CallSendDialog.start(step: CheckMsgStatusCoroutine): Job = runOnUi { step(th
 fun CallSendDialog.start(step: StartTimerCoroutine): Job = runOnUi { step(this) }
 
 fun CallSendDialog.start(step: SendTimeoutCoroutine): Job = runOnUi { step(this) }
-
-// The Java calls of RemoteChatProvider, as the call screens call them.
-suspend fun RemoteChatProvider.fetchChatInfo(context: Context, navigator: Navigator?): Either<out ParcelableString, Any?>? =
-    suspendCoroutineUninterceptedOrReturn { fetchChatInfo(context, navigator, it) }
-
-suspend fun RemoteChatProvider.clearSession(): Unit = suspendCoroutineUninterceptedOrReturn { clearSession(it) }
-
-suspend fun RemoteChatProvider.prepareSession(context: Context, navigator: Navigator?): Unit =
-    suspendCoroutineUninterceptedOrReturn { prepareSession(context, navigator, it) }
-
-suspend fun RemoteChatProvider.notifyUnread(context: Context, navigator: Navigator?, billingType: Int): Unit =
-    suspendCoroutineUninterceptedOrReturn { notifyUnread(context, navigator, billingType, it) }
 
 // The receive screen's steps in the class form its lines call them by (each runs the extension of the same name).
 class TimerCoroutine(private val dialog: CallReceiveDialog) {

@@ -1,6 +1,7 @@
 package app.call
 
 import conversation.session.ChatUserResolver
+import conversation.session.clearSession
 
 internal class ExitRoomCoroutine {
   suspend operator fun invoke() {

@@ -2,6 +2,7 @@ package app.call
 
 import android.content.Context
 import conversation.session.ChatUserResolver
+import conversation.session.notifyUnread
 import app.call.BaseCallDialog as CallDialog
 
 internal class OnBillingCoroutine(

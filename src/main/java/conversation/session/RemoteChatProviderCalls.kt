@@ -17,3 +17,14 @@ suspend fun RemoteChatProvider.queryUser(context: Context, navigator: Navigator?
 fun RemoteChatProvider.notifyFriendUserChange() {
     ChatUserResolver.friendsChanged.postValue(Unit)
 }
+
+suspend fun RemoteChatProvider.fetchChatInfo(context: Context, navigator: Navigator?): Either<out ParcelableString, Any?>? =
+    suspendCoroutineUninterceptedOrReturn { fetchChatInfo(context, navigator, it) }
+
+suspend fun RemoteChatProvider.clearSession(): Unit = suspendCoroutineUninterceptedOrReturn { clearSession(it) }
+
+suspend fun RemoteChatProvider.prepareSession(context: Context, navigator: Navigator?): Unit =
+    suspendCoroutineUninterceptedOrReturn { prepareSession(context, navigator, it) }
+
+suspend fun RemoteChatProvider.notifyUnread(context: Context, navigator: Navigator?, billingType: Int): Unit =
+    suspendCoroutineUninterceptedOrReturn { notifyUnread(context, navigator, billingType, it) }
