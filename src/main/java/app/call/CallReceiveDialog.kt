@@ -17,7 +17,7 @@ import app.res.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
-import conversation.session.ChatTargetRequest
+import conversation.session.ChatTargetParams
 import conversation.session.ChatUserResolver
 import conversation.session.prepareSession
 import app.util.gone
@@ -140,7 +140,7 @@ open class CallReceiveDialog : BaseCallDialog() {
         requireView().findViewById<TextView>(R.id.nickname).run {
             text = chatMessage.user.nickname
         }
-        Analytics.track("cancel_call_receive", ChatTargetRequest(chatMessage.chatId, chatMessage.user.userId))
+        Analytics.track("cancel_call_receive", ChatTargetParams(chatMessage.chatId, chatMessage.user.userId))
         // Kept as the handle to this coroutine's Job.
         callJob = runOnUi { SchedulerTimeoutCoroutine(this@CallReceiveDialog)(this) }
     }

@@ -24,8 +24,8 @@ import app.res.drawable.LayoutIds;
 import app.res.drawable.ViewIds;
 import app.util.CoroutineUtils;
 import app.util.ViewExtensions;
-import conversation.session.ChatTargetQuery;
-import conversation.session.TypedChatTargetRequest;
+import conversation.session.ChatTargetParams;
+import conversation.session.TypedChatTargetParams;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -151,7 +151,7 @@ public class CallSendDialog extends BaseCallDialog {
     Intrinsics.checkNotNullExpressionValue(user, "chatMessage.user");
     // Records the cancel with the chat id and the message user's id before the base hang-up runs.
     Analytics.INSTANCE.track("cancel_call_send",
-        new TypedChatTargetRequest(PayOutcome.Cancel, chatId, user.getUserId()));
+        new TypedChatTargetParams(PayOutcome.Cancel, chatId, user.getUserId()));
     super.hangUp(context);
   }
 
@@ -210,7 +210,7 @@ public class CallSendDialog extends BaseCallDialog {
     }
     long chatId = getChatMessage().getChatId();
     long targetUserId = getChatMessage().getReceiverId();
-    Analytics.INSTANCE.track("view_call_send", new ChatTargetQuery(chatId, targetUserId));
+    Analytics.INSTANCE.track("view_call_send", new ChatTargetParams(chatId, targetUserId));
     User.UserInfo receiver = getChatMessage().getReceiver();
     ImageView avatar = (ImageView) findCachedView(ViewIds.avatar);
     Intrinsics.checkNotNullExpressionValue(avatar, "avatar");

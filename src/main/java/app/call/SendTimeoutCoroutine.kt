@@ -3,7 +3,7 @@ package app.call
 import android.content.Context
 import app.analytics.Analytics
 import app.analytics.PayOutcome
-import conversation.session.TypedChatTargetRequest
+import conversation.session.TypedChatTargetParams
 import kotlinx.coroutines.delay
 import pb.Conversation
 import com.blankj.utilcode.util.ToastUtils
@@ -17,7 +17,7 @@ class SendTimeoutCoroutine(private val dialog: CallSendDialog) {
         if (!dialog.isRinging) return
         ToastUtils.showShort(sendFailedMessageIds[0])
         Analytics.track(
-            "cancel_call_send", TypedChatTargetRequest(
+            "cancel_call_send", TypedChatTargetParams(
                 PayOutcome.Timeout,
                 dialog.chatMessage.chatId, dialog.chatMessage.user.userId
             )

@@ -88,7 +88,7 @@ public final class ChatListFragment extends BaseControllerFragment implements Ho
         @Override
         public Object invoke(Object obj) {
             ParcelableString parcelableString = (ParcelableString) obj;
-            ChatListFragment.applyCallbackOf(ChatListFragment.this, new RefreshLayoutLambdaAlt(parcelableString));
+            ChatListFragment.applyCallbackOf(ChatListFragment.this, new RefreshLayoutLambda(parcelableString));
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,24 +1,24 @@
 package app.chat.entrance;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.parcel.ParcelableString;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import j0.n;
+import j0.t.b.l;
+import j0.t.c.i;
+import j0.t.c.j;
 
-public final class RefreshLayoutLambdaAlt extends Lambda implements Function1 {
+public final class RefreshLayoutLambdaAlt extends j implements l {
   public final ParcelableString currentSearch;
 
   @Override
-  public Object invoke(Object o) {
+  public Object P(Object o) {
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) o;
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.finishRefresh(this.currentSearch == null);
-      return Unit.INSTANCE;
+      smartRefreshLayout.B(this.currentSearch == null);
+      return n.a;
     } else {
-      Intrinsics.checkNotNullParameter(null, "$receiver");
+      i.g("$receiver");
       throw null;
     }
   }

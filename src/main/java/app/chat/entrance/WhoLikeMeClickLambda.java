@@ -1,7 +1,7 @@
 package app.chat.entrance;
 
 import app.analytics.Analytics;
-import conversation.session.UnreadCountRequest;
+import conversation.session.UnreadCountParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class WhoLikeMeClickLambda extends Lambda implements Function0 {
   public Object invoke() {
     ChatListFragment chatListFragment = this.fragment;
     int count = (int) chatListFragment.chatFilter.count;
-    Analytics.INSTANCE.track("click_wholikeme", new UnreadCountRequest(count));
+    Analytics.INSTANCE.track("click_wholikeme", new UnreadCountParams(count));
     chatListFragment.runOnUi(new WhoLikeMeCoroutine(chatListFragment)::invoke);
     return Unit.INSTANCE;
   }

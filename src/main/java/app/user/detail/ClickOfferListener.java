@@ -2,7 +2,7 @@ package app.user.detail;
 
 import android.view.View;
 
-import kotlinx.coroutines.channels.SendChannel;
+import z.a.o2.v;
 
 /**
  * Offers item, not the clicked view, to the channel on each click; with disableAfterClick, view
@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.SendChannel;
 public final class ClickOfferListener implements View.OnClickListener {
     public final View item;
     public final boolean disableAfterClick;
-    public final SendChannel channel;
+    public final v channel;
     public final View view;
 
     @Override // android.view.View.OnClickListener
@@ -22,7 +22,7 @@ public final class ClickOfferListener implements View.OnClickListener {
         this.channel.offer(this.item);
     }
 
-    public ClickOfferListener(View view2, boolean z, SendChannel channel, View view3) {
+    public ClickOfferListener(View view2, boolean z, v channel, View view3) {
         this.view = view2;
         this.disableAfterClick = z;
         this.channel = channel;

@@ -3,15 +3,15 @@ package app.chat.message.model;
 import android.view.View;
 
 public final class LongClickAdapter implements View.OnLongClickListener {
-    public final kotlin.jvm.functions.Function1 clickHandler;
+    public final j0.t.b.l clickHandler;
 
-    public LongClickAdapter(kotlin.jvm.functions.Function1 clickHandler) {
+    public LongClickAdapter(j0.t.b.l clickHandler) {
         this.clickHandler = clickHandler;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         // The handler must return a Boolean; null or another type throws here.
-        return (Boolean) this.clickHandler.invoke(view);
+        return (Boolean) this.clickHandler.P(view);
     }
 }

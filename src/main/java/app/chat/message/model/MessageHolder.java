@@ -38,7 +38,7 @@ public class MessageHolder extends EpoxyHolder {
             Function1<? super View, Boolean> onLongClick) {
         load(avatar, avatarUrl);
         avatar.setOnClickListener(onAvatar == null ? null : onAvatar::invoke);
-        bubble.setOnLongClickListener(onLongClick == null ? null : new LongClickAdapter(onLongClick));
+        bubble.setOnLongClickListener(onLongClick == null ? null : new ViewLongClickAdapter(onLongClick));
     }
 
     public void setText(CharSequence value) {

@@ -3,16 +3,16 @@ package app.chat.message.model;
 import android.view.View;
 
 public final class ViewLongClickDelegate implements View.OnLongClickListener {
-	public final kotlin.jvm.functions.Function1 callback;
+	public final j0.t.b.l callback;
 
-	public ViewLongClickDelegate(kotlin.jvm.functions.Function1 lVar) {
+	public ViewLongClickDelegate(j0.t.b.l lVar) {
 		this.callback = lVar;
 	}
 
 	@Override // android.view.View.OnLongClickListener
 	public final boolean onLongClick(View view) {
-		Object result = this.callback.invoke(view);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
+		Object result = this.callback.P(view);
+        j0.t.c.i.b(result, "invoke(...)");
         return ((Boolean) result).booleanValue();
 	}
 }

@@ -1,7 +1,5 @@
 package app.conversation.session.clean;
 
-import kotlinx.coroutines.channels.SendChannel;
-
 import android.view.View;
 
 /**
@@ -10,11 +8,11 @@ import android.view.View;
  */
 public final class ClickOfferListener2 implements View.OnClickListener {
     public final View target;
-    public final SendChannel channel;
+    public final z.a.o2.v channel;
     public final boolean disableClick;
     public final View view;
 
-    public ClickOfferListener2(View view, boolean disableClick, SendChannel channel, View target) {
+    public ClickOfferListener2(View view, boolean disableClick, z.a.o2.v channel, View target) {
         this.view = view;
         this.disableClick = disableClick;
         this.channel = channel;

@@ -1,12 +1,12 @@
 package app.chat.session.panel.sender;
 
-import kotlinx.coroutines.channels.SendChannel;
-
 import android.view.View;
+
+import z.a.o2.v;
 
 public final class ClickOnceListener implements View.OnClickListener {
 	public final boolean disableAfterClick;
-	public final SendChannel channel;
+	public final v channel;
 	public final View target;
 	public final View view;
 
@@ -22,7 +22,7 @@ public final class ClickOnceListener implements View.OnClickListener {
 		this.channel.offer(this.target);
 	}
 
-	public ClickOnceListener(View view, boolean disableAfterClick, SendChannel channel,
+	public ClickOnceListener(View view, boolean disableAfterClick, v channel,
 		View target) {
 		this.view = view;
 		this.disableAfterClick = disableAfterClick;
