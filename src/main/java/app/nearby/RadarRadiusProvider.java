@@ -2,10 +2,10 @@ package app.nearby;
 
 import com.cysatix.live.init.nearby.RadarView;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import j0.t.b.a;
+import j0.t.c.j;
 
-public final class RadarRadiusProvider extends Lambda<Float> implements Function0<Float> {
+public final class RadarRadiusProvider extends j implements a {
     public final RadarView radarView;
 
     public RadarRadiusProvider(RadarView radarView) {
@@ -14,7 +14,7 @@ public final class RadarRadiusProvider extends Lambda<Float> implements Function
     }
 
     @Override
-    public Float invoke() {
+    public Object invoke() {
         RadarView radarView = this.radarView;
         // Size 400 and circle size 40 give (200 - 40) / 4 = 40, a quarter of the gap between the
         // half size and the circle size.

@@ -3,9 +3,9 @@ package app.chat.entrance;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import androidx.lifecycle.ViewModelStore;
+import e0.q.c0;
 
-public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityViewModelStoreSupplier extends j0.t.c.j implements j0.t.b.a {
     public final int kind;
     public final Object owner;
 
@@ -14,15 +14,15 @@ public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.La
         int i = this.kind;
         if (i == 0) {
             ComponentActivity activity = ((Fragment) this.owner).requireActivity();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            ViewModelStore store = activity.getViewModelStore();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+            j0.t.c.i.b(activity, "requireActivity()");
+            c0 store = activity.w();
+            j0.t.c.i.b(store, "requireActivity().viewModelStore");
             return store;
         } else if (i == 1) {
             ComponentActivity activity2 = ((Fragment) this.owner).requireActivity();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-            ViewModelStore store2 = activity2.getViewModelStore();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store2, "requireActivity().viewModelStore");
+            j0.t.c.i.b(activity2, "requireActivity()");
+            c0 store2 = activity2.w();
+            j0.t.c.i.b(store2, "requireActivity().viewModelStore");
             return store2;
         } else {
             throw null;

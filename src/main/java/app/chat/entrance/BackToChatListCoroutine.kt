@@ -3,10 +3,10 @@ package app.chat.entrance
 import android.content.Context
 import androidx.viewpager.widget.ViewPagerFixed
 import app.R
-import app.im.chat.IMViewModel
+import app.util.updateChatList
 import kotlinx.coroutines.delay
 
-class BackToChatListCoroutine(private val chatFragment: MainTabsFragment) {
+class BackToChatListCoroutine(private val chatFragment: ChatFragment) {
     suspend operator fun invoke(context: Context) {
         delay(200)
         // If the view is gone, the page switch is skipped but the list update and heartbeat still
@@ -14,8 +14,8 @@ class BackToChatListCoroutine(private val chatFragment: MainTabsFragment) {
         val pager = chatFragment.view?.findViewById<ViewPagerFixed>(R.id.pager)
         pager?.setCurrentItem(0, true)
 
-        (chatFragment.viewModelDelegate.value as IMViewModel).refreshChats(true)
+        updateChatList(true)
 
-        (chatFragment.viewModelDelegate.value as IMViewModel).sendHeartbeat()
+        chatFragment.imViewModelDelegate.value.sendHeartbeat()
     }
 }

@@ -13,67 +13,66 @@ import androidx.viewpager.widget.ViewPagerFixed;
 import com.google.android.material.tabs.TabLayout;
 import com.cysatix.live.R;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.lifecycle.ViewModelLazy;
+import e0.n.a.e0_2;
+import e0.q.a0;
 
 import java.util.HashMap;
 
 import app.base.BaseFragment;
-import app.home.ui.HomeFragment;
 import app.friends.FriendsFragment;
+import app.home.ui.SelectionListener;
 import app.im.chat.IMViewModel;
 import app.im.chat.UnreadCountsViewModel;
 import app.resources.ResourceIds;
 import unnamed.TabBadgeObserver;
 
-public final class MainTabsFragment extends BaseFragment implements HomeFragment.SelectionListener {
+public final class MainTabsFragment extends BaseFragment implements SelectionListener {
     public HashMap viewCache;
     public final int layoutId = R.layout.fragment_conversation;
-    public final kotlin.Lazy tabsViewModelDelegate;
-    public final kotlin.Lazy viewModelDelegate;
-    public final kotlin.Lazy tabsAdapterDelegate;
+    public final j0.e_2 tabsViewModelDelegate;
+    public final j0.e_2 viewModelDelegate;
+    public final j0.e_2 tabsAdapterDelegate;
 
-    public final class TabsAdapter extends FragmentPagerAdapter {
+    public final class TabsAdapter extends e0.n.a.r {
         public Fragment currentFragment;
         public final Integer[] tabTitles = {Integer.valueOf(R.string.chats), Integer.valueOf(R.string.friends), Integer.valueOf(R.string.notices)};
 
-        public TabsAdapter(FragmentManager fragmentManager, int i) {
+        public TabsAdapter(e0.n.a.j fragmentManager, int i) {
             super(fragmentManager, i);
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return MainTabsFragment.this.getString(this.tabTitles[i].intValue());
+        public CharSequence e(int i) {
+            return MainTabsFragment.this.Q(this.tabTitles[i].intValue());
         }
 
         @Override
-        public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+        public void k(ViewGroup viewGroup, int i, Object obj) {
             if (obj == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "object");
+                j0.t.c.i.g("object");
                 throw null;
             }
             if (this.currentFragment != obj) {
                 this.currentFragment = (Fragment) obj;
             }
-            super.setPrimaryItem(viewGroup, i, obj);
+            super.k(viewGroup, i, obj);
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment m(int i) {
             if (i == 0) {
                 return new ChatListFragment();
             }
-            return i != 1 ? new NoticeEntryFragment() : new FriendsFragment();
+            return i != 1 ? new NoticeEntryListFragment() : new FriendsFragment();
         }
 
         @Override
-        public int getCount() {
+        public int c() {
             return 3;
         }
     }
 
-    final class TabsAdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    final class TabsAdapterFactory extends j0.t.c.j implements j0.t.b.a {
         TabsAdapterFactory() {
             super(0);
         }
@@ -81,22 +80,22 @@ public final class MainTabsFragment extends BaseFragment implements HomeFragment
         @Override
         public Object invoke() {
             MainTabsFragment fragment = MainTabsFragment.this;
-            FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+            e0.n.a.j fragmentManager = fragment.G();
+            j0.t.c.i.b(fragmentManager, "childFragmentManager");
             return fragment.new TabsAdapter(fragmentManager, 1);
         }
     }
 
     public MainTabsFragment() {
-        kotlin.reflect.KClass tabsViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnreadCountsViewModel.class);
+        j0.x.b tabsViewModelClass = j0.t.c.t.a(UnreadCountsViewModel.class);
         ActivityViewModelStoreSupplier tabsStoreSupplier = new ActivityViewModelStoreSupplier(0, this);
-        kotlin.jvm.functions.Function0 tabsFactorySupplier = this::getDefaultViewModelProviderFactory;
-        this.tabsViewModelDelegate = new ViewModelLazy<>(tabsViewModelClass, tabsStoreSupplier, tabsFactorySupplier);
-        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IMViewModel.class);
+        e0_2 tabsFactorySupplier = new e0_2(this);
+        this.tabsViewModelDelegate = new a0<>(tabsViewModelClass, tabsStoreSupplier, tabsFactorySupplier);
+        j0.x.b viewModelClass = j0.t.c.t.a(IMViewModel.class);
         ActivityViewModelStoreSupplier storeSupplier = new ActivityViewModelStoreSupplier(1, this);
-        kotlin.jvm.functions.Function0 factorySupplier = this::getDefaultViewModelProviderFactory;
-        this.viewModelDelegate = new ViewModelLazy<>(viewModelClass, storeSupplier, factorySupplier);
-        this.tabsAdapterDelegate = kotlin.LazyKt.lazy(new TabsAdapterFactory());
+        e0_2 factorySupplier = new e0_2(this);
+        this.viewModelDelegate = new a0<>(viewModelClass, storeSupplier, factorySupplier);
+        this.tabsAdapterDelegate = new j0.i<>(new TabsAdapterFactory(), null, 2);
     }
 
     public final UnreadCountsViewModel getTabsViewModel() {
@@ -104,15 +103,15 @@ public final class MainTabsFragment extends BaseFragment implements HomeFragment
     }
 
     public static final void updateBadge(MainTabsFragment fragment, int position, int count) {
-        TabLayout.Tab tab;
-        TabLayout tabLayout = (TabLayout) fragment.findViewCache(ResourceIds.tabLayout);
-        if (!(tabLayout == null || (tab = tabLayout.getTabAt(position)) == null)) {
-            com.google.android.material.badge.BadgeDrawable badge = tab.getOrCreateBadge();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "orCreateBadge");
+        TabLayout.g_2 tab;
+        TabLayout tabLayout = (TabLayout) fragment._$_findCachedViewById(ResourceIds.tabLayout);
+        if (!(tabLayout == null || (tab = tabLayout.g(position)) == null)) {
+            e.k.a.e.o.a badge = TabLayout.i.c(tab.h);
+            j0.t.c.i.b(badge, "orCreateBadge");
             if (count > 0) {
                 badge.setVisible(true, false);
-                badge.setNumber(count);
-                badge.setBackgroundColor(Color.parseColor("#FA3939"));
+                badge.k(count);
+                badge.g(Color.parseColor("#FA3939"));
                 return;
             }
             badge.setVisible(false, false);
@@ -120,20 +119,20 @@ public final class MainTabsFragment extends BaseFragment implements HomeFragment
     }
 
     @Override
-    public void initViews() {
+    public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public View findViewCache(int i) {
+    public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.getView();
+            View view2 = this.F;
             if (view2 == null) {
                 return null;
             }
@@ -153,70 +152,70 @@ public final class MainTabsFragment extends BaseFragment implements HomeFragment
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        initViews();
+    public void d0() {
+        super.d0();
+        _$_clearFindViewByIdCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            TabLayout tabLayout = (TabLayout) findViewCache(ResourceIds.tabLayout);
-            ViewPagerFixed pagerFixed = (ViewPagerFixed) findViewCache(ResourceIds.pager);
+            TabLayout tabLayout = (TabLayout) _$_findCachedViewById(ResourceIds.tabLayout);
+            ViewPagerFixed pagerFixed = (ViewPagerFixed) _$_findCachedViewById(ResourceIds.pager);
             if (tabLayout != null) {
                 tabLayout.setupWithViewPager(pagerFixed);
-                ViewPager pager = (ViewPagerFixed) findViewCache(ResourceIds.pager);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pager, "pager");
+                ViewPager pager = (ViewPagerFixed) _$_findCachedViewById(ResourceIds.pager);
+                j0.t.c.i.b(pager, "pager");
                 pager.setAdapter((TabsAdapter) this.tabsAdapterDelegate.getValue());
-                ViewPager pager2 = (ViewPagerFixed) findViewCache(ResourceIds.pager);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pager2, "pager");
+                ViewPager pager2 = (ViewPagerFixed) _$_findCachedViewById(ResourceIds.pager);
+                j0.t.c.i.b(pager2, "pager");
                 pager2.setOffscreenPageLimit(3);
-                ((ViewPagerFixed) findViewCache(ResourceIds.pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                ((ViewPagerFixed) _$_findCachedViewById(ResourceIds.pager)).b(new ViewPager.i() {
                     @Override
-                    public void onPageSelected(int i) {
+                    public void c(int i) {
                         if (MainTabsFragment.this == null) {
                             throw null;
                         }
                         // Position 2 is the notices tab.
                         if (i == 2) {
-                            app.util.CoroutineUtils.setSwipeEnabled(false);
+                            e.k.a.e.w.u.Q0(false, null, 2);
                         } else {
-                            app.util.CoroutineUtils.setSwipeEnabled(true);
+                            e.k.a.e.w.u.Q0(true, null, 2);
                         }
                     }
 
                     @Override
-                    public void onPageScrolled(int i, float offset, int offsetPixels) {}
+                    public void a(int i, float offset, int offsetPixels) {}
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {}
+                    public void b(int i) {}
                 });
                 LiveData<Integer> chatTab = getTabsViewModel().chatTab;
                 if (chatTab != null) {
-                    chatTab.observe(getViewLifecycleOwner(), new TabBadgeObserver<>(0, this));
+                    chatTab.e(this, new TabBadgeObserver<>(0, this));
                     LiveData<Integer> noticeTab = getTabsViewModel().noticeTab;
                     if (noticeTab != null) {
-                        noticeTab.observe(getViewLifecycleOwner(), new TabBadgeObserver<>(1, this));
+                        noticeTab.e(this, new TabBadgeObserver<>(1, this));
                         LiveData<Integer> friendTab = getTabsViewModel().friendTab;
                         if (friendTab != null) {
-                            friendTab.observe(getViewLifecycleOwner(), new TabBadgeObserver<>(2, this));
+                            friendTab.e(this, new TabBadgeObserver<>(2, this));
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("friendTab");
+                            j0.t.c.i.h("friendTab");
                             throw null;
                         }
                     } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noticeTab");
+                        j0.t.c.i.h("noticeTab");
                         throw null;
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chatTab");
+                    j0.t.c.i.h("chatTab");
                     throw null;
                 }
             } else {
                 throw null;
             }
         } else {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
+            j0.t.c.i.g("view");
             throw null;
         }
     }

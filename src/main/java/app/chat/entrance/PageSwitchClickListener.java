@@ -11,18 +11,18 @@ import app.resources.ResourceIds;
  */
 public final class PageSwitchClickListener implements View.OnClickListener {
 
-  public PageSwitchClickListener(NewChatFragment outer, int index) {
+  public PageSwitchClickListener(ChatEntranceFragment.TabAdapter outer, int index) {
     this.owner = outer;
     this.index = index;
   }
 
-  public final NewChatFragment owner;
+  public final ChatEntranceFragment.TabAdapter owner;
   public final int index;
 
   /**
    * index is fixed at construction, so each tab's listener always selects the same pager page.
    */
   @Override public final void onClick(View view) {
-    ((ViewPager) owner.findCachedViewById(ResourceIds.vp)).setCurrentItem(index);
+    ((ViewPager) owner.outer.findViewCache(ResourceIds.vp)).setCurrentItem(index);
   }
 }

@@ -6,14 +6,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.view.ViewGroupKt;
+import d0.a.a.a.a;
 
-import app.util.CoroutineUtils;
+import e.d.a.b.c;
 
-import com.blankj.utilcode.util.SizeUtils;
+import e0.i.l.t;
+import e0.i.l.u;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.random.Random;
+import j0.o.e_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,12 +54,12 @@ public final class NearbyContainer extends SquareLayout {
     }
 
     /**
-     * When bit 0 of i2 is set, SizeUtils.dp2px(10) replaces i; every caller passes 1. The rect is changed in
+     * When bit 0 of i2 is set, c.a(10) replaces i; every caller passes 1. The rect is changed in
      * place and returned.
      */
     public static RectF clampRect$default(NearbyContainer nearbyContainer, RectF rectF, int i, int i2) {
         if ((i2 & 1) != 0) {
-            i = SizeUtils.dp2px(10);
+            i = c.a(10);
         }
         nearbyContainer.offsetAndClamp(rectF, i);
         return rectF;
@@ -71,7 +71,7 @@ public final class NearbyContainer extends SquareLayout {
         boolean z = false;
         // slots are laid out only once; children are measured right after that
         if (this.rects.isEmpty()) {
-            int margin = SizeUtils.dp2px(30);
+            int margin = c.a(30);
             // size / 2 is integer division. The outer slots span 8 units plus a gap of 2 * margin,
             // which adds up to size. With size 1000 and margin 90, unit = (500 - 90) / 4 = 102.5,
             // and 820 + 180 = 1000.
@@ -118,34 +118,34 @@ public final class NearbyContainer extends SquareLayout {
             this.rects.add(rectF8);
             // four smaller inner slots around the center
             float f9 = this.unitSize;
-            // Inner slots are 1.5 units square and sit margin plus SizeUtils.dp2px(5.0f) away from the center
+            // Inner slots are 1.5 units square and sit margin plus c.a(5.0f) away from the center
             // along their own axis.
             float f10 = (f9 / 2.0f) + f9;
             float halfInner = f10 / 2.0f;
             float offset = (float) margin;
             float left9 = this.center.x - halfInner;
-            float top9 = ((this.center.y - offset) - f10) - SizeUtils.dp2px(5.0f);
+            float top9 = ((this.center.y - offset) - f10) - c.a(5.0f);
             RectF rectF9 = new RectF(left9, top9, left9 + f10, top9 + f10);
-            offsetAndClamp(rectF9, SizeUtils.dp2px(5.0f));
+            offsetAndClamp(rectF9, c.a(5.0f));
             this.rects.add(rectF9);
             this.innerRects.add(rectF9);
-            float left10 = ((this.center.x - offset) - f10) - SizeUtils.dp2px(5.0f);
+            float left10 = ((this.center.x - offset) - f10) - c.a(5.0f);
             float top10 = this.center.y - offset;
             RectF rectF10 = new RectF(left10, top10, left10 + f10, top10 + f10);
-            offsetAndClamp(rectF10, SizeUtils.dp2px(5.0f));
+            offsetAndClamp(rectF10, c.a(5.0f));
             this.rects.add(rectF10);
             this.innerRects.add(rectF10);
             PointF pointF2 = this.center;
             float left11 = pointF2.x - halfInner;
-            float top11 = pointF2.y + offset + SizeUtils.dp2px(5.0f);
+            float top11 = pointF2.y + offset + c.a(5.0f);
             RectF rectF11 = new RectF(left11, top11, left11 + f10, top11 + f10);
-            offsetAndClamp(rectF11, SizeUtils.dp2px(5.0f));
+            offsetAndClamp(rectF11, c.a(5.0f));
             this.rects.add(rectF11);
             this.innerRects.add(rectF11);
-            float left12 = this.center.x + offset + SizeUtils.dp2px(5.0f);
+            float left12 = this.center.x + offset + c.a(5.0f);
             float top12 = this.center.y - offset;
             RectF rectF12 = new RectF(left12, top12, left12 + f10, f10 + top12);
-            offsetAndClamp(rectF12, SizeUtils.dp2px(5.0f));
+            offsetAndClamp(rectF12, c.a(5.0f));
             this.rects.add(rectF12);
             this.innerRects.add(rectF12);
             // shuffle the slots so users land in random positions
@@ -157,7 +157,7 @@ public final class NearbyContainer extends SquareLayout {
                 if (size2 <= 0) {
                     break;
                 }
-                int swapIndex = Random.Default.nextInt(size2 + 1);
+                int swapIndex = j0.v.c.b_4.c(size2 + 1);
                 RectF rectF13 = this.rects.get(size2);
                 List<RectF> list = this.rects;
                 list.set(size2, list.get(swapIndex));
@@ -166,22 +166,22 @@ public final class NearbyContainer extends SquareLayout {
             z = true;
         }
         if (z) {
-            Iterator<View> it = ViewGroupKt.getChildren(this).iterator();
+            Iterator<View> it = ((t) a.C(this)).iterator();
             int i2 = 0;
             while (true) {
-                Iterator<View> uVar = it;
+                u uVar = (u) it;
                 if (!uVar.hasNext()) {
                     return;
                 }
                 Object next = uVar.next();
                 int nextIndex = i2 + 1;
                 if (i2 < 0) {
-                    CoroutineUtils.throwIndexOverflow();
+                    e.k.a.e.w.u.A3();
                     throw null;
                 } else if (next instanceof NearbyUserInfoView) {
                     // i2 counts every child, not only user views, so the slot index is the child
                     // position. The first user view without a slot ends the loop.
-                    RectF rect = CollectionsKt.getOrNull(this.rects, i2);
+                    RectF rect = e_2.j(this.rects, i2);
                     if (rect == null) {
                         return;
                     }
@@ -207,7 +207,7 @@ public final class NearbyContainer extends SquareLayout {
     public final RectF offsetAndClamp(RectF rectF, int i) {
         float height = rectF.height();
         float width = rectF.width();
-        rectF.offset(Random.Default.nextInt(i), Random.Default.nextInt(i));
+        rectF.offset(j0.v.c.b_4.c(i), j0.v.c.b_4.c(i));
         float f2 = rectF.left;
         if (f2 < ((float) getPaddingLeft())) {
             f2 = (float) getPaddingLeft();
@@ -230,10 +230,10 @@ public final class NearbyContainer extends SquareLayout {
     @Override // android.view.ViewGroup
     public void onLayout(boolean z, int i, int i2, int i3, int i4) {
         super.onLayout(z, i, i2, i3, i4);
-        Iterator<View> it = ViewGroupKt.getChildren(this).iterator();
+        Iterator<View> it = ((t) a.C(this)).iterator();
         int i5 = 0;
         while (true) {
-            Iterator<View> uVar = it;
+            u uVar = (u) it;
             if (uVar.hasNext()) {
                 Object next = uVar.next();
                 int nextIndex = i5 + 1;
@@ -243,7 +243,7 @@ public final class NearbyContainer extends SquareLayout {
                         // The slot is copied into the child before layout because the child's
                         // onLayout positions its content from that rect. The loop stops at the
                         // first user view with no slot, as happens before the first measure.
-                        RectF rect = CollectionsKt.getOrNull(this.rects, i5);
+                        RectF rect = e_2.j(this.rects, i5);
                         if (rect == null) {
                             return;
                         }
@@ -252,7 +252,7 @@ public final class NearbyContainer extends SquareLayout {
                     }
                     i5 = nextIndex;
                 } else {
-                    CoroutineUtils.throwIndexOverflow();
+                    e.k.a.e.w.u.A3();
                     throw null;
                 }
             } else {

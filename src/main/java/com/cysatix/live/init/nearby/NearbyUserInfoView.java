@@ -15,15 +15,16 @@ import app.resources.ResourceIds;
 
 import com.cysatix.live.R;
 
-import app.api.user.UserInfo;
+import data.remote.api.user.model.UserInfo;
 
-import androidx.core.view.ViewCompat;
+import e.d.a.b.c;
+import e.k.a.e.w.u;
 
-import com.blankj.utilcode.util.SizeUtils;
+import e0.i.l.o;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import j0.n;
+import j0.q.d;
+import j0.t.b.p;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,27 +35,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class NearbyUserInfoView extends FrameLayout {
     public final RectF rect = new RectF();
-    public Function2<? super UserInfo, ? super Continuation<? super Unit>, ? extends Object> onClick;
-    public Function2<? super NearbyUserInfoView, ? super Continuation<? super Unit>, ? extends Object> onFlowDone;
+    public p<? super UserInfo, ? super d<? super n>, ? extends Object> onClick;
+    public p<? super NearbyUserInfoView, ? super d<? super n>, ? extends Object> onFlowDone;
     public HashMap viewCache;
 
     public NearbyUserInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         new AtomicBoolean(true);
         LayoutInflater from = LayoutInflater.from(context);
-        View itemView = from.inflate(R.layout.item_nearby_user_info, this, false);
+        View itemView = u.Q1(from, R.layout.item_nearby_user_info, this);
         // The returned view is added with wrap-content size (-2) on both axes.
         addView(itemView, new FrameLayout.LayoutParams(-2, -2));
     }
 
-    public final Function2<UserInfo, Continuation<? super Unit>, Object> getOnClick() {
+    public final p<UserInfo, d<? super n>, Object> getOnClick() {
         // The cast only changes the generic type. The stored callback is returned as is, and may
         // be null.
-        return (Function2<UserInfo, Continuation<? super Unit>, Object>) (Function2) this.onClick;
+        return (p<UserInfo, d<? super n>, Object>) (p) this.onClick;
     }
 
-    public final Function2<NearbyUserInfoView, Continuation<? super Unit>, Object> getOnFlowDone() {
-        return (Function2<NearbyUserInfoView, Continuation<? super Unit>, Object>) (Function2) this.onFlowDone;
+    public final p<NearbyUserInfoView, d<? super n>, Object> getOnFlowDone() {
+        return (p<NearbyUserInfoView, d<? super n>, Object>) (p) this.onFlowDone;
     }
 
     public final RectF getRect() {
@@ -94,10 +95,10 @@ public final class NearbyUserInfoView extends FrameLayout {
 
     public final void setInner(boolean z) {
         // Inner slots get a smaller plus icon and 10 sp distance text; outer slots get 12 sp.
-        int plusSize = z ? SizeUtils.dp2px(6) : SizeUtils.dp2px(12);
+        int plusSize = z ? c.a(6) : c.a(12);
         float f = z ? 10.0f : 12.0f;
         // defer the resize until the view has been laid out
-        if (!ViewCompat.isLaidOut(this) || isLayoutRequested()) {
+        if (!o.G(this) || isLayoutRequested()) {
             final int size = plusSize;
             final float textSize = f;
             addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -135,11 +136,11 @@ public final class NearbyUserInfoView extends FrameLayout {
         textView.setTextSize(f);
     }
 
-    public final void setOnClick(Function2<? super UserInfo, ? super Continuation<? super Unit>, ? extends Object> onClick) {
+    public final void setOnClick(p<? super UserInfo, ? super d<? super n>, ? extends Object> onClick) {
         this.onClick = onClick;
     }
 
-    public final void setOnFlowDone(Function2<? super NearbyUserInfoView, ? super Continuation<? super Unit>, ? extends Object> onFlowDone) {
+    public final void setOnFlowDone(p<? super NearbyUserInfoView, ? super d<? super n>, ? extends Object> onFlowDone) {
         this.onFlowDone = onFlowDone;
     }
 

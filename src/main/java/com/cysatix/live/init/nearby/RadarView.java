@@ -12,20 +12,20 @@ import android.view.View;
 
 import app.nearby.RadarRadiusProvider;
 
-import com.blankj.utilcode.util.SizeUtils;
+import e.d.a.b.c;
+import e.k.a.e.w.u;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import j0.e_2;
 
 /**
  * Draws a center circle, three rings and a sweep. The paints are created only in onMeasure, so
  * onDraw needs a prior measure.
  */
 public final class RadarView extends View {
-    public final float circleSize = SizeUtils.dp2px(30.0f);
+    public final float circleSize = c.a(30.0f);
     public Paint centerPaint;
     public Paint dotPaint;
-    public final Lazy<Float> gapSize = LazyKt.lazy(new RadarRadiusProvider(this));
+    public final e_2 gapSize = u.k2(new RadarRadiusProvider(this));
     public Paint ringPaint;
     /**
      * Stays 800 until the first measure replaces it with the width spec's size.
@@ -49,7 +49,7 @@ public final class RadarView extends View {
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
         float f = ((float) this.size) / 2.0f;
-        canvas.drawCircle(f, f, this.circleSize, this.centerPaint);
+        canvas.drawCircle(f, f, (float) this.size, this.centerPaint);
         // three rings spaced by the gap size around the center circle
         for (int ring = 1; ring <= 3; ring++) {
             float center = ((float) this.size) / 2.0f;
@@ -68,7 +68,7 @@ public final class RadarView extends View {
         // Everything here is rebuilt on every measure, so the sweep shader stays centered on the
         // current size.
         this.size = View.MeasureSpec.getSize(i);
-        setMeasuredDimension(this.size, this.size);
+        setMeasuredDimension(i, i);
         setBackgroundColor(0);
         this.ringPaint = new Paint();
         Paint paint = this.ringPaint;
