@@ -146,8 +146,8 @@ class TownFragment : NavigationFragment() {
                 for (clicked in channel) {
                     val context = (clicked as TextView).context
                     val navigator = findParentNavigator()
-                    PaymentManager.chargeWhoLikeMe(context, navigator).runOnRightAsync {
-                        if (it) selectTab(2)
+                    PaymentManager.call(context, navigator).runOnRightAsync {
+                        selectTab(2)
                     }
                     // The view stays unclickable while a click is handled and for 500 ms after,
                     // then is re-enabled on the main thread.
@@ -181,8 +181,8 @@ class TownFragment : NavigationFragment() {
                         GlobalScope.launch(Dispatchers.Main) {
                             val context = activity as Context
                             val navigator = findParentNavigator()
-                            PaymentManager.chargeWhoLikeMe(context, navigator).runOnRightAsync {
-                                if (it) selectTab(2)
+                            PaymentManager.call(context, navigator).runOnRightAsync {
+                                selectTab(2)
                             }
                         }
                     }

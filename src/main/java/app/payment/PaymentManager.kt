@@ -33,6 +33,15 @@ object PaymentManager {
         return chargeVip(context, navigator, ChargeStyle.WHO_LIKE_ME, onSuccess = onSuccess)
     }
 
+    /** The who-likes-me gate: a VIP passes at once; else the VIP offer, and Right only once it was bought. */
+    suspend fun checkPurchase(context: Context, navigator: Navigator?): Either<ParcelableString, Boolean>? =
+        if (LoginManager.getInstance(context).isPropsEnabled()) Success(true)
+        else chargeWhoLikeMe(context, navigator)?.takeUnless { it.isRight() && !it.right }
+
+    suspend fun payed2(context: Context, navigator: Navigator?) = checkPurchase(context, navigator)
+
+    suspend fun call(context: Context, navigator: Navigator?) = checkPurchase(context, navigator)
+
     suspend fun chargeVip(
         context: Context,
         navigator: Navigator? = null,

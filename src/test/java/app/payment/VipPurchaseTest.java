@@ -70,6 +70,10 @@ public class VipPurchaseTest {
             assertTrue(me.isVip());
             Navigator navigator = PaymentTests.navigator(scenario);
             DiscoveryTests.runUntil(() -> !navigator.hasFragment(ChargeVipDialog.class));
+            // The gate passes once bought: the who-likes-me page opens.
+            TownFragment town = PaymentTests.page(scenario, TownFragment.class);
+            DiscoveryTests.runUntil(() -> town.getCurrentTab() == 2);
+            assertEquals(2, ((androidx.viewpager.widget.ViewPager) town.requireView().findViewById(R.id.vp)).getCurrentItem());
         }
     }
 

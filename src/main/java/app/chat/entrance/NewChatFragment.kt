@@ -87,7 +87,7 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
                     for (event in channel) {
                         // Navigation happens only inside the runOnRightAsync block, 100 ms after
                         // it starts.
-                        PaymentManager.chargeWhoLikeMe(event.context, findParentNavigator()).runOnRightAsync {
+                        PaymentManager.payed2(event.context, findParentNavigator()).runOnRightAsync {
                             delay(100)
                             findParentNavigator()?.navigateTo(
                                 LoveMeFragment()
@@ -108,7 +108,7 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
             // replace one another instead of queueing. At most one pending click is kept.
             val createActorLambda = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (event in channel) {
-                    PaymentManager.chargeWhoLikeMe(event.context, findParentNavigator()).runOnRightAsync {
+                    PaymentManager.payed2(event.context, findParentNavigator()).runOnRightAsync {
                         delay(100)
                         findParentNavigator()?.navigateTo(
                             LoveMeFragment()
@@ -132,7 +132,7 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
         llLikeMe?.apply {
             val createActorLambda = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (event in channel) {
-                    PaymentManager.chargeWhoLikeMe(event.context, findParentNavigator()).runOnRightAsync {
+                    PaymentManager.payed2(event.context, findParentNavigator()).runOnRightAsync {
                         delay(100)
                         findParentNavigator()?.navigateTo(
                             LoveMeFragment()

@@ -11,7 +11,7 @@ class WhoLikeMeCoroutine(private val fragment: ChatListFragment) {
     suspend operator fun invoke(context: Context) {
         // Navigation runs only on a right result; the parent navigator is looked up again after
         // the 100 ms delay.
-        PaymentManager.chargeWhoLikeMe(context, fragment.findParentNavigator()).onRight { _ ->
+        PaymentManager.checkPurchase(context, fragment.findParentNavigator()).onRight { _ ->
             delay(100)
             fragment.findParentNavigator()?.navigateTo(LoveMeFragment())
         }

@@ -238,11 +238,36 @@ public class ChatsTabTest {
             });
             runUntil(scenario, () -> "1".contentEquals(((TextView) strip[0]).getText()));
             strip[1].performClick();
-            runUntil(scenario, () -> {
-                boolean[] shown = new boolean[1];
-                scenario.onActivity(activity -> shown[0] = ((MainActivity) activity).getNavigator().hasFragment(app.vip.charge.ChargeVipDialog.class));
-                return shown[0];
-            });
+            app.navigation.Navigator navigator = app.payment.PaymentTests.navigator(scenario);
+            runUntil(scenario, () -> navigator.hasFragment(app.vip.charge.ChargeVipDialog.class));
+            // Closed unpaid: the list stays shut.
+            scenario.onActivity(activity -> navigator.popBackStack());
+            runUntil(scenario, () -> !navigator.hasFragment(app.vip.charge.ChargeVipDialog.class));
+            RunApp.run(scenario, 1, top -> false, text -> { });
+            assertFalse(navigator.hasFragment(app.likeme.LoveMeFragment.class));
+        }
+    }
+
+    @Test
+    public void aVipOpensWhoLikesMeAtOnceFromTheCityTabAndTheStrip() throws Exception {
+        app.payment.PaymentTests.newDevice();
+        app.greeting.DiscoveryTests.locationAt(16, 26);
+        LoginManager manager = LoginManager.Companion.getInstance(ApplicationProvider.getApplicationContext());
+        server.store().users.get(me).vipUntil = System.currentTimeMillis() + 86_400_000L;
+        AccountTests.offMain(cont -> manager.refreshProps(cont));
+        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            app.navigation.Navigator navigator = app.payment.PaymentTests.navigator(scenario);
+            app.greeting.TownFragment town = app.payment.PaymentTests.page(scenario, app.greeting.TownFragment.class);
+            town.requireView().findViewById(R.id.tvLikeMe).performClick();
+            runUntil(scenario, () -> town.getCurrentTab() == 2);
+            assertEquals(2, ((androidx.viewpager.widget.ViewPager) town.requireView().findViewById(R.id.vp)).getCurrentItem());
+
+            scenario.onActivity(activity -> ((MainActivity) activity).routeToTopTab(R.id.itemConversation));
+            runUntil(scenario, () -> page(scenario, ChatListFragment.class) != null);
+            scenario.onActivity(activity -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container)
+                    .getChildFragmentManager().findFragmentByTag("tab:" + R.id.itemConversation).requireView().findViewById(R.id.llLikeMe).performClick());
+            runUntil(scenario, () -> navigator.hasFragment(app.likeme.LoveMeFragment.class));
+            assertFalse(navigator.hasFragment(app.vip.charge.ChargeVipDialog.class));
         }
     }
 }
