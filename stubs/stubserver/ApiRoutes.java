@@ -468,7 +468,7 @@ final class ApiRoutes implements HttpHandler {
         routes.put("user/detail", f -> {
             User me = me(f);
             User u = store.user(f.num("user_id"));
-            boolean contact = u.id == me.id || store.unlocked(me, "contact", u.id) || me.friends.contains(u.id);
+            boolean contact = u.id == me.id || store.unlocked(me, "view_contact", u.id) || me.friends.contains(u.id);
             Map<String, Object> rich = userInfo(u, me);
             rich.put("is_contact", contact);
             rich.put("say_hi_status", me.greeted.contains(u.id) ? 1 : 0);

@@ -176,12 +176,9 @@ final class ImServer {
                 case 52:
                     return messages(uid, Conversation.ChatMessageListRequest.parseFrom(data));
                 case 6:
-                case 54: {
-                    Chat c = store.chatOf(Conversation.ChatTypingRequest.parseFrom(data).getChatId(), uid);
-                    store.typingReports.add(new long[]{c.id, uid});
-                    push(c.other(uid), 7, Conversation.ChatPushTypingResponse.newBuilder().setChatId(c.id).build());
+                case 54:
+                    typing(store.chatOf(Conversation.ChatTypingRequest.parseFrom(data).getChatId(), uid), uid);
                     return Conversation.ChatTypingResponse.getDefaultInstance();
-                }
                 case 11:
                 case 55: {
                     Chat c = store.chatOf(Conversation.ChatDetailRequest.parseFrom(data).getChatId(), uid);
@@ -311,6 +308,12 @@ final class ImServer {
     /** Pushes a notice text (package type 30) to every connection of the user. */
     void pushNotice(long userId, String content) {
         push(userId, 30, Other.AdvertisingNoticeResponse.newBuilder().setContent(content).build());
+    }
+
+    /** User uid types in chat c: the report is kept and the other user gets the typing push. */
+    void typing(Chat c, long uid) {
+        store.typingReports.add(new long[]{c.id, uid});
+        push(c.other(uid), 7, Conversation.ChatPushTypingResponse.newBuilder().setChatId(c.id).build());
     }
 
     private void push(long userId, int type, MessageLite data) {

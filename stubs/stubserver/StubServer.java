@@ -219,6 +219,13 @@ public final class StubServer {
         }
     }
 
+    /** User from types in the chat with user to, as a client's typing report does: to gets the typing push. */
+    public void reportTyping(long from, long to) {
+        synchronized (store) {
+            im.typing(store.chatBetween(from, to), from);
+        }
+    }
+
     /** Calls as another user makes them: user from calls user to (the call message, with its room, goes to both). */
     public pb.Conversation.ChatMessage startCall(long from, long to) {
         synchronized (store) {

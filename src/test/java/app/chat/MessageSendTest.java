@@ -1,11 +1,17 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +50,31 @@ public class MessageSendTest {
         s.waitFor(() -> s.rowsContain("Nice to meet you"));
         java.util.List<String> rows = s.rows();
         assertTrue(rows.toString(), rows.indexOf("Hello Lily") < rows.indexOf("Nice to meet you"));
+        s.scenario.close();
+    }
+
+    @Test
+    public void theOtherSidesTypingShowsAndClearsAFewSecondsLater() throws Exception {
+        SessionTests s = SessionTests.open(false);
+        s.waitFor(() -> s.rowsContain("Hi, I am Lily"));
+        TextView typing = s.view(R.id.userStatus);
+        assertFalse(typing.isShown());
+
+        SessionTests.server().reportTyping(s.other.id, s.me);
+        s.waitFor(typing::isShown);
+        assertEquals("Typing…", typing.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(typing.isShown());
+        s.scenario.close();
+    }
+
+    @Test
+    public void aCallTheOtherSideCancelsShowsItsStatusText() throws Exception {
+        SessionTests s = SessionTests.open(false);
+        s.waitFor(() -> s.rowsContain("Hi, I am Lily"));
+        Conversation.ChatMessage call = SessionTests.server().startCall(s.other.id, s.me);
+        SessionTests.server().sendCallStatus(s.other.id, call.getMessageId(), Conversation.ChatCallStatus.CallStatus_Cancel);
+        s.waitFor(() -> s.list() != null && s.rowsContain("Cancelled"));
         s.scenario.close();
     }
 }

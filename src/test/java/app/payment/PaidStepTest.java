@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
@@ -30,7 +32,7 @@ import com.cysatix.live.R;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Paid steps: a user's private contact bought with coins; and the web checkout's own checks. */
+/** Paid steps: a user's private contact bought with coins, then shown; and the web checkout's own checks. */
 @RunWith(AndroidJUnit4.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PaidStepTest {
@@ -57,6 +59,7 @@ public class PaidStepTest {
         Store.User liked = store.newUser();
         synchronized (store) {
             store.activate(liked, 2);
+            liked.whatsapp = "+91 555 0123";
             me.likes.add(liked.id);
             me.coins = 100;
         }
@@ -73,6 +76,10 @@ public class PaidStepTest {
             cost.requireView().findViewById(ResourceIds.Continue).performClick();
             DiscoveryTests.runUntil(() -> me.coins == 100 - store.contactCoins);
             assertTrue(store.unlocked(me, "view_contact", liked.id));
+            // The profile is loaded again with the contact, and the contact dialog shows it.
+            View contact = PaymentTests.shown(navigator, app.user.detail.UserContactDialog.class).requireView();
+            assertEquals("+91 555 0123", ((TextView) contact.findViewById(ResourceIds.whatsapp)).getText().toString());
+            assertTrue(contact.findViewById(ResourceIds.ws).isShown());
         }
     }
 

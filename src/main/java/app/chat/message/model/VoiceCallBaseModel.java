@@ -2,6 +2,7 @@ package app.chat.message.model;
 
 import android.view.View;
 
+import app.call.CallStatusMessages;
 import pb.Conversation;
 import app.R;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public abstract class VoiceCallBaseModel extends BaseMessageModel<VoiceCallBaseM
     @Override
     public void bind(VoiceCallModelHolder holder) {
         holder.bindRow(userImage, clickListener, longClickListener);
-        holder.setText(String.valueOf(status));
+        holder.setText(CallStatusMessages.getStatusMessage(holder.text.getContext(), status));
         holder.bubble.setOnClickListener(clickAction == null ? null : clickAction::invoke);
     }
 

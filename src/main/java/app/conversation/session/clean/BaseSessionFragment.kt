@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.R
@@ -389,6 +390,12 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         imViewModel.chatMessagesLiveData(viewModel.chatId).observe(this, SessionObserver(1, viewModel))
         imViewModel.latestMessage.observe(this, SessionObserver(2, viewModel))
         imViewModel.typingChatId.observe(this, SessionObserver(3, viewModel))
+        // The other side's typing shows in the header until the flag clears.
+        val typingState = view.findViewById<TextView>(R.id.userStatus)
+        viewModel.mockTyping.observe(this, Observer { typing ->
+            typingState?.visibility = if (typing == true) View.VISIBLE else View.INVISIBLE
+            if (typing == true) viewModel.clearTypingLater()
+        })
 
         // Throws if no user id resolves for this chat.
         val userId = ChatUserResolver.instance.resolveUserId(targetChat)!!

@@ -22,6 +22,8 @@ import conversation.session.ChatUserResolver
 import conversation.session.UploadImageTask
 import conversation.session.UploadVoiceTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pb.Conversation
 import retrofit2.Call
@@ -58,6 +60,14 @@ class SessionModel : ViewModel() {
         if (message != null && message.chatId == chatId) {
             incomingMessage.value = message
         }
+    }
+
+    private var typingEnd: Job? = null
+
+    /** Clears [mockTyping] a few seconds after it was last set; the other side reports its typing at most every 5 s. */
+    fun clearTypingLater() {
+        typingEnd?.cancel()
+        typingEnd = viewModelScope.launch { delay(6_000); mockTyping.value = false }
     }
 
     fun onTyping(typingChatId: Long?) {
