@@ -48,7 +48,7 @@ public final class DiscoveryTests {
     }
 
     /** Registered users of the other sex, one after another slightly further from (lat, lng). */
-    static List<Store.User> usersNear(Store store, int count, double lat, double lng, int sex) {
+    public static List<Store.User> usersNear(Store store, int count, double lat, double lng, int sex) {
         List<Store.User> users = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             Store.User u = store.newUser();
@@ -73,7 +73,7 @@ public final class DiscoveryTests {
     }
 
     /** The first page of the given class that the home screen's tab pages hold (also inside their pagers). */
-    static <F extends Fragment> F page(ActivityScenario<Activity> scenario, Class<F> type) {
+    public static <F extends Fragment> F page(ActivityScenario<Activity> scenario, Class<F> type) {
         List<Fragment> all = new ArrayList<>();
         scenario.onActivity(activity -> collect(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), all));
         for (Fragment f : all) {
@@ -93,7 +93,7 @@ public final class DiscoveryTests {
         }
     }
 
-    static RecyclerView recycler(Fragment page, int id) {
+    public static RecyclerView recycler(Fragment page, int id) {
         RecyclerView recycler = page.requireView().findViewById(id);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
