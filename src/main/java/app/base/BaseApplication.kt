@@ -2,6 +2,7 @@ package app.base
 
 import android.content.Context
 import app.analytics.Identity
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.blankj.utilcode.util.Utils
 import common.util.ProcessUtils
@@ -32,6 +33,8 @@ abstract class BaseApplication : AppContext() {
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
             layout.layout.tag = "close egg"
         }
+        // 2.x has no built-in header: without one a layout's finishRefresh does nothing
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> MaterialHeader(context) }
         launch {
             // The flag is true only when the process name equals the package name, which means the
             // main process.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import app.chat.message.handler.MessageListFragment;
 import app.chat.message.handler.MessageMenuClickListener;
 import pb.Conversation;
 
-/** Acting in the session: recalling an own message, older messages on pull, a question's answer, a locked chat. */
+/** Acting in the session: recalling an own message, older messages on each pull, a question's answer, a locked chat. */
 @RunWith(AndroidJUnit4.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MessageActionsTest {
@@ -80,13 +81,15 @@ public class MessageActionsTest {
     }
 
     @Test
-    public void olderMessagesLoadOnPull() throws Exception {
-        SessionTests s = SessionTests.openWith(24);
+    public void olderMessagesLoadOnEachPull() throws Exception {
+        SessionTests s = SessionTests.openWith(44);
         s.waitFor(() -> s.shown() == 20);
         SmartRefreshLayout refresh = s.list().requireView().findViewById(R.id.smartRefresh);
-        // What the refresh layout calls when the list is pulled down.
-        s.scenario.onActivity(activity -> s.list().onRefresh(refresh));
-        s.waitFor(() -> s.shown() == 25);
+        // Each pull at the top loads the page before, and the layout goes back to idle for the next.
+        for (int loaded : new int[] {40, 45}) {
+            s.scenario.onActivity(activity -> refresh.autoRefresh());
+            s.waitFor(() -> s.shown() == loaded && refresh.getState() == RefreshState.None);
+        }
         assertEquals("Hi, I am Lily", s.imViewModel().chatMessagesLiveData(s.chatId).getValue().get(0).getContent().getText().getText());
         s.scenario.close();
     }
