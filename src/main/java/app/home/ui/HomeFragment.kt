@@ -50,6 +50,11 @@ class HomeFragment : NavigationFragment() {
             showPage(item.itemId)
             true
         }
+    }
+
+    /** After the bottom navigation restored its selection (coming back from a screen): its page shows. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         bottomNavigation?.selectedItemId?.let { showPage(it) }
     }
 

@@ -169,7 +169,7 @@ public class ChatsTabTest {
     }
 
     @Test
-    public void tappingARowOpensThatChatAndPullToRefreshLoadsTheList() throws Exception {
+    public void tappingARowOpensThatChatBackFromWhichTheListShowsAndPullToRefreshLoadsIt() throws Exception {
         Store.User peer = peer(server, "Bella");
         ChatsTabTest.sendText(server, peer.id, me, "First");
         try (ActivityScenario<Activity> scenario = openChatsTab()) {
@@ -187,6 +187,11 @@ public class ChatsTabTest {
 
             row(page(scenario, ChatListFragment.class), "First").performClick();
             runUntil(scenario, () -> sessionWith(scenario, peer.id));
+
+            // Back from the chat, the page shown is the one that the bottom bar marks: Chats.
+            scenario.onActivity(Activity::onBackPressed);
+            runUntil(scenario, () -> AccountTests.top(scenario) instanceof HomeFragment
+                    && row(page(scenario, ChatListFragment.class), "First") != null);
         }
     }
 
