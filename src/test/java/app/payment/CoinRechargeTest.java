@@ -31,6 +31,7 @@ import app.greeting.TownFragment;
 import app.home.ui.HomeFragment;
 import app.login.LoginManager;
 import app.navigation.Navigator;
+import app.pay.gpbilling.GPBilling;
 import app.nearby.NearbyFragment;
 import app.resources.ResourceIds;
 import app.web.jsbridge.WebDialogFragment;
@@ -151,19 +152,22 @@ public class CoinRechargeTest {
     }
 
     @Test
-    public void aCancelledGooglePlayPurchaseLeavesTheBalance() throws Exception {
+    public void afterARestartTheRechargePageShowsTheBalanceThatACancelledGooglePlayPurchaseLeaves() throws Exception {
         DiscoveryTests.locationAt(35, 45);
         LoginManager manager = AccountTests.registered(true);
         Store.User me = server.store().users.get(manager.getUid());
         me.coins = 30;
+        PaymentTests.restart();
         try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+            // The stored session's profile loads at start: the props, then Google Play's client.
+            DiscoveryTests.runUntil(() -> GPBilling.INSTANCE.getBillingClient() != null);
             RechargeCoinsFragment page = nearbyRecharge(scenario);
-            String before = coinsLeft(page);
+            assertEquals("30 Avaliable coins", coinsLeft(page));
             buyFirstPack(PaymentTests.navigator(scenario), 0);
             PaymentTests.flowOpen("coins_100").cancelPurchase("coins_100");
             DiscoveryTests.runUntil(() -> page.requireView().findViewById(ResourceIds.option50).isClickable());
             assertEquals(30, me.coins);
-            assertEquals(before, coinsLeft(page));
+            assertEquals("30 Avaliable coins", coinsLeft(page));
             assertTrue(server.store().orders.values().stream().noneMatch(o -> o.userId == me.id && o.paid));
         }
     }

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.AccountTests;
 import app.greeting.DiscoveryTests;
 import app.navigation.NavigationActivity;
 import app.navigation.Navigator;
@@ -31,6 +32,12 @@ public final class PaymentTests {
         Context app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("showRecommendUser", true).commit();
+    }
+
+    /** The app closed and opened again: the new process holds no LoginManager, profile or billing client yet. */
+    public static void restart() throws Exception {
+        AccountTests.newInstall();
+        GPBilling.INSTANCE.setBillingClient(null);
     }
 
     public static Navigator navigator(ActivityScenario<Activity> scenario) {

@@ -84,6 +84,14 @@ public class AppStartTest {
 
             assertTrue(AccountTests.top(scenario) instanceof HomeFragment);
             assertEquals(server.store().sessions.get(manager().getSid()), manager().getUid());
+            // Logged in: the activity's profile is loaded, and no action bar stands above the screens' own toolbars.
+            app.api.user.UserInfoRich[] profile = new app.api.user.UserInfoRich[1];
+            RunApp.run(scenario, 5, top -> {
+                scenario.onActivity(activity -> profile[0] = MainActivity.getUserViewModelOf((MainActivity) activity).getUserInfo().getValue());
+                return profile[0] != null;
+            }, text -> { });
+            assertEquals((long) manager().getUid(), profile[0].userId);
+            scenario.onActivity(activity -> assertEquals(null, ((MainActivity) activity).getSupportActionBar()));
             assertEquals(2, server.store().users.get(manager().getUid()).sex);
         }
     }

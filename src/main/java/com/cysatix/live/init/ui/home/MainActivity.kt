@@ -46,14 +46,15 @@ class MainActivity : IMBaseActivity() {
         fun getUserViewModelOf(activity: MainActivity): UserViewModel = activity.userViewModel
 
         /**
-         * Follows the login state: with a session the IM service is bound, without one the banner
-         * goes away.
+         * Follows the login state: with a session the IM service is bound and the profile loaded
+         * (props, billing), without one the banner goes away.
          */
         @JvmStatic
         fun handleLoginChange(activity: MainActivity, loggedIn: Boolean, uid: Long?) {
             activity.hasSid = loggedIn
             if (loggedIn) {
                 activity.bindIMService()
+                activity.userViewModel.refresh(activity)
             } else {
                 activity.hideNotice()
                 activity.hideNewMessage()
