@@ -3,25 +3,25 @@ package app.history.model;
 import com.cysatix.live.R;
 import com.cysatix.live.init.me.RechargeHistoryFragment;
 
-import e.b.a.e0_2;
-import e.b.a.g0_2;
-import e.b.a.h0_2;
-import e.b.a.i0_2;
-import e.b.a.s;
-import e.b.a.u;
-import e.b.a.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * A header row holding the selected int type and the callback fired when the type changes.
  */
-public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel implements v, ChargeHeaderModelBuilder {
-    public e0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> boundListener;
-    public g0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> unboundListener;
-    public i0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> visibilityChangedListener;
-    public h0_2<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> visibilityStateChangedListener;
+public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel implements GeneratedModel, ChargeHeaderModelBuilder {
+    public OnModelBoundListener<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> boundListener;
+    public OnModelUnboundListener<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> unboundListener;
+    public OnModelVisibilityChangedListener<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<ChargeHeaderModel, RechargeHistoryFragment.TypeFilterHolder> visibilityStateChangedListener;
 
     @Override
-    public e.b.a.q O() {
+    public RechargeHistoryFragment.TypeFilterHolder createNewHolder(android.view.ViewParent parent) {
         return new RechargeHistoryFragment.TypeFilterHolder();
     }
 
@@ -40,8 +40,8 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
         if ((1 != (chargeHeaderModel.boundListener == null ? 1 : 0)) || (1 != (chargeHeaderModel.unboundListener == null ? 1 : 0)) || (1 != (chargeHeaderModel.visibilityChangedListener == null ? 1 : 0)) || (1 != (chargeHeaderModel.visibilityStateChangedListener == null ? 1 : 0)) || this.type != chargeHeaderModel.type) {
             return false;
         }
-        j0.t.b.l<? super Integer, j0.n> listener = this.onTypeChanged;
-        j0.t.b.l<? super Integer, j0.n> otherListener = chargeHeaderModel.onTypeChanged;
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener = this.onTypeChanged;
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> otherListener = chargeHeaderModel.onTypeChanged;
         if (listener == null ? otherListener != null : !listener.equals(otherListener)) {
             return false;
         }
@@ -53,23 +53,23 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
         // The four "+ 0" terms stand for the listener slots. Example: with super.hashCode() 0,
         // type 2 and a null callback, the result is 2*31 = 62.
         int hashCode = ((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + this.type) * 31;
-        j0.t.b.l<? super Integer, j0.n> listener = this.onTypeChanged;
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener = this.onTypeChanged;
         return hashCode + (listener != null ? listener.hashCode() : 0);
     }
 
     @Override
-    public void i(Object obj, int i) {
-        M("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void t(u viewHolder, Object obj, int i) {
-        M("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = e.c.c.a.a.n("RechargeHistoryFragment$ChargeHistoryHeaderModel_{type=");
+        StringBuilder sb = new StringBuilder("RechargeHistoryFragment$ChargeHistoryHeaderModel_{type=");
         sb.append(this.type);
         sb.append("}");
         sb.append(super.toString());
@@ -77,49 +77,48 @@ public class ChargeHeaderModel extends RechargeHistoryFragment.TypeFilterModel i
     }
 
     @Override
-    public void w(e.b.a.n controller) {
-        controller.addInternal(this);
-        x(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public ChargeHeaderModelBuilder setType(int i) {
-        I();
+        onMutation();
         this.type = i;
         return this;
     }
 
     @Override
-    public ChargeHeaderModelBuilder setOnTypeChanged(j0.t.b.l onTypeChanged) {
-        I();
+    public ChargeHeaderModelBuilder setOnTypeChanged(kotlin.jvm.functions.Function1 onTypeChanged) {
+        onMutation();
         this.onTypeChanged = onTypeChanged;
         return this;
     }
 
     @Override
     public ChargeHeaderModelBuilder setText(CharSequence charSequence) {
-        super.E(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public s D(long j) {
-        super.D(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
-    @Override
     public void L(Object obj) {
         RechargeHistoryFragment.TypeFilterHolder typeFilterHolder = (RechargeHistoryFragment.TypeFilterHolder) obj;
     }
 
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(RechargeHistoryFragment.TypeFilterHolder holder) {
         RechargeHistoryFragment.TypeFilterHolder typeFilterHolder = (RechargeHistoryFragment.TypeFilterHolder) holder;
     }
 
     @Override
-    public int B() {
+    public int getDefaultLayout() {
         return R.layout.item_charge_header;
     }
 }

@@ -9,5 +9,7 @@ public interface ChargeHeaderModelBuilder {
 
     ChargeHeaderModelBuilder setType(int i);
 
-    ChargeHeaderModelBuilder setOnTypeChanged(j0.t.b.l<? super Integer, j0.n> onTypeChanged);
+    ChargeHeaderModelBuilder setOnTypeChanged(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onTypeChanged);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -3,25 +3,25 @@ package app.history.model;
 import com.cysatix.live.R;
 import com.cysatix.live.init.me.RechargeHistoryFragment;
 
-import e.b.a.e0_2;
-import e.b.a.g0_2;
-import e.b.a.h0_2;
-import e.b.a.i0_2;
-import e.b.a.s;
-import e.b.a.u;
-import e.b.a.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * A recharge-log row whose type is a String, unlike the int type on the header model.
  */
-public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel implements v, ChargeHistoryModelBuilder {
-    public e0_2<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> boundListener;
-    public g0_2<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> unboundListener;
-    public i0_2<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> visibilityChangedListener;
-    public h0_2<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> visibilityStateChangedListener;
+public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel implements GeneratedModel, ChargeHistoryModelBuilder {
+    public OnModelBoundListener<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> boundListener;
+    public OnModelUnboundListener<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> unboundListener;
+    public OnModelVisibilityChangedListener<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<ChargeHistoryModel, RechargeHistoryFragment.ChargeLogHolder> visibilityStateChangedListener;
 
     @Override
-    public e.b.a.q O() {
+    public RechargeHistoryFragment.ChargeLogHolder createNewHolder(android.view.ViewParent parent) {
         return new RechargeHistoryFragment.ChargeLogHolder();
     }
 
@@ -81,18 +81,18 @@ public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel i
     }
 
     @Override
-    public void i(Object obj, int i) {
-        M("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void t(u viewHolder, Object obj, int i) {
-        M("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = e.c.c.a.a.n("RechargeHistoryFragment$ChargeHistoryViewModel_{type=");
+        StringBuilder sb = new StringBuilder("RechargeHistoryFragment$ChargeHistoryViewModel_{type=");
         sb.append(this.type);
         sb.append(", titleStr=");
         sb.append(this.titleStr);
@@ -106,64 +106,63 @@ public class ChargeHistoryModel extends RechargeHistoryFragment.ChargeLogModel i
     }
 
     @Override
-    public void w(e.b.a.n controller) {
-        controller.addInternal(this);
-        x(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public ChargeHistoryModelBuilder setMoneyStr(String str) {
         // I() runs before each setter writes, so it sees the old value.
-        I();
+        onMutation();
         this.moneyStr = str;
         return this;
     }
 
     @Override
     public ChargeHistoryModelBuilder setLogTime(String str) {
-        I();
+        onMutation();
         this.logTime = str;
         return this;
     }
 
     @Override
     public ChargeHistoryModelBuilder setTitleStr(String str) {
-        I();
+        onMutation();
         this.titleStr = str;
         return this;
     }
 
     @Override
     public ChargeHistoryModelBuilder setType(String str) {
-        I();
+        onMutation();
         this.type = str;
         return this;
     }
 
     @Override
     public ChargeHistoryModelBuilder ids(Number... numbers) {
-        super.F(numbers);
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public s D(long j) {
-        super.D(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
-    @Override
     public void L(Object obj) {
         RechargeHistoryFragment.ChargeLogHolder chargeLogHolder = (RechargeHistoryFragment.ChargeLogHolder) obj;
     }
 
     @Override
-    public void L(e.b.a.q holder) {
+    public void unbind(RechargeHistoryFragment.ChargeLogHolder holder) {
         RechargeHistoryFragment.ChargeLogHolder chargeLogHolder = (RechargeHistoryFragment.ChargeLogHolder) holder;
     }
 
     @Override
-    public int B() {
+    public int getDefaultLayout() {
         return R.layout.item_charge_history;
     }
 }

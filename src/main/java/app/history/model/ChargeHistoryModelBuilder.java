@@ -14,4 +14,6 @@ public interface ChargeHistoryModelBuilder {
     ChargeHistoryModelBuilder setTitleStr(String str);
 
     ChargeHistoryModelBuilder setType(String str);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

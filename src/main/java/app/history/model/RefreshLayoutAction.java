@@ -1,11 +1,11 @@
 package app.history.model;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * A stateless function object, so the single shared INSTANCE serves every caller.
  */
-public final class RefreshLayoutAction extends j0.t.c.j implements j0.t.b.l {
+public final class RefreshLayoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RefreshLayoutAction INSTANCE = new RefreshLayoutAction();
 
     public RefreshLayoutAction() {
@@ -13,11 +13,11 @@ public final class RefreshLayoutAction extends j0.t.c.j implements j0.t.b.l {
     }
 
     @Override
-    public Object P(Object obj) {
+    public Object invoke(Object obj) {
         // The argument must be a SmartRefreshLayout, or the cast throws.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
-        smartRefreshLayout.x();
-        smartRefreshLayout.o(true);
-        return j0.n.a;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore(true);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.user.ChargeInfo
 import app.api.user.ProfileApi
 import app.history.model.ChargeHeaderModel
-import app.history.model.ChargeHistoryModel_
+import app.history.model.ChargeHistoryModel
 import app.history.model.RefreshLayoutAction
 import app.resources.ResourceIds
 import app.ui.gallery.ViewIds
@@ -20,10 +20,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.cysatix.live.R
 import com.cysatix.live.init.view.TitleLayout
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import e.b.a.q
-import e.b.a.t
-import e.p.a.b.f.i
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import pub.fury.platform.ui.EmptyView
 
 class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
@@ -56,7 +56,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
 
     override fun createAdapter() = controller.adapter
 
-    override fun onRefresh(refreshLayout: i) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
@@ -65,7 +65,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
             runSafely { ProfileApi.getInstance().getPurchaseLog(this, FILTER_TYPES[filterIndex]) }.let { result ->
                 if (result.isLeft) {
                     result.left.showError()
-                    handleAction(RefreshLayoutAction)
+                    withRefreshLayout(RefreshLayoutAction.INSTANCE)
                 }
                 if (result.isRight) {
                     // A missing body counts as no rows, so the empty view is shown.
@@ -75,7 +75,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
                     controller.setData(filterIndex, data)
 
                     val isEmpty = data.isEmpty()
-                    view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh)?.x()
+                    view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh)?.finishRefresh()
                     view?.findViewById<EmptyView>(ResourceIds.emptyView)?.run {
                         // The empty view only changes after a successful load, never on an error.
                         visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -90,8 +90,8 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
 
         // configure the pull-to-refresh layout
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefresh)?.run {
-            I(false)
-            K = false
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
         }
 
         requireView().findViewById<TitleLayout>(ResourceIds.titleLayout)
@@ -104,7 +104,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
     /**
      * There is no paging; every filter loads its whole history in one request.
      */
-    override fun onLoadMore(refreshLayout: i) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
     class ChargeHistoryController(val onTypeChange: (type: Int) -> Unit) :
@@ -116,7 +116,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
          */
         override fun buildModels(selectedType: Int, data: List<ChargeInfo>?) {
             ChargeHeaderModel().
-            id("header").
+            setText("header").
             setType(selectedType).
             setOnTypeChanged {
                 onTypeChange(it)
@@ -124,8 +124,8 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
                 .addTo(this)
 
             data?.forEach {
-                ChargeHistoryModel_()
-                    .id(it.id)
+                ChargeHistoryModel()
+                    .ids(it.id)
                     .setTitleStr(it.description)
                     .setLogTime(it.time1+"\n"+it.time2)
                     .setMoneyStr(it.money)
@@ -135,20 +135,20 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
         }
     }
 
-    abstract class TypeFilterModel : t<TypeFilterHolder>() {
+    abstract class TypeFilterModel : EpoxyModelWithHolder<TypeFilterHolder>() {
 
         @EpoxyAttribute
         @JvmField
-        var selectedIndex: Int = 0
+        var type: Int = 0
 
         @EpoxyAttribute
         @JvmField
         var onTypeChanged : ((Int)->Unit)? = null
 
-        override fun y(holder: TypeFilterHolder) {
+        override fun bind(holder: TypeFilterHolder) {
             // Applies the bound selection first, so a recycled holder never shows a stale
             // highlight.
-            updateSelection(holder, selectedIndex)
+            updateSelection(holder, type)
             listOf(holder.type1, holder.type2,holder.type3,holder.type4).forEachIndexed { index, view ->
                 view.setOnClickListener {
                     // Highlights the tapped tab at once, before the controller rebuilds with new
@@ -173,12 +173,12 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
         }
     }
 
-    class TypeFilterHolder : q() {
+    class TypeFilterHolder : EpoxyHolder() {
         lateinit var type1: TextView
         lateinit var type2: TextView
         lateinit var type3: TextView
         lateinit var type4: TextView
-        override fun a(view: View) {
+        override fun bindView(view: View) {
             type1 = view.findViewById(R.id.type1)
             type2 = view.findViewById(R.id.type2)
             type3 = view.findViewById(R.id.type3)
@@ -186,7 +186,7 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
         }
     }
 
-    abstract class ChargeLogModel : t<ChargeLogHolder>() {
+    abstract class ChargeLogModel : EpoxyModelWithHolder<ChargeLogHolder>() {
 
         @EpoxyAttribute
         @JvmField
@@ -194,19 +194,19 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
 
         @EpoxyAttribute
         @JvmField
-        var title: String? = null
+        var titleStr: String? = null
 
         @EpoxyAttribute
         @JvmField
-        var money: String? = null
+        var moneyStr: String? = null
 
         @EpoxyAttribute
         @JvmField
-        var time : String? = null
+        var logTime : String? = null
 
-        override fun y(holder: ChargeLogHolder) {
-            holder.title.text = title
-            holder.time.text = time
+        override fun bind(holder: ChargeLogHolder) {
+            holder.title.text = titleStr
+            holder.time.text = logTime
 
             // Any other type, including null, is shown as VIP.
             when (type) {
@@ -220,17 +220,17 @@ class RechargeHistoryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
                 }
             }
 
-            holder.money.text = money
+            holder.money.text = moneyStr
         }
     }
 
-    class ChargeLogHolder : q() {
+    class ChargeLogHolder : EpoxyHolder() {
         lateinit var time: TextView
         lateinit var title: TextView
         lateinit var money: TextView
         lateinit var icon: ImageView
         lateinit var tvType: TextView
-        override fun a(view: View) {
+        override fun bindView(view: View) {
             time = view.findViewById(R.id.time)
             icon = view.findViewById(R.id.icon)
             money = view.findViewById(R.id.money)
