@@ -529,7 +529,8 @@ public final class Store {
             throw new ApiError(NOT_FOUND, "product not found");
         }
         int n = Math.max(1, num);
-        String unit = String.valueOf(product.get("amount"));
+        // a coin pack's amount is in dollars, a VIP plan's in cents (as the config models read them)
+        String unit = vip ? String.valueOf(((Number) product.get("amount")).intValue() / 100.0) : String.valueOf(product.get("amount"));
         String amount = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(unit) * n);
         Order o = new Order("SN" + System.currentTimeMillis() + token(6), u.id, product, vip, n, amount);
         orders.put(o.sn, o);
