@@ -67,12 +67,17 @@ public final class PaymentTests {
 
     /** Taps the view childId in row i of a list (the row itself for 0), laid out first. */
     public static void tapRow(View root, int listId, int i, int childId) {
+        View row = laidOut(root, listId).findViewHolderForAdapterPosition(i).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** A list of the screen, laid out so that each of its rows is bound. */
+    public static RecyclerView laidOut(View root, int listId) {
         RecyclerView recycler = root.findViewById(listId);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 20000);
-        View row = recycler.findViewHolderForAdapterPosition(i).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        return recycler;
     }
 
     /** Taps child i of a group (the plan tiles). */

@@ -84,10 +84,7 @@ public class RechargeHistoryTest {
 
     /** The purchase rows below the header, laid out: title, type and amount of each. */
     private static List<String> rows(View page) {
-        RecyclerView list = page.findViewById(ViewIds.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        RecyclerView list = PaymentTests.laidOut(page, ViewIds.recyclerView);
         List<String> rows = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
