@@ -30,6 +30,8 @@ val Int.dp: Int get() = DisplayUtils.dp(this)
 
 fun dp(value: Float): Int = DisplayUtils.dp(value)
 
+fun Float.dpToPix(): Int = DisplayUtils.dp(this)
+
 /** VISIBLE when true, else GONE. */
 @JvmName("setVisible")
 fun View.visible(visible: Boolean) {

@@ -24,6 +24,8 @@ public class PaletteConfig implements Parcelable {
     public LabelStyle title = new LabelStyle();
     /** The list: its payload holds the items, shown with its layoutManager. */
     public AdapterState items = new AdapterState();
+    /** Whether the items show in a ListView; false: in a RecyclerView with the items' layoutManager (the one kind Photo makes). */
+    public boolean listView;
     public OnRvItemClickListener itemClickListener;
     public DialogInterface.OnDismissListener borderColorValue;
     public DialogInterface.OnCancelListener cancelListener;

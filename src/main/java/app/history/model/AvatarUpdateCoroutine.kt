@@ -2,6 +2,11 @@ package app.history.model
 
 import android.content.Context
 import android.util.Log
+import app.util.callApi
+import app.util.handleError
+import app.util.uploadImage
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -9,7 +14,7 @@ import com.cysatix.live.R
 import com.cysatix.live.init.view.CircleImageView
 
 internal class AvatarUpdateCoroutine(
-    private val fragment: NewEditProfileFragment,
+    private val fragment: EditProfileFragment,
     private val avatarUrl: String, // 头像URL
 ) {
 
@@ -19,13 +24,13 @@ internal class AvatarUpdateCoroutine(
         // Shows the new avatar immediately, before the upload and profile update run.
         Glide.with(editImageView).load(avatarUrl).transform(
             CenterCrop(),
-            RoundedCorners(e.d.a.b.c.a(4f))
+            RoundedCorners(SizeUtils.dp2px(4f))
         ).into(editImageView)
 
-        val uploadResult = uploadTempImage(context, avatarUrl)
+        val uploadResult = uploadImage(context, avatarUrl)
         // A failed temporary upload shows an error and skips the profile update.
         if (uploadResult.isLeft) {
-            e.d.a.b.m.a(R.string.upload_image_failed, 0)
+            ToastUtils.showShort(R.string.upload_image_failed)
             return
         }
         val imagePath = uploadResult.right
@@ -38,7 +43,7 @@ internal class AvatarUpdateCoroutine(
             Log.e("saveAvatar", error.toString())
         } else if (avatarResult.isRight) {
             val userProps = avatarResult.right
-            e.d.a.b.m.c("Avatar is updated")
+            ToastUtils.showShort("Avatar is updated")
             // Set only after the server accepts the new avatar.
             fragment.useDefault = true
         }

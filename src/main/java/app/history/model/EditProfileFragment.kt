@@ -10,20 +10,27 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.user.UserInfoRich
-import app.common.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.PhotoUtils
 import app.editprofile.ProfileOptions
 import app.navigation.NavigationFragment
 import app.resources.ResourceIds
-import app.util.SizeHelper
+import com.blankj.utilcode.util.SizeUtils
 import app.util.ToastHelper
 import com.google.android.material.appbar.MaterialToolbar
 import com.nex3z.flowlayout.FlowLayout
 import com.cysatix.live.R
 import com.cysatix.live.init.editProfile.IntroduceChipText
 import com.cysatix.live.init.view.CircleImageView
-import e.e.a.p.x.c.a0
-import e.e.a.p.x.c.i
+import com.mylhyl.circledialog.view.listener.OnRvItemClickListener
+import app.state.AdapterState
+import app.state.DrawStyle
+import app.state.LabelStyle
+import ui.dialog.CircleDialogFragment
+import ui.dialog.DialogLauncher
+import ui.dialog.PaletteConfig
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Screen for editing the profile passed in the "userInfo" argument. Region, weight and height are
@@ -32,9 +39,9 @@ import e.e.a.p.x.c.i
  */
 class EditProfileFragment : NavigationFragment() {
 
-    private var useDefault = false
+    var useDefault = false
 
-    override fun getLayoutRes(): Int = R.layout.fragment_edit_profile_new
+    override val layoutRes: Int get() = R.layout.fragment_edit_profile_new
 
     private val interestChips: MutableList<IntroduceChipText> by lazy { ArrayList<IntroduceChipText>() }
     private val objectiveChips: MutableList<IntroduceChipText> by lazy { ArrayList<IntroduceChipText>() }
@@ -46,7 +53,7 @@ class EditProfileFragment : NavigationFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         runOnUi {
-            PhotoUtils.onActivityResult(requireContext(), requestCode, resultCode, data, {
+            PhotoUtils.INSTANCE.onActivityResult(requireContext(), requestCode, resultCode, data, {
                 it.printStackTrace()
                 ToastHelper.show(R.string.image_select_failed, Toast.LENGTH_SHORT)
             }) { imagePath ->
@@ -102,7 +109,7 @@ class EditProfileFragment : NavigationFragment() {
         // The argument is required. If it is missing, the !! throws before any view is filled.
         var user = requireArguments().getParcelable<UserInfoRich>("userInfo")!!
 
-        CoroutineUtils.glideWith(requireView().findViewById<CircleImageView>(ResourceIds.editImage)).load(user.avatar).transform(i(), a0(SizeHelper.dp2px(4))).into(requireView().findViewById<CircleImageView>(ResourceIds.editImage))
+        CoroutineUtils.glideWith(requireView().findViewById<CircleImageView>(ResourceIds.editImage)).load(user.avatar).transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4f))).into(requireView().findViewById<CircleImageView>(ResourceIds.editImage))
 
         requireView().findViewById<EditText>(ResourceIds.editName).setText(user.nickName)
 
@@ -141,40 +148,40 @@ class EditProfileFragment : NavigationFragment() {
             user.region
         requireView().findViewById<TextView>(ResourceIds.tvRegion).setOnClickListener {
             val regions=listOf("Mumbai","Delhi","Bengaluru","Kolkata","Chennai","Ahmedabad","Hyderabad","Pune","Surat","Kanpur","Jaipur","Lucknow","Other")
-            val params = e.n.a.e()
+            val params = PaletteConfig()
 
             // Dialog, title and list settings of the selection dialog
-            params.j = e.n.a.v.d()
-            if (params.k == null) {
-                params.k = e.n.a.v.l()
+            params.paddingStart = DrawStyle()
+            if (params.title == null) {
+                params.title = LabelStyle()
             }
-            params.k.a = "Modify region"
+            params.title.text = "Modify region"
             val listManager = LinearLayoutManager(requireContext())
             // The chosen position indexes the same list shown in the dialog, so the field and
             // label always get a value from that list.
-            val listener = e.n.a.x.b0.p { _, position ->
+            val listener = OnRvItemClickListener { _, position ->
                 region=regions[position]
                 requireView().findViewById<TextView>(ResourceIds.tvRegion).text =regions[position]
                 true
             }
 
-            if (params.p == null) {
-                params.p = e.n.a.v.f()
+            if (params.items == null) {
+                params.items = AdapterState()
             }
-            params.E = false
-            val items = params.p
-            items.a = regions
-            items.k = listManager
-            params.e = listener
+            params.listView = false
+            val items = params.items
+            items.payload = regions
+            items.layoutManager = listManager
+            params.itemClickListener = listener
 
-            val launcher = e.n.a.d(null)
-            val dialogFragment = e.n.a.b()
-            dialogFragment.A0 = params
+            val launcher = DialogLauncher(null)
+            val dialogFragment = CircleDialogFragment()
+            dialogFragment.params = params
             val bundle = Bundle()
             bundle.putParcelable("circle:params", params)
             dialogFragment.arguments = bundle
-            launcher.a = dialogFragment
-            launcher.a.show(requireFragmentManager(), "circleDialog")
+            launcher.dialog = dialogFragment
+            launcher.dialog.show(requireFragmentManager(), "circleDialog")
 
         }
 
@@ -197,37 +204,37 @@ class EditProfileFragment : NavigationFragment() {
                 weights.add(i.toString())
             }
 
-            val params = e.n.a.e()
+            val params = PaletteConfig()
 
-            params.j = e.n.a.v.d()
-            if (params.k == null) {
-                params.k = e.n.a.v.l()
+            params.paddingStart = DrawStyle()
+            if (params.title == null) {
+                params.title = LabelStyle()
             }
-            params.k.a = "Modify weight"
+            params.title.text = "Modify weight"
             val listManager = LinearLayoutManager(requireContext())
-            val listener = e.n.a.x.b0.p { _, position ->
+            val listener = OnRvItemClickListener { _, position ->
                 weight=weights[position]
                 requireView().findViewById<TextView>(ResourceIds.tvWeight).text =weights[position]+"kg"
                 true
             }
 
-            if (params.p == null) {
-                params.p = e.n.a.v.f()
+            if (params.items == null) {
+                params.items = AdapterState()
             }
-            params.E = false
-            val items = params.p
-            items.a = weights
-            items.k = listManager
-            params.e = listener
+            params.listView = false
+            val items = params.items
+            items.payload = weights
+            items.layoutManager = listManager
+            params.itemClickListener = listener
 
-            val launcher = e.n.a.d(null)
-            val dialogFragment = e.n.a.b()
-            dialogFragment.A0 = params
+            val launcher = DialogLauncher(null)
+            val dialogFragment = CircleDialogFragment()
+            dialogFragment.params = params
             val bundle = Bundle()
             bundle.putParcelable("circle:params", params)
             dialogFragment.arguments = bundle
-            launcher.a = dialogFragment
-            launcher.a.show(requireFragmentManager(), "circleDialog")
+            launcher.dialog = dialogFragment
+            launcher.dialog.show(requireFragmentManager(), "circleDialog")
 
         }
 
@@ -249,37 +256,37 @@ class EditProfileFragment : NavigationFragment() {
                 heights.add(i.toString())
             }
 
-            val params = e.n.a.e()
+            val params = PaletteConfig()
 
-            params.j = e.n.a.v.d()
-            if (params.k == null) {
-                params.k = e.n.a.v.l()
+            params.paddingStart = DrawStyle()
+            if (params.title == null) {
+                params.title = LabelStyle()
             }
-            params.k.a = "Modify height"
+            params.title.text = "Modify height"
             val listManager = LinearLayoutManager(requireContext())
-            val listener = e.n.a.x.b0.p { _, position ->
+            val listener = OnRvItemClickListener { _, position ->
                 height=heights[position]
                 requireView().findViewById<TextView>(ResourceIds.tvHeight).text =heights[position]+"cm"
                 true
             }
 
-            if (params.p == null) {
-                params.p = e.n.a.v.f()
+            if (params.items == null) {
+                params.items = AdapterState()
             }
-            params.E = false
-            val items = params.p
-            items.a = heights
-            items.k = listManager
-            params.e = listener
+            params.listView = false
+            val items = params.items
+            items.payload = heights
+            items.layoutManager = listManager
+            params.itemClickListener = listener
 
-            val launcher = e.n.a.d(null)
-            val dialogFragment = e.n.a.b()
-            dialogFragment.A0 = params
+            val launcher = DialogLauncher(null)
+            val dialogFragment = CircleDialogFragment()
+            dialogFragment.params = params
             val bundle = Bundle()
             bundle.putParcelable("circle:params", params)
             dialogFragment.arguments = bundle
-            launcher.a = dialogFragment
-            launcher.a.show(requireFragmentManager(), "circleDialog")
+            launcher.dialog = dialogFragment
+            launcher.dialog.show(requireFragmentManager(), "circleDialog")
 
         }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.cysatix.live.R
 import com.cysatix.live.init.me.RechargeHistoryFragment
 import com.cysatix.live.init.view.CircleImageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.account.BindPhoneFragment
 import app.account.SettingsFragment
 import app.coins.RechargeCoinsFragment
@@ -24,6 +24,7 @@ import app.login.LoginManager
 import app.navigation.NavigationActivity
 import app.navigation.NavigationFragment
 import app.resources.ResourceIds
+import app.util.dpToPix
 import app.vip.charge.ChargeVipFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -37,6 +38,9 @@ class NewMeFragment: NavigationFragment(){
 
     private val viewModel: UserViewModel by activityViewModels()
 
+    /** The shared profile state, as the refresh job reaches it. */
+    internal val newMeViewModel: UserViewModel get() = viewModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh).setOnRefreshListener {
             runOnUi {
@@ -44,7 +48,7 @@ class NewMeFragment: NavigationFragment(){
                 // The view is looked up again after the pause because the fragment's view may be
                 // gone by then; if it is null, the call is skipped.
                 delay(500)
-                this@NewMeFragment.view?.findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh)?.x()
+                this@NewMeFragment.view?.findViewById<SmartRefreshLayout>(ResourceIds.smartRefresh)?.finishRefresh()
             }
         }
         // This runs on every userInfo emission. The edit click listener set here replaces the one
@@ -121,7 +125,7 @@ class NewMeFragment: NavigationFragment(){
         }
         // The edit-phone row is disabled while loading is true and enabled when it turns false.
         // This is separate from the actor re-enabling it.
-        viewModel.loading.observe(this) { loading->
+        viewModel.loaded.observe(this) { loading->
             requireView().findViewById<RelativeLayout>(ResourceIds.editPhone)?.isClickable=!loading
         }
         requireView().findViewById<RelativeLayout>(ResourceIds.editPhone)?.run {
@@ -210,7 +214,7 @@ class NewMeFragment: NavigationFragment(){
         requireView().findViewById<TextView>(ResourceIds.vipDuration).run {
             context.run {
                 val duration: String =
-                    LoginManager.getInstance(this).takeIf { it.isPropsEnabled }?.props?.vipRemainInfo?:""
+                    LoginManager.getInstance(this).takeIf { it.isPropsEnabled() }?.props?.vipRemainInfo?:""
                 requireView().findViewById<TextView>(ResourceIds.vipDuration).run {
                     text = duration
                     visibility = if (duration.isEmpty()) View.INVISIBLE else View.VISIBLE

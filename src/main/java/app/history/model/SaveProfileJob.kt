@@ -3,8 +3,8 @@ package app.history.model
 import android.content.Context
 import android.util.Log
 import app.api.user.ProfileApi
-import app.common.CoroutineUtils
-import app.net.error.ApiException
+import app.util.CoroutineUtils
+import app.parcel.ParcelableString
 import app.util.ToastHelper
 
 /**
@@ -17,7 +17,7 @@ suspend fun Context.saveProfile(fragment: EditProfileFragment,nickName:String,de
     }
     // On failure the error is shown and logged, and the screen stays open.
     if (result.isLeft()) {
-        val error = result.left() as ApiException
+        val error = result.left() as ParcelableString
         CoroutineUtils.showError(error)
         Log.e("saveAvatar", error.toString())
     }

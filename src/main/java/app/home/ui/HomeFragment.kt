@@ -27,6 +27,7 @@ class HomeFragment : NavigationFragment() {
         R.id.itemCity -> app.greeting.TownFragment()
         R.id.itemNearby -> app.nearby.NearbyFragment()
         R.id.itemConversation -> NewChatFragment()
+        R.id.itemMe -> app.history.model.NewMeFragment()
         else -> null
     }
 
