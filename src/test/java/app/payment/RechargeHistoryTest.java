@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.account.AccountTests;
 import app.greeting.DiscoveryTests;
+import app.history.model.MeTests;
 import app.login.LoginManager;
 import app.navigation.Navigator;
 import app.resources.ResourceIds;
@@ -51,9 +52,9 @@ public class RechargeHistoryTest {
         bought(server, me, "vip_7", 40);
         bought(server, me, "coins_100", 3);
 
-        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
+        try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
+            MeTests.tap(MeTests.openMe(scenario), R.id.payHistory);
             Navigator navigator = PaymentTests.navigator(scenario);
-            scenario.onActivity(activity -> navigator.navigate(new RechargeHistoryFragment()));
             View page = PaymentTests.shown(navigator, RechargeHistoryFragment.class).requireView();
 
             // today: none

@@ -19,6 +19,7 @@ import app.account.AccountTests;
 import app.greeting.DiscoveryTests;
 import app.greeting.TownFragment;
 import app.login.LoginManager;
+import app.history.model.MeTests;
 import app.navigation.Navigator;
 import app.vip.charge.ChargeVipDialog;
 import app.vip.charge.ChargeVipFragment;
@@ -112,10 +113,9 @@ public class VipPurchaseTest {
     public void theVipPageBuysAPlanByGooglePlay() throws Exception {
         LoginManager manager = AccountTests.registered(true);
         Store.User me = server.store().users.get(manager.getUid());
-        try (ActivityScenario<Activity> scenario = AccountTests.launchHome()) {
-            // The Me tab opens it (NewMeFragment, not in the build yet): here MainActivity's navigator does.
+        try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
+            MeTests.tap(MeTests.openMe(scenario), R.id.activeVip);
             Navigator navigator = PaymentTests.navigator(scenario);
-            scenario.onActivity(activity -> navigator.push(new ChargeVipFragment()));
             ChargeVipFragment page = PaymentTests.shown(navigator, ChargeVipFragment.class);
             PaymentTests.tapChild(page.requireView(), R.id.optionsFlow, 2);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.account.AccountTests;
 import app.account.RegisterFragment;
 import app.account.SettingsFragment;
+import app.history.model.MeTests;
 import app.home.ui.HomeFragment;
 import app.login.LoginManager;
 import com.cysatix.live.init.ui.home.MainActivity;
@@ -130,9 +131,8 @@ public class AppStartTest {
         AccountTests.registered(false);
         long uid = manager().getUid();
 
-        try (ActivityScenario<Activity> scenario = RunApp.launchApp()) {
-            AccountTests.runUntil(scenario, HomeFragment.class);
-            scenario.onActivity(activity -> ((MainActivity) activity).navigator.navigateTo(new SettingsFragment(), null));
+        try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
+            MeTests.tap(MeTests.openMe(scenario), R.id.setting);
             AccountTests.runUntil(scenario, SettingsFragment.class);
             AccountTests.top(scenario).requireView().findViewById(R.id.logout).performClick();
             AccountTests.runUntil(scenario, RegisterFragment.class);
