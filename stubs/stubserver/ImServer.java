@@ -263,6 +263,7 @@ final class ImServer {
     private MessageLite messages(long uid, Conversation.ChatMessageListRequest request) {
         Chat c = request.getChatId() > 0 ? store.chatOf(request.getChatId(), uid)
                 : store.chatBetween(uid, store.user(request.getWithUserId()).id);
+        store.messageListRequests.add(new long[]{c.id, uid});
         List<Conversation.ChatMessage> page = new ArrayList<>();
         long last = request.getLastMessageId();
         for (Conversation.ChatMessage m : c.messages) {

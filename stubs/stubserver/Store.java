@@ -172,6 +172,8 @@ public final class Store {
     public boolean chatNeedsVip;
     /** Typing reports as they came: {chat id, typing user}. */
     public final List<long[]> typingReports = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Message list requests as they came: {chat id, requesting user}. */
+    public final List<long[]> messageListRequests = java.util.Collections.synchronizedList(new ArrayList<>());
     public final long serviceUserId;
 
     private final AtomicLong ids = new AtomicLong(100000);

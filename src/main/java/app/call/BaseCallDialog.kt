@@ -267,7 +267,7 @@ abstract class BaseCallDialog : BaseDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    fun dismissSafely() = exitRoom()
+    fun dismissSafely() = runOnUi(OnPermissionInsufficientCoroutine(this)::invoke)
 
     fun showConfirm(title: String, message: String, positive: String, negative: String, onPositive: () -> Unit, onNegative: () -> Unit) {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setCancelable(false)

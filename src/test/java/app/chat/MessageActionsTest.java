@@ -103,8 +103,11 @@ public class MessageActionsTest {
         s.waitFor(() -> s.view(R.id.questionPanel).getVisibility() == View.VISIBLE
                 && "Yes".contentEquals(((TextView) s.view(R.id.choice1)).getText()));
         assertEquals(View.GONE, s.view(R.id.choice3).getVisibility());
+        int loads = s.listRequests();
         s.view(R.id.choice1).performClick();
         s.waitFor(() -> s.lastStored().getType() == Conversation.ChatMessageType.CMT_Answer);
+        // The send's own check for newer messages pages twice; the answered step loads the latest messages again.
+        s.waitFor(() -> s.listRequests() > loads + 2);
         assertEquals("Yes", s.lastStored().getContent().getAnswer().getAnswer());
         assertEquals("Do you like music?", s.lastStored().getContent().getAnswer().getText());
         s.scenario.close();

@@ -146,6 +146,13 @@ final class SessionTests {
     }
 
     /** Runs the main looper, its clock going on as on a device (delayed work runs), until done holds. */
+    /** How many message lists of this chat the app has asked the stand-in for. */
+    int listRequests() {
+        synchronized (store.messageListRequests) {
+            return (int) store.messageListRequests.stream().filter(r -> r[0] == chatId).count();
+        }
+    }
+
     void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {

@@ -1,6 +1,7 @@
 package com.cysatix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -140,13 +141,19 @@ public class AppStartTest {
         long uid = manager().getUid();
 
         try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
+            RunApp.run(scenario, 10, top -> server.isOnline(uid), text -> { });
             MeTests.tap(MeTests.openMe(scenario), R.id.setting);
             AccountTests.runUntil(scenario, SettingsFragment.class);
+            // The manifest's version 1.0, with the suffix that Settings appends.
+            assertEquals("1.0.0 ", ((android.widget.TextView) AccountTests.top(scenario).requireView().findViewById(R.id.versionInfo)).getText().toString());
             AccountTests.top(scenario).requireView().findViewById(R.id.logout).performClick();
             AccountTests.runUntil(scenario, RegisterFragment.class);
 
             assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof RegisterFragment);
             assertEquals(null, manager().getSid());
+            // The ended session's IM connection is closed.
+            RunApp.run(scenario, 5, top -> !server.isOnline(uid), text -> { });
+            assertFalse(server.isOnline(uid));
 
             View view = AccountTests.top(scenario).requireView();
             assertEquals(String.valueOf(uid), ((EditText) view.findViewById(R.id.editUserId)).getText().toString());
@@ -156,6 +163,8 @@ public class AppStartTest {
 
             assertTrue(String.valueOf(AccountTests.top(scenario)), AccountTests.top(scenario) instanceof HomeFragment);
             assertEquals((Long) uid, server.store().sessions.get(manager().getSid()));
+            RunApp.run(scenario, 10, top -> server.isOnline(uid), text -> { });
+            assertTrue(server.isOnline(uid));
         }
     }
 

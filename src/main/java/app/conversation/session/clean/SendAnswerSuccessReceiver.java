@@ -6,16 +6,18 @@ import app.im.chat.IMViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs when a question answer was sent: it logs the answered question; the answer itself comes
- * back with the chat's new messages.
+ * Runs when a question answer was sent: it logs the answered question, then runs
+ * QuestionAnsweredStep, which loads the chat's latest messages.
  */
 public final class SendAnswerSuccessReceiver extends SuspendLambda implements Function1<Object, Object> {
     public final QuestionAnsweredHandler owner;
     public final IMViewModel session;
+    private int label;
 
     public SendAnswerSuccessReceiver(QuestionAnsweredHandler owner, IMViewModel session, Continuation completion) {
         super(1, completion);
@@ -36,7 +38,14 @@ public final class SendAnswerSuccessReceiver extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Log.d("QUESTION", "send answer success: " + this.owner.message.getMessageId());
+        if (this.label++ == 0) {
+            Log.d("QUESTION", "send answer success: " + this.owner.message.getMessageId());
+            // A suspended step resumes this receiver, which then only finishes.
+            Object step = new QuestionAnsweredStep(this.owner, this.session).invoke(this);
+            if (step == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return step;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

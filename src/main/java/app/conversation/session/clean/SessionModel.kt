@@ -140,6 +140,12 @@ class SessionModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) { block(imViewModel) }
     }
 
+    /** After the answer to the question [message] was sent: the question is written back into the view model's cache and lists. */
+    fun sendQuestionAnswer(viewModel: IMViewModel, chatId: Long, messageId: Long, message: Conversation.ChatMessage) {
+        Log.d("QUESTION", "question answered ${message.content.question.text}")
+        viewModel.onNewMessage(chatId, messageId, message)
+    }
+
     /** After a friend was added from the session: the chat list (and so this chat's info) is loaded again. */
     fun onFriendAdded(chat: Conversation.Chat, error: ParcelableString?) {
         if (error != null) {

@@ -18,6 +18,7 @@ import app.home.ui.NoticeClickHandler2
 import app.home.ui.SendCallStatusAction
 import app.home.ui.getConversationViewModel
 import app.history.model.UserViewModel
+import app.im.core.activity.ActivityLoginStateTask
 import app.login.LoginManager
 import app.navigation.FragmentNavigator
 import app.navigation.Navigator
@@ -47,7 +48,7 @@ class MainActivity : IMBaseActivity() {
 
         /**
          * Follows the login state: with a session the IM service is bound and the profile loaded
-         * (props, billing), without one the banner goes away.
+         * (props, billing), without one the banner goes away and the IM connection is closed.
          */
         @JvmStatic
         fun handleLoginChange(activity: MainActivity, loggedIn: Boolean, uid: Long?) {
@@ -58,6 +59,7 @@ class MainActivity : IMBaseActivity() {
             } else {
                 activity.hideNotice()
                 activity.hideNewMessage()
+                activity.runOnUi(ActivityLoginStateTask(activity)::run)
             }
         }
     }
