@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -22,10 +24,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
 
 import app.R;
 import app.chat.message.handler.VoicePlayerState;
@@ -35,7 +41,7 @@ import pb.Conversation;
 /** Sending from the chat session: a photo from the picker, a voice note, a location; typing is reported. */
 @RunWith(AndroidJUnit4.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@org.robolectric.annotation.Config(qualifiers = "h1000dp")
+@org.robolectric.annotation.Config(qualifiers = "h1000dp", shadows = SessionSendTest.OneAddressGeocoder.class)
 public class SessionSendTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -95,14 +101,35 @@ public class SessionSendTest {
     }
 
     @Test
-    public void aLocationFixIsSent() throws Exception {
+    public void aLocationFixIsSentWithTheGeocodersAddress() throws Exception {
+        OneAddressGeocoder.address = new Address(java.util.Locale.ENGLISH);
+        OneAddressGeocoder.address.setAddressLine(0, "Drottninggatan 1, Stockholm");
+        SessionTests s = sendFix(59.3293, 18.0686);
+        Conversation.ChatCT_Location sent = s.lastStored().getContent().getLocation();
+        assertEquals(59.3293, sent.getLatitude(), 0);
+        assertEquals(18.0686, sent.getLongitude(), 0);
+        assertEquals("Drottninggatan 1, Stockholm", sent.getDesc());
+        s.waitFor(() -> s.rowsContain("Drottninggatan 1, Stockholm"));
+        s.scenario.close();
+    }
+
+    @Test
+    public void aLocationWithoutAnAddressIsSentAsUnknown() throws Exception {
+        OneAddressGeocoder.address = null;
+        SessionTests s = sendFix(1.5, 2.25);
+        assertEquals("unknown", s.lastStored().getContent().getLocation().getDesc());
+        s.scenario.close();
+    }
+
+    /** Opens the chat, taps the location button with the permission granted, and a fix at lat/lng arrives. */
+    private static SessionTests sendFix(double latitude, double longitude) throws Exception {
         SessionTests s = SessionTests.open(false);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) s.session().requireContext().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(1.5);
-        here.setLongitude(2.25);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
@@ -112,10 +139,21 @@ public class SessionSendTest {
         // A fresh fix arrives while the session waits for one.
         shadowOf(manager).simulateLocation(here);
         s.waitFor(() -> s.lastStored().getType() == Conversation.ChatMessageType.CMT_Location);
-        Conversation.ChatCT_Location sent = s.lastStored().getContent().getLocation();
-        assertEquals(1.5, sent.getLatitude(), 0);
-        assertEquals(2.25, sent.getLongitude(), 0);
-        s.scenario.close();
+        return s;
+    }
+
+    /**
+     * The geocoder of a device with a geocoding service: one address (or none) for any fix. Robolectric's
+     * ShadowGeocoder keeps its results per Geocoder, and the app makes its own.
+     */
+    @Implements(Geocoder.class)
+    public static class OneAddressGeocoder {
+        static Address address;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return address == null ? Collections.emptyList() : Collections.singletonList(address);
+        }
     }
 
     @Test

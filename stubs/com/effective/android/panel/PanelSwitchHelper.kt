@@ -3,7 +3,6 @@ package com.effective.android.panel
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -47,18 +46,6 @@ class PanelSwitchHelper private constructor(builder: Builder, showKeyboard: Bool
             root.findViewById<View>(triggerId)?.setOnClickListener { trigger ->
                 viewClickListeners.forEach { it.onClickBefore(trigger) }
                 if (currentPanel === panel) toKeyboardState() else toPanelState(triggerId)
-            }
-            panel.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                val width = right - left
-                val height = bottom - top
-                val oldWidth = oldRight - oldLeft
-                val oldHeight = oldBottom - oldTop
-                if (width != oldWidth || height != oldHeight) {
-                    val portrait = view.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
-                    panelChangeListeners.forEach {
-                        it.onPanelSizeChange(view as IPanelView, portrait, oldWidth, oldHeight, width, height)
-                    }
-                }
             }
         }
         editText?.setOnFocusChangeListener { view, hasFocus ->
@@ -117,7 +104,6 @@ class PanelSwitchHelper private constructor(builder: Builder, showKeyboard: Bool
         for (measurer in contentScrollMeasurers) {
             root.findViewById<View>(measurer.getScrollViewId())?.translationY = 0f
         }
-        panelChangeListeners.forEach { it.onNone() }
     }
 
     /** Back closes an open panel or the keyboard first; true when it did. */

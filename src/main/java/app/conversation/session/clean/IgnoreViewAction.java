@@ -1,15 +1,11 @@
 package app.conversation.session.clean;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 /**
  * One-argument callback that ignores its View and does nothing.
  */
-public final class IgnoreViewAction extends Lambda<Object> implements Function1<Object, Object> {
+public final class IgnoreViewAction extends j0.t.c.j implements j0.t.b.l {
     public static final IgnoreViewAction INSTANCE = new IgnoreViewAction();
 
     public IgnoreViewAction() {
@@ -17,8 +13,8 @@ public final class IgnoreViewAction extends Lambda<Object> implements Function1<
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object P(Object obj) {
         View view = (View) obj;
-        return Unit.INSTANCE;
+        return j0.n.a;
     }
 }

@@ -1,15 +1,11 @@
 package app.conversation.session.clean;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 import android.util.Log;
 
 /**
  * Callback for the panel default state that only logs.
  */
-public final class LogDefaultPanelAction extends Lambda<Unit> implements Function0<Unit> {
+public final class LogDefaultPanelAction extends j0.t.c.j implements j0.t.b.a {
     public static final LogDefaultPanelAction INSTANCE = new LogDefaultPanelAction();
 
     public LogDefaultPanelAction() {
@@ -17,8 +13,8 @@ public final class LogDefaultPanelAction extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         Log.i("PANEL", "onPanelDefault state".toString());
-        return Unit.INSTANCE;
+        return j0.n.a;
     }
 }

@@ -1,15 +1,11 @@
 package app.conversation.session.clean;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-
 import android.util.Log;
 
 /**
  * Two-argument callback that only logs keyboard changes under the PANEL tag.
  */
-public final class LogKeyboardChangeAction extends Lambda<Object> implements Function2<Object, Object, Object> {
+public final class LogKeyboardChangeAction extends j0.t.c.j implements j0.t.b.p {
     public static final LogKeyboardChangeAction INSTANCE = new LogKeyboardChangeAction();
 
     public LogKeyboardChangeAction() {
@@ -17,7 +13,7 @@ public final class LogKeyboardChangeAction extends Lambda<Object> implements Fun
     }
 
     @Override
-    public Object invoke(Object visible, Object height) {
+    public Object I(Object visible, Object height) {
         boolean booleanValue = ((Boolean) visible).booleanValue();
         int intValue = ((Number) height).intValue();
         // Example: visible=true and height 840 logs "onKeyboard change: visible=true height=840".
@@ -25,6 +21,6 @@ public final class LogKeyboardChangeAction extends Lambda<Object> implements Fun
         if (str != null) {
             Log.i("PANEL", str.toString());
         }
-        return Unit.INSTANCE;
+        return j0.n.a;
     }
 }

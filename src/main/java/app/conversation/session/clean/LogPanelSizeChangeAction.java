@@ -2,15 +2,10 @@ package app.conversation.session.clean;
 
 import android.util.Log;
 
-import com.effective.android.panel.view.panel.IPanelView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function6;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Six-argument size-change callback that logs only the panel, width and height.
  */
-public final class LogPanelSizeChangeAction extends Lambda<Unit> implements Function6<IPanelView, Boolean, Integer, Integer, Integer, Integer, Unit> {
+public final class LogPanelSizeChangeAction extends j0.t.c.j implements j0.t.b.t {
     public static final LogPanelSizeChangeAction INSTANCE = new LogPanelSizeChangeAction();
 
     public LogPanelSizeChangeAction() {
@@ -18,10 +13,10 @@ public final class LogPanelSizeChangeAction extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(IPanelView panelValue, Boolean flagValue, Integer firstValue, Integer secondValue, Integer widthValue, Integer heightValue) {
+    public Object v(Object panelValue, Object flagValue, Object firstValue, Object secondValue, Object widthValue, Object heightValue) {
         // All six casts still run, so a wrong argument type throws ClassCastException before
         // logging.
-        IPanelView panel = (IPanelView) panelValue;
+        e.g.a.a.h.g.a panel = (e.g.a.a.h.g.a) panelValue;
         boolean booleanValue = ((Boolean) flagValue).booleanValue();
         int intValue = ((Number) firstValue).intValue();
         int intValue2 = ((Number) secondValue).intValue();
@@ -33,6 +28,6 @@ public final class LogPanelSizeChangeAction extends Lambda<Unit> implements Func
         if (str != null) {
             Log.i("PANEL", str.toString());
         }
-        return Unit.INSTANCE;
+        return j0.n.a;
     }
 }

@@ -1,16 +1,10 @@
 package app.conversation.session.clean;
 
-import com.effective.android.panel.interfaces.listener.OnPanelChangeListenerBuilder;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Fills the panel listener builder: field a gets keyboard show, b the default-state log, c panel
  * show, and d the size-change log.
  */
-public final class PanelConfigurer extends Lambda<Unit> implements Function1<OnPanelChangeListenerBuilder, Unit> {
+public final class PanelConfigurer extends j0.t.c.j implements j0.t.b.l {
     public final BaseSessionFragment fragment;
 
     public PanelConfigurer(BaseSessionFragment fragment) {
@@ -19,17 +13,17 @@ public final class PanelConfigurer extends Lambda<Unit> implements Function1<OnP
     }
 
     @Override
-    public Unit invoke(OnPanelChangeListenerBuilder obj) {
-        OnPanelChangeListenerBuilder builder = (OnPanelChangeListenerBuilder) obj;
+    public Object P(Object obj) {
+        e.g.a.a.f.e.f builder = (e.g.a.a.f.e.f) obj;
         // A null builder throws before any field is assigned.
         if (builder == null) {
-            Intrinsics.checkNotNullParameter(builder, "$receiver");
+            j0.t.c.i.g("$receiver");
             throw null;
         }
-        builder.onKeyboard(new ShowKeyboardPanelAction(this));
-        builder.onNone(LogDefaultPanelAction.INSTANCE);
-        builder.onPanel(new PanelShowHandler(this));
-        builder.onPanelSizeChange(LogPanelSizeChangeAction.INSTANCE);
-        return Unit.INSTANCE;
+        builder.a = new ShowKeyboardPanelAction(this);
+        builder.b = LogDefaultPanelAction.INSTANCE;
+        builder.c = new PanelShowHandler(this);
+        builder.d = LogPanelSizeChangeAction.INSTANCE;
+        return j0.n.a;
     }
 }

@@ -3,20 +3,14 @@ package app.conversation.session.clean;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.core.view.ViewKt;
-
 import app.res.drawable.ViewIds;
-import com.effective.android.panel.view.panel.IPanelView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 import pub.fury.im.features.conversation.session.panel.QuestionPanel;
 
 /**
  * Called when a panel is shown: it logs the panel, adjusts the input row for question panels, and
  * always refreshes the messages.
  */
-public final class PanelShowHandler extends Lambda<Unit> implements Function1<IPanelView, Unit> {
+public final class PanelShowHandler extends j0.t.c.j implements j0.t.b.l {
     public final PanelConfigurer owner;
 
     public PanelShowHandler(PanelConfigurer owner) {
@@ -25,8 +19,8 @@ public final class PanelShowHandler extends Lambda<Unit> implements Function1<IP
     }
 
     @Override
-    public Unit invoke(IPanelView obj) {
-        IPanelView it = (IPanelView) obj;
+    public Object P(Object obj) {
+        e.g.a.a.h.g.a it = (e.g.a.a.h.g.a) obj;
         String str = "onPanelShow:" + it;
         if (str != null) {
             Log.i("PANEL", str.toString());
@@ -34,12 +28,12 @@ public final class PanelShowHandler extends Lambda<Unit> implements Function1<IP
         // Only QuestionPanel touches inputContainer; if that view is not found, the step is
         // skipped.
         if (it instanceof QuestionPanel) {
-            LinearLayout linearLayout = (LinearLayout) this.owner.fragment.findCachedViewById(ViewIds.inputContainer);
+            LinearLayout linearLayout = (LinearLayout) this.owner.fragment.findCachedView(ViewIds.inputContainer);
             if (linearLayout != null) {
-                ViewKt.setGone(linearLayout, true);
+                d0.a.a.a.a.n0(linearLayout, true);
             }
         }
         this.owner.fragment.refreshMessageFragment();
-        return Unit.INSTANCE;
+        return j0.n.a;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.user.UploadResp
+import app.chat.session.panel.sender.LocationSendContinuation
 import app.core.platform.network.ApiResponse
 import app.core.platform.network.SessionState
 import app.im.chat.CallNotifier
@@ -21,6 +22,7 @@ import app.util.toast
 import conversation.session.ChatUserResolver
 import conversation.session.UploadImageTask
 import conversation.session.UploadVoiceTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -125,14 +127,12 @@ class SessionModel : ViewModel() {
         }
     }
 
+    /** Sends [location] with its address (LocationSendContinuation); on IO, since the geocoder blocks. */
+    @Suppress("UNCHECKED_CAST")
     fun sendLocation(context: Context, location: Location) {
         val chat = chatInfo.value ?: return
-        val content = Conversation.ChatCT_Location.newBuilder()
-            .setLatitude(location.latitude)
-            .setLongitude(location.longitude)
-            .build()
-        send(chat, Conversation.ChatMessageType.CMT_Location,
-            Conversation.ChatMessageContent.newBuilder().setLocation(content).build()) {}
+        val send = LocationSendContinuation(location.latitude, location.longitude, context, chat, imViewModel, null, null)
+        viewModelScope.launch(Dispatchers.IO, block = send as suspend CoroutineScope.() -> Unit)
     }
 
     /** Runs [block] with the activity's IM view model on the main thread, in this model's scope. */

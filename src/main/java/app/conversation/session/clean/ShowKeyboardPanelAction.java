@@ -2,15 +2,11 @@ package app.conversation.session.clean;
 
 import android.util.Log;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Called when the keyboard is shown: it logs, then refreshes the message list so it can reflow
  * around the keyboard.
  */
-public final class ShowKeyboardPanelAction extends Lambda<Unit> implements Function0<Unit> {
+public final class ShowKeyboardPanelAction extends j0.t.c.j implements j0.t.b.a {
     public final PanelConfigurer panel;
 
     public ShowKeyboardPanelAction(PanelConfigurer panel) {
@@ -19,9 +15,9 @@ public final class ShowKeyboardPanelAction extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         Log.i("PANEL", "onKeyboard show".toString());
         this.panel.fragment.refreshMessageFragment();
-        return Unit.INSTANCE;
+        return j0.n.a;
     }
 }

@@ -54,46 +54,26 @@ class OnViewClickListenerBuilder : OnViewClickListener {
 
 interface OnPanelChangeListener {
     fun onKeyboard()
-    fun onNone()
     fun onPanel(panel: IPanelView?)
-    fun onPanelSizeChange(panel: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int)
 }
 
 class OnPanelChangeListenerBuilder : OnPanelChangeListener {
     private var onKeyboard: (() -> Unit)? = null
-    private var onNone: (() -> Unit)? = null
     private var onPanel: ((view: IPanelView?) -> Unit)? = null
-    private var onPanelSizeChange: ((panelView: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) -> Unit)? = null
 
     override fun onKeyboard() {
         onKeyboard?.invoke()
-    }
-
-    override fun onNone() {
-        onNone?.invoke()
     }
 
     override fun onPanel(panel: IPanelView?) {
         onPanel?.invoke(panel)
     }
 
-    override fun onPanelSizeChange(panel: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) {
-        onPanelSizeChange?.invoke(panel, portrait, oldWidth, oldHeight, width, height)
-    }
-
     fun onKeyboard(onKeyboard: () -> Unit) {
         this.onKeyboard = onKeyboard
     }
 
-    fun onNone(onNone: () -> Unit) {
-        this.onNone = onNone
-    }
-
     fun onPanel(onPanel: (view: IPanelView?) -> Unit) {
         this.onPanel = onPanel
-    }
-
-    fun onPanelSizeChange(onPanelSizeChange: (panelView: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) -> Unit) {
-        this.onPanelSizeChange = onPanelSizeChange
     }
 }

@@ -1,56 +1,57 @@
 package app.chat.session.panel.sender;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
+import app.util.ToastsKt;
 
-import app.im.rpc.model.RpcResult;
+import app.parcel.ParcelableString;
 
-import j0.n;
-import j0.q.d;
-import j0.q.k.a.e_2;
-import j0.q.k.a.h_2;
-import j0.t.b.p;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This handles the result of a location send by passing it to u.P3. It never touches the outer
  * callback.
  */
-@e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1$1",
+@DebugMetadata(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1$1",
 	f="MessageSender.kt", l={}, m="invokeSuspend")
-public final class LocationMessageContinuation extends h_2 implements p {
-	public RpcResult message;
+public final class LocationMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+	public ParcelableString message;
 
 	// This takes p1 as the result directly, without creating an instance or setting message.
 	@Override
-	public final Object I(Object p1, Object p2) {
-		d completion = (d) p2;
+	public final Object invoke(Object p1, Object p2) {
+		Continuation completion = (Continuation) p2;
 		if (completion == null) {
-			i.g("completion");
+			Intrinsics.checkNotNullParameter(null, "completion");
 			throw null;
 		}
 		completion.getContext();
-		RpcResult receiver = (RpcResult) p1;
-		u.B3(n.a);
-		u.P3(receiver, false, 1);
-		return n.a;
+		ParcelableString receiver = (ParcelableString) p1;
+		ResultKt.throwOnFailure(Unit.INSTANCE);
+		ToastsKt.toast(receiver);
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Object g(Object g1) {
-		u.B3(g1);
-		u.P3(this.message, false, 1);
-		return n.a;
+	public final Object invokeSuspend(Object g1) {
+		ResultKt.throwOnFailure(g1);
+		ToastsKt.toast(this.message);
+		return Unit.INSTANCE;
 	}
 
-	public LocationMessageContinuation(d completion) {
+	public LocationMessageContinuation(Continuation completion) {
 		super(2, completion);
 	}
 
 	// A new instance per call keeps each result in its own message field.
 	@Override
-	public final d<n> b(Object p1, d<?> p2) {
+	public final Continuation<Unit> create(Object p1, Continuation<?> p2) {
 		LocationMessageContinuation continuation = new LocationMessageContinuation(p2);
-		continuation.message = (RpcResult) p1;
-		return (d<n>) (d) continuation;
+		continuation.message = (ParcelableString) p1;
+		return (Continuation<Unit>) (Continuation) continuation;
 	}
 }

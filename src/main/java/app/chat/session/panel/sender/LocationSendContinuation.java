@@ -5,24 +5,24 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.util.Log;
 
-import e.k.a.e.w.u;
+import kotlin.ResultKt;
 
 import app.im.chat.IMViewModel;
 import app.im.chat.RequestBuilder;
-import app.im.chat.request.ChatRequest;
+import app.im.sdk.model.Request;
 import conversation.session.ChatUserResolver;
 import conversation.session.RemoteChatProvider;
 import app.im.chat.util.location.LocationCache;
-import app.im.locale.LocaleHelper;
+import app.locale.LocaleUtilsKt;
 
-import j0.n;
-import j0.q.d;
-import j0.q.k.a.e_2;
-import j0.q.k.a.h_2;
-import j0.t.b.a;
-import j0.t.b.l;
-import j0.t.b.p;
-import j0.t.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,18 +31,18 @@ import java.util.Locale;
 import pb.Conversation;
 import pb.User;
 
-import z.a.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resolves the address of the given location and sends it as a location message.
  */
-@e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1", f="MessageSender.kt", l={}, m="invokeSuspend")
-public final class LocationSendContinuation extends h_2 implements p {
+@DebugMetadata(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1", f="MessageSender.kt", l={}, m="invokeSuspend")
+public final class LocationSendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	// The two nested continuations read these fields from the enclosing instance.
 	public final Conversation.Chat chat;
 	public final IMViewModel sender;
-	public final a callback;
-	public f0_2 scope;
+	public final Function0 callback;
+	public CoroutineScope scope;
 	public final Context context;
 	public final double latitude;
 	public final double longitude;
@@ -50,35 +50,35 @@ public final class LocationSendContinuation extends h_2 implements p {
 	// Each call copies every captured value into a fresh instance, so a reused lambda shares no
 	// state. The completion must be non-null.
 	@Override
-	public final d<n> b(Object p1, d<?> p2) {
+	public final Continuation<Unit> create(Object p1, Continuation<?> p2) {
 		if (p2 == null) {
-			i.g("completion");
+			Intrinsics.checkNotNullParameter(null, "completion");
 			throw null;
 		}
 		LocationSendContinuation continuation = new LocationSendContinuation(this.latitude, this.longitude,
 			this.context, this.chat, this.sender, this.callback, p2);
-		continuation.scope = (f0_2) p1;
-		return (d<n>) (d) continuation;
+		continuation.scope = (CoroutineScope) p1;
+		return (Continuation<Unit>) (Continuation) continuation;
 	}
 
 	// Geocoder.getFromLocation blocks until the lookup returns, so this body waits on it in
 	// whatever context runs it.
 	@Override
-	public final Object g(Object g1) {
-		u.B3(g1);
+	public final Object invokeSuspend(Object g1) {
+		ResultKt.throwOnFailure(g1);
 		Log.d("MessageSender", "on get location lat=" + this.latitude + " lng=" + this.longitude);
 
 		LocationCache locationCache = LocationCache.INSTANCE;
 		double latitude = this.latitude;
 		double longitude = this.longitude;
-		Locale locale = LocaleHelper.getLocale(this.context);
+		Locale locale = LocaleUtilsKt.resolveLocale(this.context);
 		// The cache key joins the two numbers with no separator. For example, 1.5 and 2.25 give
 		// "1.52.25".
 		String key = "" + latitude + longitude;
-		String address = (String) ((e0.f.f) LocationCache.addressCache.getValue()).a(key);
+		String address = (String) ((androidx.collection.LruCache) LocationCache.addressCache.getValue()).get(key);
 		// not cached yet: ask the geocoder and remember the result
 		if (address == null || address.length() == 0) {
-			Geocoder geocoder = new Geocoder(e0.x.a.u(), locale);
+			Geocoder geocoder = new Geocoder(com.blankj.utilcode.util.Utils.getApp(), locale);
 			Address found;
 			try {
 				// Only one result is requested, and only its first address line is used.
@@ -95,7 +95,7 @@ public final class LocationSendContinuation extends h_2 implements p {
 			// On failure or no match, "unknown" is cached under the key. Later sends for the same
 			// point reuse it without asking the geocoder again.
 			address = found == null ? "unknown" : found.getAddressLine(0);
-			((e0.f.f) LocationCache.addressCache.getValue()).b(key, address);
+			((androidx.collection.LruCache) LocationCache.addressCache.getValue()).put(key, address);
 		}
 		Log.d("MessageSender", "address: " + address);
 
@@ -103,24 +103,24 @@ public final class LocationSendContinuation extends h_2 implements p {
 		// send throws before any request is built.
 		Long resolveUserId = ChatUserResolver.instance.resolveUserId(this.chat);
 		if (resolveUserId == null) {
-			i.f();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		long senderId = resolveUserId;
 		Conversation.Chat chat = this.chat;
 		RemoteChatProvider rcp = ChatUserResolver.provider;
 		if (rcp == null) {
-			i.h("dependency");
+			Intrinsics.throwUninitializedPropertyAccessException("dependency");
 			throw null;
 		}
 		String source = rcp.getSource();
 		User.UserInfo userInfo = chat.getUser();
-		i.b(userInfo, "chat.user");
+		Intrinsics.checkNotNullExpressionValue(userInfo, "chat.user");
 		long receiverId = userInfo.getUserId();
 		long chatId = chat.getChatId();
 		Conversation.ChatMessageType type = Conversation.ChatMessageType.CMT_Location;
 		RequestBuilder requestBuilder = new RequestBuilder<>();
-		requestBuilder.uri = 2;
+		requestBuilder.setMessageType(2);
 		Conversation.ChatMessageSendRequest.Builder sendRequest = Conversation.ChatMessageSendRequest.newBuilder();
 		Conversation.ChatMessage.Builder message = Conversation.ChatMessage.newBuilder();
 		// Send time is in whole seconds. For example, 12_345_678 ms gives 12_345.
@@ -140,28 +140,28 @@ public final class LocationSendContinuation extends h_2 implements p {
 		loc.setLatitude(this.latitude);
 		loc.setLongitude(this.longitude);
 		Conversation.ChatCT_Location ctLoc = loc.build();
-		i.b(ctLoc, "ChatCT_Location.newBuild\u2026apply { block() }.build()");
+		Intrinsics.checkNotNullExpressionValue(ctLoc, "ChatCT_Location.newBuild\u2026apply { block() }.build()");
 		content.setLocation(ctLoc);
 		Conversation.ChatMessageContent ctContent = content.build();
-		i.b(ctContent, "ChatMessageContent.newBu\u2026apply { block() }.build()");
+		Intrinsics.checkNotNullExpressionValue(ctContent, "ChatMessageContent.newBu\u2026apply { block() }.build()");
 		message.setContent(ctContent);
 		Conversation.ChatMessage ctMessage = message.build();
-		i.b(ctMessage, "ChatMessage.newBuilder().apply { block() }.build()");
+		Intrinsics.checkNotNullExpressionValue(ctMessage, "ChatMessage.newBuilder().apply { block() }.build()");
 		sendRequest.setChatMessage(ctMessage);
 		Conversation.ChatMessageSendRequest ctRequest = sendRequest.build();
-		i.b(ctRequest, "ChatMessageSendRequest.n\u2026er().also(action).build()");
-		requestBuilder.data = ctRequest;
+		Intrinsics.checkNotNullExpressionValue(ctRequest, "ChatMessageSendRequest.n\u2026er().also(action).build()");
+		requestBuilder.setData(ctRequest);
 
-		ChatRequest request = requestBuilder.buildRequest();
+		Request request = requestBuilder.buildRequest();
 		// The callback runs only through LocationSendDoneContinuation, so it depends on
 		// sendChatMessage invoking that continuation.
 		this.sender.sendChatMessage(this.chat, request, new LocationMessageContinuation(null),
 			new LocationSendDoneContinuation(null));
-		return n.a;
+		return Unit.INSTANCE;
 	}
 
 	public LocationSendContinuation(double latitude, double longitude, Context context, Conversation.Chat chat,
-		IMViewModel sender, a callback, d completion) {
+		IMViewModel sender, Function0 callback, Continuation completion) {
 		super(2, completion);
 		this.latitude = latitude;
 		this.longitude = longitude;
@@ -173,41 +173,41 @@ public final class LocationSendContinuation extends h_2 implements p {
 
 	// This builds a fresh instance with the given completion and runs its body at once.
 	@Override
-	public final Object I(Object p1, Object p2)
+	public final Object invoke(Object p1, Object p2)
 	{
-		return ((LocationSendContinuation)(Object)this.b(p1, (d) p2)).g(n.a);
+		return ((LocationSendContinuation)(Object)this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
-	@e_2(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1$2", f="MessageSender.kt",
+	@DebugMetadata(c="pub.fury.im.features.conversation.session.panel.MessageSender$sendLocationMessage$1$2", f="MessageSender.kt",
 		l={}, m="invokeSuspend")
-	final class LocationSendDoneContinuation extends h_2 implements l {
+	final class LocationSendDoneContinuation extends SuspendLambda implements Function1<Object, Object> {
 		@Override
-		public final Object P(Object p1)
+		public final Object invoke(Object p1)
 		{
-			d completion = (d) p1;
+			Continuation completion = (Continuation) p1;
 			if (completion == null) {
-				i.g("completion");
+				Intrinsics.checkNotNullParameter(null, "completion");
 				throw null;
 			}
 			LocationSendContinuation receiver = LocationSendContinuation.this;
 			completion.getContext();
-			u.B3(n.a);
-			a callback = receiver.callback;
+			ResultKt.throwOnFailure(Unit.INSTANCE);
+			Function0 callback = receiver.callback;
 			if (callback != null) {
 				callback.invoke();
 			}
-			return n.a;
+			return Unit.INSTANCE;
 		}
 		@Override
-		public final Object g(Object g1) {
-			u.B3(g1);
-			a receiver = LocationSendContinuation.this.callback;
+		public final Object invokeSuspend(Object g1) {
+			ResultKt.throwOnFailure(g1);
+			Function0 receiver = LocationSendContinuation.this.callback;
 			if (receiver != null) {
 				receiver.invoke();
 			}
-			return n.a;
+			return Unit.INSTANCE;
 		}
-		public LocationSendDoneContinuation(d completion) {
+		public LocationSendDoneContinuation(Continuation completion) {
 			super(1, completion);
 		}
 	}
