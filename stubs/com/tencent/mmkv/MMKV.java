@@ -1,6 +1,8 @@
-// Stand-in for Tencent MMKV (com.tencent:mmkv): key-value stores kept in memory per id and written to a file under the root dir.
+// Stand-in for Tencent MMKV (com.tencent:mmkv): key-value stores kept in memory per id; each write is appended to a file under the root dir.
 package com.tencent.mmkv;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -22,6 +24,7 @@ public class MMKV {
     private static final byte TYPE_STRING = 0;
     private static final byte TYPE_BYTES = 1;
     private static final byte TYPE_BOOLEAN = 2;
+    private static final byte TYPE_REMOVED = 3;
 
     private static String rootDir;
     private static final Map<String, MMKV> stores = new HashMap<>();
@@ -90,7 +93,7 @@ public class MMKV {
 
     public synchronized void removeValueForKey(String key) {
         if (values.remove(key) != null) {
-            save();
+            append(key, null);
         }
     }
 
@@ -100,17 +103,17 @@ public class MMKV {
         } else {
             values.put(key, value);
         }
-        save();
+        append(key, value);
         return this;
     }
 
+    /** Replays the file's records in order: each sets a key, or removes it. */
     private void load() {
         if (!file.isFile()) {
             return;
         }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
-            int count = in.readInt();
-            for (int index = 0; index < count; index++) {
+        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)))) {
+            while (in.available() > 0) {
                 String key = in.readUTF();
                 byte type = in.readByte();
                 if (type == TYPE_STRING) {
@@ -121,8 +124,10 @@ public class MMKV {
                     byte[] bytes = new byte[in.readInt()];
                     in.readFully(bytes);
                     values.put(key, bytes);
-                } else {
+                } else if (type == TYPE_BOOLEAN) {
                     values.put(key, in.readBoolean());
+                } else {
+                    values.remove(key);
                 }
             }
         } catch (IOException e) {
@@ -130,38 +135,31 @@ public class MMKV {
         }
     }
 
-    private void save() {
+    /** Appends one record, as MMKV appends each write to its file; a null value removes the key. */
+    private void append(String key, Object value) {
         File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
             return;
         }
-        File temp = new File(file.getPath() + ".tmp");
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(temp))) {
-            out.writeInt(values.size());
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
-                out.writeUTF(entry.getKey());
-                Object value = entry.getValue();
-                if (value instanceof String) {
-                    byte[] text = ((String) value).getBytes("UTF-8");
-                    out.writeByte(TYPE_STRING);
-                    out.writeInt(text.length);
-                    out.write(text);
-                } else if (value instanceof byte[]) {
-                    byte[] bytes = (byte[]) value;
-                    out.writeByte(TYPE_BYTES);
-                    out.writeInt(bytes.length);
-                    out.write(bytes);
-                } else {
-                    out.writeByte(TYPE_BOOLEAN);
-                    out.writeBoolean((Boolean) value);
-                }
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file, true)))) {
+            out.writeUTF(key);
+            if (value instanceof String) {
+                byte[] text = ((String) value).getBytes("UTF-8");
+                out.writeByte(TYPE_STRING);
+                out.writeInt(text.length);
+                out.write(text);
+            } else if (value instanceof byte[]) {
+                byte[] bytes = (byte[]) value;
+                out.writeByte(TYPE_BYTES);
+                out.writeInt(bytes.length);
+                out.write(bytes);
+            } else if (value instanceof Boolean) {
+                out.writeByte(TYPE_BOOLEAN);
+                out.writeBoolean((Boolean) value);
+            } else {
+                out.writeByte(TYPE_REMOVED);
             }
-        } catch (IOException e) {
-            temp.delete();
-            return;
-        }
-        if (!temp.renameTo(file)) {
-            temp.delete();
+        } catch (IOException ignored) {
         }
     }
 }
