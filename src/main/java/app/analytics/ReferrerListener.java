@@ -42,6 +42,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
         } catch (RemoteException exception) {
           Log.e("REFERRER", exception.getLocalizedMessage(), exception);
           // The flag stays unset, so the next checkInstallReferrer call tries again.
+          this.referrerClient.endConnection();
           return;
         }
         String referrerUrl = response.getInstallReferrer();
@@ -53,9 +54,11 @@ public final class ReferrerListener implements InstallReferrerStateListener {
         return;
       case 1:
         Log.e("REFERRER", "SERVICE_UNAVAILABLE");
+        this.referrerClient.endConnection();
         return;
       case 2:
         Log.e("REFERRER", "FEATURE_NOT_SUPPORTED");
+        this.referrerClient.endConnection();
         return;
     }
   }
