@@ -160,7 +160,9 @@ abstract class BaseCallDialog : BaseDialogFragment() {
 
             try {
                 val afd = app.context.assets.openFd("audio/call_notice.mp3")
-                mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.use {
+                    mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                }
                 mediaPlayer.prepare()
                 mediaPlayer.isLooping = false
                 mediaPlayer.start()
