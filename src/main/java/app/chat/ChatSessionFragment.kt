@@ -237,7 +237,7 @@ class ChatSessionFragment : BaseSessionFragment() {
             liveType = ReportScope.Session
             giftSentListener = GiftSentHandler(this@ChatSessionFragment)
         }
-        sessionViewModel.chatInfo.observe(this, LockStateObserver(this))
+        sessionViewModel.chatInfo.observe(viewLifecycleOwner, LockStateObserver(this))
         showGiftFloat(this)
         resetPanelSwitch()
         requireView()
@@ -252,7 +252,7 @@ class ChatSessionFragment : BaseSessionFragment() {
         disableInput()
         updateLockState(chat.lockInfo)
         chatLockInfo = if (chat.hasLockInfo()) chat.lockInfo else null
-        lockLiveData.observe(this) chatLockObserver@{ info ->
+        lockLiveData.observe(viewLifecycleOwner) chatLockObserver@{ info ->
             info ?: return@chatLockObserver
             updateLockState(info)
         }
@@ -260,7 +260,7 @@ class ChatSessionFragment : BaseSessionFragment() {
         runOnUi { SessionReportBarJob(this@ChatSessionFragment).run() }
 
         view.context.let {
-            sessionViewModel.incomingMessage.observe(this, Observer {
+            sessionViewModel.incomingMessage.observe(viewLifecycleOwner, Observer {
                 // Only messages from the other side end the wait; this user's own messages leave
                 // it pending.
                 if (!it.isMe) {
