@@ -68,7 +68,7 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
             activity, LinearLayoutManager.HORIZONTAL, false
         )
         friendViewModel.refresh()
-        friendViewModel.itemsLiveData.observe(this, Observer {
+        friendViewModel.itemsLiveData.observe(viewLifecycleOwner, Observer {
             // Each emission is the whole list, so it replaces avatarItems.
             avatarItems.clear()
             avatarItems.addAll(it)
@@ -76,7 +76,7 @@ class NewChatFragment : NavigationFragment(), HomeFragment.SelectionListener {
         })
         // The refresh runs only when the fragment is attached to an activity.
         activity?.let { chatViewModel.refresh(it) }
-        chatViewModel.followerCount.observe(this, Observer {
+        chatViewModel.followerCount.observe(viewLifecycleOwner, Observer {
             tvNum.text = it.toString()
         })
 
