@@ -16,6 +16,7 @@ class NoticeListRefresher(private val fragment: NoticeListFragment) {
         }
         if (response.isLeft) {
             response.left.toast()
+            fragment.finishRefresh(false)
         }
         if (response.isRight) {
             // A null body or list counts as empty, so the empty state shows.
