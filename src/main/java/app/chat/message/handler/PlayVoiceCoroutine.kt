@@ -94,6 +94,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         // A failed download logs and returns without playing.
         if (dl.isLeft()) {
             Log.i("Voice", dl.left?.value ?: "")
+            VoicePlayerState.playingMessage = null
             return
         }
     }
