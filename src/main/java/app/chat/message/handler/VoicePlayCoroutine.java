@@ -103,7 +103,7 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
         public final void onCompletion(MediaPlayer mp) {
           VoicePlayCoroutine coroutine = VoicePlayCoroutine.this;
           boolean loop = coroutine.loop;
-          if (!loop) {
+          if (loop) {
             String assetPath = coroutine.assetPath;
             if (assetPath == null) {
               i.g("assetPath");
@@ -128,6 +128,11 @@ public final class VoicePlayCoroutine extends j0.q.k.a.h_2 implements j0.t.b.p {
       Log.e("Voice", ex.getLocalizedMessage(), ex);
     } catch (IOException ex) {
       Log.e("Voice", ex.getLocalizedMessage(), ex);
+    } finally {
+      try {
+        descriptor.close();
+      } catch (IOException ignored) {
+      }
     }
 
     return n.a;
