@@ -57,6 +57,7 @@ public class MessageHolder extends EpoxyHolder {
         if (url != null && !url.isEmpty()) {
             Glide.with(view).load(url).placeholder(R.drawable.message_image_placeholder).into(view);
         } else {
+            Glide.with(view).clear(view);
             view.setImageResource(R.drawable.message_image_placeholder);
         }
     }
