@@ -80,6 +80,7 @@ public final class LocationSendContinuation extends SuspendLambda implements Fun
 		if (address == null || address.length() == 0) {
 			Geocoder geocoder = new Geocoder(com.blankj.utilcode.util.Utils.getApp(), locale);
 			Address found;
+			boolean lookupFailed = false;
 			try {
 				// Only one result is requested, and only its first address line is used.
 				List<Address> fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
@@ -91,11 +92,14 @@ public final class LocationSendContinuation extends SuspendLambda implements Fun
 			} catch (IOException ex) {
 				ex.printStackTrace();
 				found = null;
+				lookupFailed = true;
 			}
-			// On failure or no match, "unknown" is cached under the key. Later sends for the same
+			// On no match, "unknown" is cached under the key; a failed lookup is not. Later sends for the same
 			// point reuse it without asking the geocoder again.
 			address = found == null ? "unknown" : found.getAddressLine(0);
-			((androidx.collection.LruCache) LocationCache.addressCache.getValue()).put(key, address);
+			if (!lookupFailed) {
+				((androidx.collection.LruCache) LocationCache.addressCache.getValue()).put(key, address);
+			}
 		}
 		Log.d("MessageSender", "address: " + address);
 
