@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 /**
  * Bottom-anchored dialog that shows one coin option passed under "option". It lists the payment
@@ -126,8 +125,8 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentAdapter");
                     throw null;
                 }
-                // Only the first selected entry is used. If none is selected, the click throws
-                // NoSuchElementException. A selected entry without a channel id still ends the
+                // Only the first selected entry is used. If none is selected, the click does
+                // nothing. A selected entry without a channel id still ends the
                 // loop but returns nothing.
                 for (PaymentSelection chargeSelectionPayment : paymentTypeAdapter.paymentTypes) {
                     if (chargeSelectionPayment.selected) {
@@ -152,7 +151,7 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                         return;
                     }
                 }
-                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                return;
             }
         });
         ArrayList<PaymentSelection> arrayList = new ArrayList<>();
