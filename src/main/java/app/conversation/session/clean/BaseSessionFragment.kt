@@ -52,6 +52,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
     lateinit var locationPermissionHelper: LocationPermissionHelper
     var panelSwitchHelper: PanelSwitchHelper? = null
     var pendingAction: Recorder? = null
+    private val chatInfoObserver by lazy { ChatInfoObserver(this) }
 
     open val sessionViewModel: SessionModel by viewModels()
     val imViewModel: IMViewModel by activityViewModels()
@@ -351,7 +352,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
      */
     override fun onResume() {
         super.onResume()
-        sessionViewModel.chatInfo.observe(this, ChatInfoObserver(this))
+        sessionViewModel.chatInfo.observe(this, chatInfoObserver)
         sessionViewModel.validateChat(chat) { error ->
             if (error is ChatRemovedError) {
                 toast(error.message)
@@ -386,13 +387,13 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
         viewModel.imViewModel = imViewModel
         viewModel.chatInfo.value = imViewModel.findChat(viewModel.chatId)
         // The index tells SessionObserver which source fed it.
-        imViewModel.chatList.map(ChatByIdFinder(viewModel)::apply).observe(this, SessionObserver(0, viewModel))
-        imViewModel.chatMessagesLiveData(viewModel.chatId).observe(this, SessionObserver(1, viewModel))
-        imViewModel.latestMessage.observe(this, SessionObserver(2, viewModel))
-        imViewModel.typingChatId.observe(this, SessionObserver(3, viewModel))
+        imViewModel.chatList.map(ChatByIdFinder(viewModel)::apply).observe(viewLifecycleOwner, SessionObserver(0, viewModel))
+        imViewModel.chatMessagesLiveData(viewModel.chatId).observe(viewLifecycleOwner, SessionObserver(1, viewModel))
+        imViewModel.latestMessage.observe(viewLifecycleOwner, SessionObserver(2, viewModel))
+        imViewModel.typingChatId.observe(viewLifecycleOwner, SessionObserver(3, viewModel))
         // The other side's typing shows in the header until the flag clears.
         val typingState = view.findViewById<TextView>(R.id.userStatus)
-        viewModel.mockTyping.observe(this, Observer { typing ->
+        viewModel.mockTyping.observe(viewLifecycleOwner, Observer { typing ->
             typingState?.visibility = if (typing == true) View.VISIBLE else View.INVISIBLE
             if (typing == true) viewModel.clearTypingLater()
         })
