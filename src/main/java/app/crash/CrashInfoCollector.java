@@ -79,8 +79,8 @@ public final class CrashInfoCollector extends CrashReport.CrashHandleCallback {
             lines.add(line);
           }
         } catch (IOException e) {
-          // the I/O error is passed on unchanged
-          throw sneakyThrow(e);
+          // the status file could not be read, so threadNum is left empty
+          Log.e("CRASH", "cannot read process status", e);
         }
         // Stays empty if no line starts with Threads:, which makes threadNum an empty string.
         var threadLine = "";
@@ -129,10 +129,5 @@ public final class CrashInfoCollector extends CrashReport.CrashHandleCallback {
       extraData = "Extra data.".getBytes(Charset.forName("UTF-8"));
     } catch (Exception e) { }
     return extraData;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-    throw (T) thrown;
   }
 }
