@@ -120,22 +120,45 @@ public final class PhotoUtils {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BufferedInputStream input = new BufferedInputStream(stream);
-            // FileOutputStream truncates an existing file, so two picks with the same display name
-            // overwrite the same cached copy.
-            FileOutputStream output = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = input.read(buffer);
-                if (read == -1) {
-                    break;
+            try {
+                BufferedInputStream input = new BufferedInputStream(stream);
+                // FileOutputStream truncates an existing file, so two picks with the same display name
+                // overwrite the same cached copy.
+                FileOutputStream output = new FileOutputStream(file);
+                boolean copied = false;
+                try {
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int read = input.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        // Only the bytes actually read are written, so a 2500-byte image is copied as
+                        // 1024, 1024 and 452.
+                        output.write(buffer, 0, read);
+                    }
+                    output.flush();
+                    output.close();
+                    copied = true;
                 }
-                // Only the bytes actually read are written, so a 2500-byte image is copied as
-                // 1024, 1024 and 452.
-                output.write(buffer, 0, read);
+                finally {
+                    if (!copied) {
+                        try {
+                            output.close();
+                        }
+                        catch (IOException ignored) {
+                        }
+                        file.delete();
+                    }
+                }
             }
-            output.flush();
-            output.close();
+            finally {
+                try {
+                    stream.close();
+                }
+                catch (IOException ignored) {
+                }
+            }
         }
         catch (FileNotFoundException notFound) {
             // Both handlers log and rethrow, so ImageSelectionTask receives the exception and
