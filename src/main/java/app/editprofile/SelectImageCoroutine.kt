@@ -26,14 +26,15 @@ internal suspend fun selectImage(
 		result.runOnLeft {
 			throw RuntimeException(it.value)
 		}
-		val imageRes = result.rightResult ?: return
-		val resultUrl = imageRes.url ?: return
+		val imageRes = result.rightResult ?: throw RuntimeException("Upload returned no result")
+		val resultUrl = imageRes.url ?: throw RuntimeException("Upload returned no image url")
 		imageData.url = resultUrl
 		imageData.isUploading = false
 		viewModel.updateImageList()
 	} catch (e: Exception) {
 		e.printStackTrace()
 		imageData.error = e.localizedMessage
+		imageData.isUploading = false
 		viewModel.updateImageList()
 	}
 }
