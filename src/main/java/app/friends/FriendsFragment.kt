@@ -113,14 +113,14 @@ class FriendsFragment : BaseListFragment<ConversationAdapter>() {
         }
         // Any state value ends both the refresh and the load-more spinners, so a failed request
         // does not leave them running.
-        viewModel.stateLiveData.observe(this, Observer {
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
             println("failure: $it")
             (findCachedView(R.id.smartRefresh) as SmartRefreshLayout?)?.apply {
                 finishRefresh()
                 finishLoadMore(true)
             }
         })
-        viewModel.itemsLiveData.observe(this, FriendsListObserver(this,friendsAdapter))
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, FriendsListObserver(this,friendsAdapter))
         // First page load for each new view.
         viewModel.launchRefresh()
     }
