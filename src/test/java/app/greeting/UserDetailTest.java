@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +115,9 @@ public class UserDetailTest {
             detail.requireView().findViewById(R.id.imgGift).performClick();
             DiscoveryTests.runUntil(() -> navigator.hasFragment(PresentSendDialog.class));
             View panel = dialog(scenario, PresentSendDialog.class).requireView().findViewById(R.id.giftPanel);
-            DiscoveryTests.recycler(dialog(scenario, PresentSendDialog.class), R.id.gifts).findViewHolderForAdapterPosition(0).itemView.performClick();
+            View tile = DiscoveryTests.recycler(dialog(scenario, PresentSendDialog.class), R.id.gifts).findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Rose", ((TextView) tile.findViewById(R.id.giftName)).getText().toString());
+            tile.performClick();
             panel.findViewById(R.id.send).performClick();
             DiscoveryTests.runUntil(() -> user.giftsReceived.size() == 1);
             assertTrue(me.coins < 100_000);

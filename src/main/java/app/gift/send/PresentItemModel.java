@@ -73,6 +73,13 @@ public abstract class PresentItemModel extends EpoxyModelWithHolder<PresentItemM
                     throw null;
                 }
             }
+            TextView nameView = giftItemHolder2.giftName;
+            if (nameView != null) {
+                nameView.setText(this.title);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("giftName");
+                throw null;
+            }
             View view = giftItemHolder2.itemView;
             if (view != null) {
                 // The listener reads clickListener at click time, so a later change takes effect
