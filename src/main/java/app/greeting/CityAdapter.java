@@ -99,7 +99,7 @@ public final class CityAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(textView6, "userInfo_height");
                 // strip the "cm" unit from the shown height
                 textView5.setText(textView6.getText().toString().replace("cm", ""));
-                RequestBuilder<Drawable> imageRequestBuilder = Glide.with(itemView).load(userInfo.avatarUrl).transform(new RoundedCorners(SizeUtils.dp2px(4))).transform(new CenterCrop());
+                RequestBuilder<Drawable> imageRequestBuilder = Glide.with(itemView).load(userInfo.avatarUrl).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)));
                 imageRequestBuilder.into((CornerImageView) view.findViewById(ResourceIds.image));
             } else {
                 // A null item throws instead of binding.
