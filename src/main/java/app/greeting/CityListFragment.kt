@@ -78,12 +78,12 @@ class CityListFragment : BaseListFragment<CityAdapter>() {
 
         // Equal consecutive errors are dropped, so a repeated identical failure does not finish
         // loading a second time.
-        viewModel.error.distinctUntilChanged().observe(this, Observer {
+        viewModel.error.distinctUntilChanged().observe(viewLifecycleOwner, Observer {
             println("failure:$it")
             finishLoading(this)
         })
 
-        viewModel.userList.observe(this, Observer {
+        viewModel.userList.observe(viewLifecycleOwner, Observer {
             cities = it
             val location = LocationHelper.getCachedLocation()
             // This runs on every list update, so the dialog is offered again whenever the
