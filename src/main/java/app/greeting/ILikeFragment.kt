@@ -72,7 +72,7 @@ class ILikeFragment : BaseListFragment<LikeMeAdapter>() {
             navigator?.openUserDetail(data as UserInfo)
         }
 
-        viewModel.resultData.observe(this, Observer {
+        viewModel.resultData.observe(viewLifecycleOwner, Observer {
             println("failure: $it")
             // The view is gone after onDestroyView; the lookup then yields null and the block is
             // skipped.
@@ -83,7 +83,7 @@ class ILikeFragment : BaseListFragment<LikeMeAdapter>() {
             }
         })
 
-        viewModel.itemsData.observe(this, Observer { items ->
+        viewModel.itemsData.observe(viewLifecycleOwner, Observer { items ->
             adapter.setItems(items)
             updateEmptyState(items.isEmpty())
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
