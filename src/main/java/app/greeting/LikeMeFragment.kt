@@ -67,7 +67,7 @@ class LikeMeFragment : BaseListFragment<ConversationAdapter>() {
         }
 
 
-        viewModel.errorLiveData.observe(this, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             println("failure: $it")
             // This is null once the view is destroyed; the safe call then skips the update.
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
@@ -77,11 +77,12 @@ class LikeMeFragment : BaseListFragment<ConversationAdapter>() {
             }
         })
 
-        viewModel.itemsLiveData.observe(this, Observer { items ->
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer { items ->
             adapter.setItems(items)
             updateEmptyState(items.isEmpty())
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             refreshLayout?.finishLoadMore(true)
+            refreshLayout?.finishRefresh(true)
         })
         // Requested after the observers are registered, so the first items and errors are
         // delivered to them.
