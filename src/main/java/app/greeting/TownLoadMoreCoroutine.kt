@@ -19,6 +19,12 @@ class TownLoadMoreCoroutine(private val viewModel: TownViewModel) {
                 val resp = either.right
                 // Users whose distinctKey is already in the list are dropped, so pages that
                 // overlap add no duplicate rows.
+                viewModel.userList.value?.let { shown ->
+                    if (shown !== viewModel.users) {
+                        viewModel.users.clear()
+                        viewModel.users.addAll(shown)
+                    }
+                }
                 CoroutineUtils.appendDistinct(viewModel.users, resp?.userList ?: emptyList()) { it.userId }
                 viewModel.userList.value = viewModel.users
                 viewModel.cityName.value = resp?.city

@@ -158,6 +158,12 @@ public class CityTabTest {
             SparkButton button = row(list, near.get(0).id).findViewById(ResourceIds.sayHi);
             assertTrue(button.isChecked());
 
+            // A page loaded after the greeting keeps the greeted user marked.
+            list.getViewModel().getCityName().setValue(null);
+            ((SmartRefreshLayout) list.requireView().findViewById(ResourceIds.smartRefresh)).autoLoadMore();
+            DiscoveryTests.runUntil(() -> list.getViewModel().getCityName().getValue() != null);
+            assertTrue(listed(list, near.get(0).id).isGreeted());
+
             // No free greetings left today: the server reports a necessity, and the buy step (VIP) opens.
             me.greetingsDay = System.currentTimeMillis() / 86_400_000L;
             me.greetingsToday = store.freeGreetingsPerDay;
