@@ -53,7 +53,7 @@ class NewMeFragment: NavigationFragment(){
         }
         // This runs on every userInfo emission. The edit click listener set here replaces the one
         // from the previous emission.
-        viewModel.userInfo.observe(this) { userInfo ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
             requireView().findViewById<ImageView>(ResourceIds.edit)?.run {
                 // Clicks go through a conflated actor; the view stays disabled until the action and a 500 ms pause are over.
                 val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
@@ -125,7 +125,7 @@ class NewMeFragment: NavigationFragment(){
         }
         // The edit-phone row is disabled while loading is true and enabled when it turns false.
         // This is separate from the actor re-enabling it.
-        viewModel.loaded.observe(this) { loading->
+        viewModel.loaded.observe(viewLifecycleOwner) { loading->
             requireView().findViewById<RelativeLayout>(ResourceIds.editPhone)?.isClickable=!loading
         }
         requireView().findViewById<RelativeLayout>(ResourceIds.editPhone)?.run {
@@ -204,7 +204,7 @@ class NewMeFragment: NavigationFragment(){
                 clicks.offer(this)
             }
         }
-        viewModel.distinctLoading.observe(this){ vip ->
+        viewModel.distinctLoading.observe(viewLifecycleOwner){ vip ->
             requireView().findViewById<TextView>(ResourceIds.vip).run {
                 // INVISIBLE keeps the badge's space in the layout, so nearby views don't shift
                 // when VIP status changes.
