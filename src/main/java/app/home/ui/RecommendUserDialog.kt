@@ -116,10 +116,12 @@ class RecommendUserDialog : BaseDialogFragment() {
 
     private fun getLatitudeText(recommendUserDialog: RecommendUserDialog): String {
         // Bundle.getDouble gives 0.0 for a missing key, so the text is empty only when no
-        // arguments were set at all.
+        // coordinate key was set.
+        if (recommendUserDialog.arguments?.containsKey("lat") != true) return ""
         return recommendUserDialog.arguments?.getDouble("lat")?.toString() ?: ""
     }
     private fun getLongitudeText(recommendUserDialog: RecommendUserDialog): String {
+        if (recommendUserDialog.arguments?.containsKey("lng") != true) return ""
         return recommendUserDialog.arguments?.getDouble("lng")?.toString() ?: ""
     }
 
