@@ -31,6 +31,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
@@ -615,11 +616,11 @@ class IMSdk : CoroutineScope, ConnectionListener {
     }
 
     /**
-     * Every call creates a new single-thread executor, so each socket loop and job gets its own
+     * Every call returns the shared IO dispatcher, whose pool gives each blocking socket loop and job a
      * thread.
      */
     fun createDispatcher(): CoroutineDispatcher {
-        return Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        return Dispatchers.IO
     }
 
     suspend fun onReAuthorizationInvalidate() {
