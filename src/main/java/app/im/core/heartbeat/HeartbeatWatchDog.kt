@@ -24,6 +24,7 @@ class HeartbeatWatchDog : CoroutineScope {
 
     internal var timeoutCallback: (suspend (span: Long) -> Unit)? = null
 
+    @Synchronized
     fun restartWatch() {
         // Cancels any running watch so only one check loop exists at a time.
         watchJob?.cancel()
