@@ -76,16 +76,16 @@ class LoveMeFragment : BaseListFragment<ConversationAdapter>() {
                 navigator.openUserDetail(data as UserInfo)
             }
         }
-        // These observers use the fragment, not its view, as lifecycle owner, so they can fire
-        // with no view; hence the null checks.
-        getViewModel().errorLiveData.observe(this, Observer { failure ->
+        // These observers use the view's lifecycle as owner, so they are removed with the view;
+        // the null checks remain as a safeguard.
+        getViewModel().errorLiveData.observe(viewLifecycleOwner, Observer { failure ->
             println("failure: ${failure}")
             // The fragment's view may already be gone when the result arrives
             val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh) ?: return@Observer
             smartRefreshLayout.finishLoadMore(true)
             smartRefreshLayout.finishRefresh(true)
         })
-        getViewModel().itemsLiveData.observe(this, Observer { list ->
+        getViewModel().itemsLiveData.observe(viewLifecycleOwner, Observer { list ->
             val users = list as List<UserInfo>
             adapter.setItems(users)
             // An empty list shows the empty state instead of a blank list.
