@@ -42,7 +42,7 @@ object Photo {
                     if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
                 } ?: "${System.currentTimeMillis()}.png"
                 val dir = File(context.externalCacheDir ?: context.cacheDir, "images").apply { mkdirs() }
-                val file = File(dir, name)
+                val file = File(dir, File(name).name.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "${System.currentTimeMillis()}.png")
                 val input = resolver.openInputStream(uri) ?: throw IllegalStateException("cannot open $uri")
                 input.use { source -> file.outputStream().use { source.copyTo(it) } }
                 file.absolutePath
