@@ -92,9 +92,11 @@ public class FragmentNavigator implements Navigator, BackHandler {
                 }
                 result = popped;
 
-                // This runs with a null result even when nothing was popped. A null topTag only
+                // This runs with a null result only when the pop succeeded. A null topTag only
                 // logs an error.
-                FragmentNavigator.this.completeDeferred(topTag, null);
+                if (popped) {
+                    FragmentNavigator.this.completeDeferred(topTag, null);
+                }
                 return result;
             }
         };
@@ -298,13 +300,13 @@ public class FragmentNavigator implements Navigator, BackHandler {
     }
 
     /**
-     * Walks entries from the top down to index 1. For each named entry it drops that name from
+     * Walks entries from the top down to index 0. For each named entry it drops that name from
      * matching class lists and completes its deferred with null. The bottom entry's id then goes
-     * to popBackStackImmediate, and its deferred is not completed here.
+     * to popBackStackImmediate.
      */
     public final void cleanUpBackStack(final FragmentManager manager) {
         if (!this.isBackStackEmpty(manager)) {
-            for (int index = manager.getBackStackEntryCount() - 1; index >= 1; index--) {
+            for (int index = manager.getBackStackEntryCount() - 1; index >= 0; index--) {
                 FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(index);
                 String name = entry.getName();
                 if (name != null) {
