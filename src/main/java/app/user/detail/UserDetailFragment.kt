@@ -57,6 +57,14 @@ class UserDetailFragment : NavigationFragment() {
             return photos.size
         }
 
+        override fun getItemId(position: Int): Long {
+            return 31L * photos[position].hashCode() + position
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return photos.indices.any { getItemId(it) == itemId }
+        }
+
         override fun createFragment(position: Int): Fragment {
             return PhotoFragment().apply {
                 arguments = Bundle().apply {
@@ -129,7 +137,7 @@ class UserDetailFragment : NavigationFragment() {
         }
         // The Tada animation plays only when the user becomes liked; unliking just updates the
         // selection.
-        detailViewModel.isLike.observe(this) {
+        detailViewModel.isLike.observe(viewLifecycleOwner) {
             if (it) {
                 YoYo.with(Techniques.Tada)
                     .duration(300)
@@ -182,10 +190,10 @@ class UserDetailFragment : NavigationFragment() {
         bindInterests(null)
         bindImpressions(null)
 
-        detailViewModel.userDetail.observe(this, UserInfoObserver(this))
+        detailViewModel.userDetail.observe(viewLifecycleOwner, UserInfoObserver(this))
         // The whole photo list is replaced on every emission, and null empties the pager; the
         // small versions are preloaded so pages have their thumbnails cached.
-        detailViewModel.userTags.observe(this) {
+        detailViewModel.userTags.observe(viewLifecycleOwner) {
             val list = it ?: listOf()
             pageAdapter.photos.clear()
             pageAdapter.photos.addAll(list)
@@ -197,9 +205,9 @@ class UserDetailFragment : NavigationFragment() {
                     .preload()
             }
         }
-        detailViewModel.userBadges.observe(this, PhotosObserver(this))
-        detailViewModel.detailResult.observe(this, UserDetailFailureObserver())
-        detailViewModel.userMedals.observe(this) { medals ->
+        detailViewModel.userBadges.observe(viewLifecycleOwner, PhotosObserver(this))
+        detailViewModel.detailResult.observe(viewLifecycleOwner, UserDetailFailureObserver())
+        detailViewModel.userMedals.observe(viewLifecycleOwner) { medals ->
             val gifts = medals ?: emptyList()
             val gl =
                 requireView().findViewById<FlowLayout>(R.id.giftStaticListFlow)
