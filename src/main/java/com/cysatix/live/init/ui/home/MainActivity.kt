@@ -80,6 +80,8 @@ class MainActivity : IMBaseActivity() {
 
     private val propsObserver = MessageObserver(this)
 
+    private var loginHandler: LocationPermissionHandler? = null
+
     @JvmField
     val friendViewModel: Lazy<TownViewModel> = viewModels<TownViewModel>()
 
@@ -89,7 +91,8 @@ class MainActivity : IMBaseActivity() {
         registerOrderServices(this)
         GPBilling.purchaseCallback = InitPaymentCoroutine(this, userViewModel)
         setContentView(R.layout.activity_main)
-        LoginManager.getInstance(this).loginListener = LocationPermissionHandler(this)
+        loginHandler = LocationPermissionHandler(this)
+        LoginManager.getInstance(this).loginListener = loginHandler
         LoginManager.getInstance(this).listeners.add(propsObserver)
         getChatViewModel().latestMessage.observe(this, ChatMessageObserver(this))
         getConversationViewModel().apply { imViewModel = getChatViewModel(); statusSender = SendCallStatusAction(this@MainActivity) }
@@ -107,6 +110,7 @@ class MainActivity : IMBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         LoginManager.getInstance(this).listeners.remove(propsObserver)
+        if (LoginManager.getInstance(this).loginListener === loginHandler) LoginManager.getInstance(this).loginListener = null
     }
 
     /** Stops the banner's animation and its pending hide. */
