@@ -43,6 +43,11 @@ public final class CircleDialogFragment extends RegisterFragment implements Dial
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            params = savedInstanceState.getParcelable("circle:params");
+            // The layout manager is not parceled, and the one kept in memory belongs to the old list.
+            if (params != null && params.items != null) params.items.layoutManager = null;
+        }
         // The show listener is attached only when the dialog is non-null.
         if (getDialog() != null) getDialog().setOnShowListener(this);
     }

@@ -91,6 +91,26 @@ public class MeEditProfileTest {
         }
     }
 
+    @Test
+    public void aPickerOpenWhenTheActivityIsRecreatedComesBackWithItsTitle() throws Exception {
+        AccountTests.registered(false);
+        try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
+            openEditProfile(scenario, MeTests.openMe(scenario)).findViewById(R.id.tvWeight).performClick();
+            DiscoveryTests.runUntil(() -> circleDialog(scenario) != null && circleDialog(scenario).getView() != null);
+            String title = ((TextView) ((ViewGroup) circleDialog(scenario).requireView()).getChildAt(0)).getText().toString();
+
+            scenario.recreate();
+            DiscoveryTests.runUntil(() -> circleDialog(scenario) != null && circleDialog(scenario).getView() != null);
+            assertEquals(title, ((TextView) ((ViewGroup) circleDialog(scenario).requireView()).getChildAt(0)).getText().toString());
+        }
+    }
+
+    private static DialogFragment circleDialog(ActivityScenario<Activity> scenario) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        scenario.onActivity(a -> dialog[0] = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("circleDialog"));
+        return dialog[0];
+    }
+
     /** Taps the Me tab's edit button, and returns the edit-profile screen's view once shown. */
     private static View openEditProfile(ActivityScenario<Activity> scenario, NewMeFragment meTab) throws Exception {
         MeTests.tap(meTab, R.id.edit);
