@@ -16,6 +16,7 @@ class FriendsListObserver(
         adapter.setItems(value)
         f.updateEmptyState(value.isEmpty())
         (f.findCachedView(R.id.smartRefresh) as SmartRefreshLayout?)?.finishLoadMore(true)
+        (f.findCachedView(R.id.smartRefresh) as SmartRefreshLayout?)?.finishRefresh(true)
         // A heartbeat follows every list update.
         f.runOnUi {
             FriendsListRefreshCoroutine(f).run(this)

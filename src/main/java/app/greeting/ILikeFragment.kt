@@ -88,6 +88,7 @@ class ILikeFragment : BaseListFragment<LikeMeAdapter>() {
             updateEmptyState(items.isEmpty())
             val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             refreshLayout?.finishLoadMore(true)
+            refreshLayout?.finishRefresh(true)
         })
         // The initial load is requested after both observers are attached, so its result and any
         // failure reach them.

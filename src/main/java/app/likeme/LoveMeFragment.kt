@@ -92,6 +92,7 @@ class LoveMeFragment : BaseListFragment<ConversationAdapter>() {
             updateEmptyState(users.isEmpty())
             val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(ViewIds.smartRefresh) ?: return@Observer
             smartRefreshLayout.finishLoadMore(true)
+            smartRefreshLayout.finishRefresh(true)
         })
         // Loads the first page once the observers are attached.
         getViewModel().refresh()

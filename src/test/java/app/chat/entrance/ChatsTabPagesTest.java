@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cysatix.live.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,6 +69,10 @@ public class ChatsTabPagesTest {
                 FriendsFragment page = ChatsTabTest.page(scenario, FriendsFragment.class);
                 return page != null && ChatsTabTest.row(page, "Dana") != null;
             });
+            // A pull loads the friends again and ends the refresh.
+            SmartRefreshLayout refresh = ChatsTabTest.page(scenario, FriendsFragment.class).requireView().findViewById(R.id.smartRefresh);
+            refresh.autoRefresh();
+            ChatsTabTest.runUntil(scenario, () -> refresh.getState() == RefreshState.None);
             ChatsTabTest.row(ChatsTabTest.page(scenario, FriendsFragment.class), "Dana").findViewById(R.id.startChat).performClick();
             ChatsTabTest.runUntil(scenario, () -> ChatsTabTest.sessionWith(scenario, friend.id));
             synchronized (server.store()) {
