@@ -50,8 +50,9 @@ class NoticeEntryFragment : BaseListFragment<RecyclerView.Adapter<*>>() {
     fun refreshData() = runOnUi {
         val context = this
         callApi { ProfileApi.getInstance().getNoticeGroup(it) }.apply {
-            // Errors only toast; the data below is set only on success.
+            // Errors toast and end the refresh; the data below is set only on success.
             if (isLeft) left.toastError()
+            if (isLeft) finishRefresh(false)
             runOnRightAsync { data ->
                 notices = data?.noticeGroup.orEmpty()
                 // The digest is null when there is no custom service user, no chat with it, or no
