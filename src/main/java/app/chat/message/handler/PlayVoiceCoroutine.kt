@@ -130,6 +130,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         Log.e("Voice", e.localizedMessage, e)
     } catch (e: IOException) {
         Log.e("Voice", e.localizedMessage, e)
+        VoicePlayerState.playingMessage = null
     } catch (e: Exception) {
         Log.e("Voice", e.localizedMessage, e)
     }
