@@ -58,7 +58,7 @@ class NearbyFragment : NavigationFragment(), HomeFragment.SelectionListener {
         // This runs on every view creation, so recreating the view starts the location flow again.
         runOnUi { TryStartWithLocationAction(this@NearbyFragment).run(this) }
         // Null emissions are ignored, so the last list stays on screen.
-        nearbyModel.usersLive.observe(this) {
+        nearbyModel.usersLive.observe(viewLifecycleOwner) {
             if (null != it) {
                 adapter.setItems(it)
                 adapter.notifyDataSetChanged()

@@ -64,7 +64,7 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
         // Keeps chat in step with the view model's entry for this chatId. If the entry is missing,
         // the earlier value is kept rather than cleared.
         chatViewModel.chatList.map { list -> ChatFinder<Any, Any>(this).apply(list) as Conversation.Chat? }
-            .observe(this, Observer { find ->
+            .observe(viewLifecycleOwner, Observer { find ->
                 if (find != null) {
                     chat = find
                 }
@@ -95,7 +95,7 @@ class MessageListFragment : BaseListFragment<RecyclerView.Adapter<*>>(), PlayerC
             list to lifecycle
         }
         
-        mergedLiveData.observe(this, Observer {
+        mergedLiveData.observe(viewLifecycleOwner, Observer {
             Log.d("MESSAGE", "onActivityCreated $chatId observe chat list size ${it?.first?.size}")
             
             // A null or empty emission never replaces messages already shown.

@@ -117,7 +117,7 @@ abstract class BaseSessionFragment : NavigationFragment(), ListTouchCallback {
 
         questionPanel.onAnswerSelected = QuestionAnswerListener(this)
 
-        sessionViewModel.lastMessage.observe(this, LastMessageObserver(this))
+        sessionViewModel.lastMessage.observe(viewLifecycleOwner, LastMessageObserver(this))
         val viewModel = sessionViewModel
         // Seeds lastMessage so the observer runs at once. It is null when there are no messages.
         viewModel.lastMessage.value = (viewModel.messages.value ?: emptyList()).lastOrNull()
