@@ -87,6 +87,9 @@ abstract class BaseCallDialog : BaseDialogFragment() {
         remoteStatus.distinctUntilChanged()
     ) { connection, remote -> (connection ?: false) && (remote ?: false) }
 
+    /** onPermissionGrant runs on every resume; its observer replaces the one of the last resume. */
+    private val connectionChanges by lazy { callConnected.distinctUntilChanged() }
+
     private var callStartTime: Long? = null
 
     @get:JvmName("callMessage") @set:JvmName("callMessage")
@@ -213,7 +216,8 @@ abstract class BaseCallDialog : BaseDialogFragment() {
         // The first value is false and connected is still false, so no exit happens before the
         // call has ever connected. connected is updated only after the handlers run, so
         // onCallConnected sees the previous state.
-        callConnected.distinctUntilChanged().observe(this, Observer {
+        connectionChanges.removeObservers(this)
+        connectionChanges.observe(this, Observer {
             Log.i("CALL", "on connection status changed: $it")
             if (it) {
                 onCallConnected()
