@@ -94,6 +94,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         // A failed download logs and returns without playing.
         if (dl.isLeft()) {
             Log.i("Voice", dl.left?.value ?: "")
+            VoicePlayerState.playingMessage = null
             return
         }
     }
@@ -129,6 +130,7 @@ suspend fun CoroutineScope.playVoiceCoroutine(
         Log.e("Voice", e.localizedMessage, e)
     } catch (e: IOException) {
         Log.e("Voice", e.localizedMessage, e)
+        VoicePlayerState.playingMessage = null
     } catch (e: Exception) {
         Log.e("Voice", e.localizedMessage, e)
     }
