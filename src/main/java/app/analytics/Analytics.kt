@@ -45,7 +45,7 @@ object Analytics {
             params["clientVersion"] = ClientInfoHolder.client?.version ?: ""
             params["uuid"] = uuid
             params["ctime"] = System.currentTimeMillis()
-            params["isVip"] = provider.isLoggedIn
+            params["isVip"] = provider.isVip
             listeners.forEach {
                 it.track(event, params)
             }

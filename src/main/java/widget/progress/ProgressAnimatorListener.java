@@ -19,17 +19,17 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         if (number != null) {
             float newValue = number.floatValue();
             if (this.bar.getIndeterminateMode()) {
-                this.bar.setProgress(newValue);
+                CircularProgressBar.b(this.bar, newValue);
             } else {
                 this.bar.setProgress(newValue);
             }
 
             if (this.bar.getIndeterminateMode()) {
                 // Percent becomes degrees, so 25 gives 90. The angle is then added to or
-                // subtracted from 270 depending on the progress direction.
+                // subtracted from 270 depending on e(y).
                 float progressAngle = newValue * (float)360 / (float)100;
                 CircularProgressBar progressBar = this.bar;
-                progressBar.setStartAngle((float)270 + (progressBar.getProgressDirection() == CircularProgressBar.ProgressDirection.TO_RIGHT?progressAngle:-progressAngle));
+                CircularProgressBar.c(progressBar, (float)270 + (progressBar.e(progressBar.y)?progressAngle:-progressAngle));
             }
         }
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.util.Pair;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import app.api.user.UserInfo;
 import app.login.LoginManager;
 import app.resources.ResourceIds;
 import com.cysatix.live.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.varunest.sparkbutton.SparkButton;
 import stubserver.StubServer;
@@ -157,6 +160,10 @@ public class CityTabTest {
                     && !row(list, near.get(0).id).findViewById(ResourceIds.sayHi).isEnabled());
             SparkButton button = row(list, near.get(0).id).findViewById(ResourceIds.sayHi);
             assertTrue(button.isChecked());
+            // The greeting is tracked with the user's VIP state (not VIP), not the login state.
+            List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(null).getLoggedEvents();
+            Bundle hi = events.stream().filter(e -> "hi_local".equals(e.first)).reduce((a, b) -> b).get().second;
+            assertFalse(hi.getBoolean("isVip", true));
 
             // A page loaded after the greeting keeps the greeted user marked.
             list.getViewModel().getCityName().setValue(null);

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.cysatix.live.R
 import com.cysatix.live.init.me.RechargeHistoryFragment
 import com.cysatix.live.init.view.CircleImageView
+import com.nex3z.flowlayout.FlowLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.account.BindPhoneFragment
 import app.account.SettingsFragment
@@ -108,6 +109,9 @@ class NewMeFragment: NavigationFragment(){
                     "${getPropsCode()} coins"
                 }
             }
+            // Each load shows the profile's interests anew.
+            val interestChipFlow = requireView().findViewById<FlowLayout>(R.id.interestChipFlow)
+            interestChipFlow.removeAllViews()
             userInfo.interestList.forEach { interests ->
                 val chip = TextView(context)
                 chip.text = interests
@@ -121,6 +125,7 @@ class NewMeFragment: NavigationFragment(){
                     TypedValue.COMPLEX_UNIT_PX,
                     (12 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
                 )
+                interestChipFlow.addView(chip)
             }
         }
         // The edit-phone row is disabled while loading is true and enabled when it turns false.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
@@ -39,6 +40,7 @@ public class MeTabTest {
         me.weight = "70kg";
         me.height = "175";
         me.coins = 240;
+        me.interests = "Music,Travel";
         try (ActivityScenario<Activity> scenario = MeTests.launchHome()) {
             View view = MeTests.openMe(scenario).requireView();
             DiscoveryTests.runUntil(() -> "Ravi".equals(((TextView) view.findViewById(R.id.userName)).getText().toString()));
@@ -46,12 +48,17 @@ public class MeTabTest {
             assertEquals("175", ((TextView) view.findViewById(R.id.userHeight)).getText().toString());
             assertEquals("240 coins", ((TextView) view.findViewById(R.id.coins)).getText().toString());
             assertEquals(View.INVISIBLE, view.findViewById(R.id.vip).getVisibility());
+            ViewGroup interests = view.findViewById(R.id.interestChipFlow);
+            assertEquals(2, interests.getChildCount());
+            assertEquals("Travel", ((TextView) interests.getChildAt(1)).getText().toString());
 
             me.nickname = "Ravi K";
             me.vipUntil = System.currentTimeMillis() + 86_400_000L;
             MeTests.pullDown(view.findViewById(R.id.smartRefresh));
             DiscoveryTests.runUntil(() -> "Ravi K".equals(((TextView) view.findViewById(R.id.userName)).getText().toString()));
             DiscoveryTests.runUntil(() -> view.findViewById(R.id.vip).getVisibility() == View.VISIBLE);
+            // A reload shows the interests once, not twice.
+            assertEquals(2, interests.getChildCount());
         }
     }
 }
