@@ -151,7 +151,6 @@ public final class PaymentSelectDialog extends BaseDialogFragment {
                         return;
                     }
                 }
-                return;
             }
         });
         ArrayList<PaymentSelection> arrayList = new ArrayList<>();
